@@ -1,0 +1,10 @@
+package app.taldanex;
+
+/**
+ * Both fields are public and unchecked, and nothing here ties count to items.length.
+ */
+public final class Buffer
+{
+	public int count;
+	public Item[] items;
+}

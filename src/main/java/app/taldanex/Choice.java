@@ -1,0 +1,209 @@
+package app.taldanex;
+
+import app.Static;
+import app.main.BitGrid;
+
+public final class Choice
+        implements Widget {
+    public static ItemList list;
+
+    private static int[] codes;
+
+    static {
+        // The static block must run cinitclone before paint or add, which both read codes.
+        Static.regClass(128);
+        cinitclone();
+    }
+
+    /**
+     * Fills the constant table: index 0 is 0 (0x10 masked by its own complement), 1 is -1, the
+     * append marker in add, 2 is 20, the list limit, and 3 to 6 are 1, 2, 3 and 11, used as mode
+     * values and pixel offsets.
+     */
+    public static void cinitclone() {
+        (codes = new int[7])[0] = 0x10
+                & (0x10 ^ -1);
+        codes[1] = -1;
+        codes[2] = 20;
+        codes[3] = 1;
+        codes[4] = 2;
+        codes[5] = 3;
+        codes[6] = 11;
+        list = new ItemList(StringCodec.decode("1E552302434750570D"));
+    }
+
+    public String[] names;
+    public int capacity;
+    public int count;
+    public int length;
+    public long startTime;
+    public byte mode;
+    public byte flag;
+    public String name;
+    public int kind;
+    public int id;
+    public String[] labels;
+    private int elapsed;
+
+    public final void paint(GameGraphics g,
+            int i, int i1) {
+        GameFont target = GameFont.standard;
+        if (mode
+                == 0) {
+            target = GameFont.highlight;
+        } else if (mode == codes[3]) {
+            target = GameFont.accent;
+        } else if (mode == codes[4]) {
+            target = GameFont.alert;
+        }
+        if (kind
+                == 0) {
+            target.draw(g,
+                    name,
+                    i
+                    + codes[5],
+                    i1
+                    + codes[3],
+                    codes[0]);
+            // labels must hold at least one entry. The decoded suffix is added only when there is
+            // more than one.
+            if (flag
+                    == 0) {
+                GameFont.detail.draw(g,
+                        new StringBuffer(String.valueOf(labels[codes[0]]))
+                        .append(labels.length
+                        > codes[3]
+                        ? StringCodec.decode("465B40")
+                        : "").toString(),
+                        i
+                        + codes[5],
+                        i1
+                        + codes[6],
+                        codes[0]);
+            } else {
+                GameFont.emphasis.draw(g,
+                        new StringBuffer(String.valueOf(labels[codes[0]]))
+                        .append(labels.length
+                        > codes[3]
+                        ? StringCodec.decode("465B40")
+                        : "").toString(),
+                        i
+                        + codes[5],
+                        i1
+                        + codes[6],
+                        codes[0]);
+            }
+            // Drawn from the right edge, 3 pixels in from i plus the grid width.
+            GameFont.detail.draw(g,
+                    new StringBuffer(String.valueOf(TimeFormat.format(elapsed)))
+                    .append(" ")
+                    .append(Messages.timeSuffix)
+                    .toString(),
+                    i
+                    + BitGrid.instance.width
+                    - codes[5],
+                    i1
+                    + codes[3],
+                    codes[3]);
+        }
+        if (kind == codes[3]) {
+            target.draw(g,
+                    new StringBuffer(String.valueOf(name))
+                    .append(StringCodec.decode("485D"))
+                    .append(count)
+                    .append(StringCodec.decode("47"))
+                    .append(capacity)
+                    .append(StringCodec.decode("41"))
+                    .toString(),
+                    i
+                    + codes[5],
+                    i1
+                    + codes[3],
+                    codes[0]);
+            GameFont.caption.draw(g,
+                    new StringBuffer(String.valueOf(Messages.timePrefix))
+                    .append(" ")
+                    .append(TimeFormat.format(elapsed))
+                    .append(" ")
+                    .append(Messages.timeSuffix)
+                    .toString(),
+                    i
+                    + codes[5],
+                    i1
+                    + codes[6],
+                    codes[0]);
+        }
+        if (kind == codes[4]) {
+            target.draw(g,
+                    name,
+                    i
+                    + codes[5],
+                    i1
+                    + codes[3],
+                    codes[0]);
+            GameFont.caption.draw(g,
+                    Messages.statusText,
+                    i
+                    + codes[5],
+                    i1
+                    + codes[6],
+                    codes[0]);
+        }
+    }
+
+    public final void update(int i,
+            Object o) {}
+
+    // Replaces an entry with the same id (in place, or at the front when toFront is set),
+    // drops full entries, then adds the item and keeps at most 20 entries.
+    public static void add(Choice item,
+            int position, boolean toFront) {
+        for (int i1 = codes[0]; i1 < list.size(); i1++) {
+            Choice existing;
+            if ((existing = (Choice) list.elementAt(i1)).id == item.id) {
+                list.removeElement(existing);
+                if (!toFront) {
+                    list.insertElementAt(item, i1);
+                    return;
+                }
+                list.insertElementAt(item, codes[0]);
+                return;
+            }
+            // A capacity of 0 marks an entry that is never dropped as full.
+            if (existing.capacity != 0
+                    && existing.count == existing.capacity) {
+                list.removeElement(existing);
+            }
+        }
+        // Only -1 appends at the end; any other position value inserts at the front.
+        if (position == codes[1]) {
+            list.addElement(item);
+        } else {
+            list.insertElementAt(item, codes[0]);
+        }
+        // Only one entry is trimmed per call, so the list stays at 20 only if it held no more than
+        // 20 beforehand.
+        if (list.size() > codes[2]) {
+            ItemList items = list;
+            items.removeElementAt(items.size() - codes[3]);
+        }
+    }
+
+    /**
+     * startTime is in epoch seconds, and 0 means not started, so elapsed keeps its last value. For
+     * example, 1000500 ms with startTime 940 gives 1000 - 940 = 60.
+     */
+    public final void tick() {
+        if (startTime != 0L) {
+            elapsed = (int) (System.currentTimeMillis() / 1000L - startTime);
+        }
+    }
+
+    /**
+     * After this, paint and add throw NullPointerException until cinitclone runs again.
+     */
+    public static void clears() {
+        list = null;
+        codes = null;
+    }
+}

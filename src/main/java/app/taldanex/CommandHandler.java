@@ -1,0 +1,63 @@
+package app.taldanex;
+
+import app.Static;
+import app.main.BitGrid;
+import app.main.GameMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+import lib.Canvas;
+import lib.TextBox;
+
+public final class CommandHandler implements CommandListener
+{
+	private final TextBox textBox;
+	private Handler handler;
+	static
+	{
+		Static.regClass(57);
+		cinitclone();
+	}
+
+	// flags[0] is 1 once initialised; drives full-screen mode and the handler's flag
+	private static int[] flags;
+
+	CommandHandler(Handler listener,
+				   TextBox box)
+	{
+		handler = listener;
+		textBox = box;
+	}
+
+	/**
+	 * Sets flags[0] to 1, so commandAction turns full-screen mode on and sets handled to true.
+	 */
+	public static void cinitclone()
+	{
+	 {
+		 (flags = new int[1])[0] = 1;
+	 }
+	}
+
+	/**
+	 * The text box string reaches the handler only for the CLOSE label, but dispatch, full-screen
+	 * mode and handled run for every command.
+	 */
+	public final void commandAction(Command command, Displayable displayable)
+	{
+		// This matches on label text, so any command carrying the CLOSE label counts as close.
+		if (command.getLabel().equals(Labels.CLOSE))
+			handler.handle(textBox.getString());
+	 Dispatcher.dispatch(GameMidlet.midletFlag);
+		((Canvas) BitGrid.screen).setFullScreenMode(flags[0] != 0);
+		handler.handled = flags[0] != 0;
+	}
+
+	public static void clears()
+	{
+		flags = null;
+	}
+
+}

@@ -1,0 +1,46 @@
+package app.taldanex;
+
+import app.Static;
+
+public final class Engine {
+
+    public Node node;
+    public long id;
+    public String label;
+    public long timestamp;
+    public boolean enabled;
+    private static int[] limits;
+    public int code;
+    public boolean active;
+    public int capacity;
+    public int index;
+
+    static {
+        Static.regClass(80);
+        cinitclone();
+    }
+
+    /**
+     * After clears(), this throws NullPointerException until cinitclone() runs again, because
+     * limits is null.
+     */
+    public Engine(String label) {
+        capacity = limits[0];
+        this.label = label;
+        capacity = limits[1];
+    }
+
+    public Engine() {}
+
+    /**
+     * Resets limits to {70, 20}; also undoes clears().
+     */
+    public static void cinitclone() {
+        (limits = new int[2])[0] = 70;
+        limits[1] = 20;
+    }
+
+    public static void clears() {
+        limits = null;
+    }
+}

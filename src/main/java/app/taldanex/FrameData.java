@@ -1,0 +1,85 @@
+package app.taldanex;
+
+import app.Static;
+import app.main2.GameCanvas;
+
+public final class FrameData
+{
+    int[] data;
+    public int phase;
+    public short mode;
+    public int speed;
+    int gap;
+    private static int[] table;
+    public int offset;
+    public int size;
+    public int step;
+    public int lives;
+    public int health;
+    public int level;
+    public int result;
+    public int length;
+    public int frame;
+    public int timer;
+    public int score;
+    
+    public final void setData(final int size, final int[] data, final int offset, final int step) {
+        // A non-positive size leaves every field unchanged, including data.
+        if (size <= 0) {
+            return;
+        }
+        this.size = size;
+        this.data = data;
+        this.offset = offset;
+        this.step = step;
+    }
+    
+    public static void cinitclone() {
+        final int[] table2 = new int[9];
+        table2[0] = -1;
+        table2[1] = 0;
+        table2[2] = 4;
+        table2[3] = 1;
+        table2[4] = 2;
+        table2[5] = 3;
+        table2[6] = 60;
+        table2[7] = 10;
+        table2[8] = 5;
+        FrameData.table = table2;
+    }
+    
+    /**
+     * Example: tick 17 gives 17 % 10 = 7 > 5, so y is timer + 4; ticks whose remainder is 0 to 5
+     * give timer + 3.
+     */
+    public final void update() {
+        // the vertical position bobs by one unit depending on the global tick
+        Renderer.draw(FrameData.table[6], this.level, this.timer + FrameData.table[5] + (GameCanvas.tick % FrameData.table[7] > FrameData.table[8] ? FrameData.table[3] : FrameData.table[1]), FrameData.table[3]);
+    }
+    
+    public static void clears() {
+        // After this, constructing a FrameData or calling update throws NullPointerException until
+        // cinitclone runs again.
+        FrameData.table = null;
+    }
+    
+    public FrameData() {
+        new FrameInit();
+        // Starts size at -1, a value setData can never store. The data array becomes {0, 1, 2, 1}.
+        this.size = FrameData.table[0];
+        this.offset = FrameData.table[1];
+        this.step = FrameData.table[1];
+        final int[] data = new int[FrameData.table[2]];
+        data[FrameData.table[3]] = FrameData.table[3];
+        data[FrameData.table[4]] = FrameData.table[4];
+        data[FrameData.table[5]] = FrameData.table[3];
+        this.data = data;
+        this.result = RandomUtil.between(FrameData.table[1], FrameData.table[5]);
+    }
+    
+    static {
+        Static.regClass(60);
+        // Must run before any constructor or update call, since both read table.
+        cinitclone();
+    }
+}

@@ -1,0 +1,83 @@
+package app.taldanex;
+
+import app.Static;
+import app.main2.GameCanvas;
+
+public final class HeroState {
+
+    static {
+        Static.regClass(7);
+        // Fills statTable when the class loads. Calling cinitclone() again replaces the table with
+        // fresh defaults.
+        cinitclone();
+    }
+
+    // =====================================================================
+    // STATIC FIELDS
+    // =====================================================================
+
+    /** Default value table: [attack / fallback hp, defense and agility, bonus, luck]. */
+    private static int[] statTable;
+
+    // =====================================================================
+    // INSTANCE FIELDS
+    // =====================================================================
+
+    public int      id;
+    public int      attack;
+    public short    speed;
+    public int      defense;
+    public int      agility;
+    public int      hp;
+    public String   name;
+    public int      bonus;
+    public int      luck;
+    public String   description;
+    public int      index;
+    public int      count;
+    public short    level;
+    public long     timeStamp;
+
+	public static void cinitclone() {
+		statTable = new int[4];
+		statTable[0] = 1;  // default attack, also the fallback hp
+		statTable[1] = 0;  // shared base for defense and agility
+		statTable[2] = 4;  // default bonus value
+		statTable[3] = 6;  // default luck value
+	}
+
+	public final void setIdentity(int id, int index, int count) {
+		this.id = id;
+		this.index = index;
+		this.count = count;
+	}
+
+    /**
+     * Every default comes from statTable, so constructing after clears() and before another
+     * cinitclone() throws NullPointerException.
+     */
+    public HeroState(int id, short burst, String description, String name, int maxHp, short level) {
+        this.attack = statTable[0];
+        new TraceMessage(TextCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
+        this.id = id;
+        this.speed = burst;
+        this.description = description;
+        this.name = name;
+        this.level = level;
+        this.timeStamp = GameCanvas.currentTime;
+        this.hp = maxHp;
+        // A non-positive maxHp falls back to statTable[0], so a maxHp of 0 or -5 yields hp 1.
+        if (this.hp <= 0) {
+            this.hp = statTable[0];
+        }
+        // Defense and agility share one table slot, so both start at 0.
+        this.defense = statTable[1];
+        this.agility = statTable[1];
+        this.bonus = statTable[2];
+        this.luck = statTable[3];
+    }
+
+    public static void clears() {
+        statTable = null;
+    }
+}

@@ -1,0 +1,63 @@
+package app.taldanex;
+
+import app.Static;
+
+public final class KeyTable
+{
+
+	private static int keys[];
+	public int scale;
+	public LabelTable table;
+	public byte mode;
+
+	public final String getLabel()
+	{
+		return TextUtil.replace(table.mode, LabelTables.decode("4B"), scale + "");
+	}
+
+	public KeyTable()
+	{
+	}
+
+	public KeyTable(int i, int j)
+	{
+		// Two ids are remapped to other entries with a scaled value
+		if(i == keys[0])
+		{
+			i = keys[1];
+			// For example, (22, 5) becomes entry 6 with scale 5000.
+			j *= keys[2];
+		}
+		if(i == keys[3])
+		{
+			i = keys[4];
+			j *= keys[2];
+		}
+		scale = j;
+		LabelTableCache labeltablecache = CacheOwner.getCache();
+		table = labeltablecache.cache[i];
+	}
+
+	public static void initKeys()
+	{
+		keys = new int[5];
+		keys[0] = 22;
+		keys[1] = 6;
+		keys[2] = 1000;
+		keys[3] = 23;
+		keys[4] = 7;
+	}
+
+	public static void clears()
+	{
+		// Until initKeys runs again, the two-argument constructor throws NullPointerException
+		// reading keys[0].
+		keys = null;
+	}
+
+	static 
+	{
+		Static.regClass(133);
+		initKeys();
+	}
+}

@@ -1,0 +1,8 @@
+package app.taldanex;
+
+/**
+ * Callback that receives an int and an object for each event.
+ */
+public interface Listener {
+    void onEvent(int i, Object obj);
+}

@@ -1,0 +1,139 @@
+package app.taldanex;
+
+import app.Static;
+import app.main.BitGrid;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Represents a Sprite that stores graphic information together with animations per frame and offset X.
+ */
+public final class Sprite
+{
+	/**
+	 * Registers the class and prepares the shared timing table.
+	 */
+	static
+	{
+		Static.regClass(16);
+		initTiming();
+	}
+
+	/**
+	 * Image of the sprite.
+	 */
+	public Image image;
+
+	/**
+	 * Animation counter, advanced by one step every timing period.
+	 */
+	public int tick;
+
+	/**
+	 * Copy of the animation counter, updated whenever it advances.
+	 */
+	public int offsetX;
+
+	/**
+	 * Count value given to the constructor.
+	 */
+	public int count;
+
+	/**
+	 * Sprite constructor for simple implementation.
+	 *
+	 * @param _image The Image of the sprite.
+	 * @param _count The count value stored with the sprite.
+	 */
+	public Sprite(final Image _image, final int _count)
+	{
+		image = _image;
+		count = _count;
+
+		//Prepare tick timing.
+		tick = timing[0];
+		offsetX = timing[0];
+	}
+
+	/**
+	 * Draws one frame of the sprite and advances the animation counter once per timing period.
+	 * Nothing is drawn when the painter reports a value equal to the timing step for the image.
+	 *
+	 * @param g      The painter to draw with.
+	 * @param cx     Passed through to the painter.
+	 * @param cy     Frame index; multiplied by dx to get the source offset.
+	 * @param cw     Passed through to the painter.
+	 * @param ch     Passed through to the painter.
+	 * @param dx     Frame width.
+	 * @param dy     Frame height.
+	 * @param anchor Passed through to the painter.
+	 */
+	public final void blit(final Painter g, final int cx, final int cy, final int cw, final int ch, final int dx, final int dy, final int anchor)
+	{
+		// timing[2] is 1, so the frame is skipped whenever the painter reports 1 for this image.
+		if (Painter.wrap(image) != timing[2])
+		{
+			// Source offset is frame index times frame width, e.g. frame 3 at width 16 starts at
+			// 48.
+			g.blit(image, cy * dx, dx, dy, cx, cw, ch, anchor);
+
+			// With a period of 1000, the counter advances by 1 only on frames that are multiples
+			// of 1000, including frame 0.
+			if (BitGrid.frames % timing[1] == 0)
+			{
+				tick += timing[2];
+				offsetX = tick;
+			}
+		}
+	}
+
+	/**
+	 * Draws the whole image at the given coordinates and advances the animation counter once per timing period.
+	 *
+	 * @param g - The painter to draw with.
+	 * @param x - The sprite Coordinate X on screen.
+	 * @param y - The sprite Coordinate Y on screen.
+	 * @param w - The sprite Coordinate Width on screen.
+	 * @param h - The sprite Coordinate Height on screen.
+	 */
+	public final void blit(final Painter g, final int x, final int y, final int w, final int h)
+	{
+		// Unlike the frame overload, this draws without checking the painter value first.
+		g.blit(image, timing[0], Painter.wrap(image), Painter.scaled(image), x, y, w, h);
+
+		if (BitGrid.frames % timing[1] == 0)
+		{
+			tick += timing[2];
+			offsetX = tick;
+		}
+	}
+
+	/**
+	 * Shared timing values: start value, period in frames and step.
+	 */
+	private static int[] timing;
+
+	/**
+	 * Creates the shared timing table.
+	 */
+	public static void initTiming()
+	{
+		timing = new int[3];
+
+		// Evaluates to 0, since a value ANDed with its own complement clears every bit; the
+		// counter starts at 0.
+		timing[0] = 0x21 & (0x21 ^ -1);
+		timing[1] = 1000;
+		timing[2] = 1;
+	}
+
+	/**
+	 * Releases the shared timing table.
+	 */
+	public static void clearTiming()
+	{
+		// After this, the constructor and both blit overloads throw NullPointerException until
+		// initTiming runs again.
+		timing = null;
+	}
+}

@@ -1,0 +1,396 @@
+package app.taldanex;
+
+import app.Static;
+import app.main.BitMixer;
+
+// Runs menu commands by id: opens menus, flips options and reports the new state.
+public final class TaldaNexHandler
+        implements CommandHandler {
+    private static TaldaNexHandler instance;
+    private static int[] codes;
+
+    static {
+        // The static block runs once, on class initialisation, before any call to handle; every
+        // branch reads codes, so the table must be ready by then.
+        Static.regClass(99);
+        cinitclone();
+    }
+
+    /**
+     * Dispatches on the command id i; o is the payload attached to the menu item, read only by
+     * case 18. Ids not listed fall to default and do nothing.
+     */
+    public final void handle(int i,
+            Object o) {
+        switch (i) {
+            case 1:
+                BitMixer.engine.reset();
+                BitMixer.engine.resume();
+                return;
+            case 2:
+                {
+                    // Each item is given this handler, so choosing an entry dispatches back into
+                    // handle with that item's code.
+                    TaldaNexHandler handler = this;
+                    // The menu is rebuilt on each open, so every label shows the option's state at
+                    // that moment.
+                    Menu menu;
+                    (menu = new Menu(Strings.decode("1E380B0945")))
+                            .addElement(new MenuItem(new StringBuilder(Strings.decode("3C94D5D6107FD08AD7016429D18FA05948398FDD915D3B"))
+                            .append(Sound.enabled
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(), handler,
+                            codes[7],
+                            null));
+                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("3EB6CE081078D08AC91C642C58411173ADDC64"))
+                            .append(Music.enabled
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(), handler,
+                            codes[8],
+                            null));
+                    BitMixer.show(menu);
+                    return;
+                }
+            case 3:
+                // The current value picks which entry's low bit becomes the new value; only bit 0
+                // of codes[18] or codes[0] matters. Cases 9, 10, 11, 12, 14 and 16 use the same
+                // rule.
+                Sound.enabled = Sound.enabled
+                        ? (codes[18]
+                        & 1) != 0
+                        : (codes[0]
+                        & 1) != 0;
+                Notice.current.show(new StringBuilder(Strings.decode("3C94D5D6105FD08AD7014E09D18FA05948198FDD915D0B10"))
+                        .append(Sound.enabled
+                        ? Strings.decode("2A94D4CA44")
+                        : Strings.decode("3C94D4C844"))
+                        .toString(),
+                        codes[18]);
+                return;
+            case 4:
+                {
+                    // The chosen entry is kept whole because two tests use it: enabled takes only
+                    // its low bit, while the start below tests the whole value for nonzero.
+                    int value = Music.enabled
+                            ? codes[18]
+                            : codes[0];
+                    Music.enabled = (value
+                            & 1) != 0;
+                    if (value != 0) {
+                        // Each time this runs with a nonzero value, init is called and a new Music
+                        // thread is started; nothing here stops an earlier thread.
+                        Music.init();
+                        new Thread(new Music())
+                                .start();
+                    }
+                    Notice.current.show(new StringBuilder(Strings.decode("3EB6CE081058D08AC91C4E0C58411153ADDC5447"))
+                            .append(Music.enabled
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(),
+                            codes[18]);
+                    return;
+                }
+            case 5:
+                Game.getInstance()
+                        .start();
+                return;
+            case 6:
+                {
+                    TaldaNexHandler handler = this;
+                    Menu menu;
+                    (menu = new Menu(Strings.decode("1E380B0945")))
+                            .addElement(new MenuItem(new StringBuilder(Strings.decode("3C1DADD35E531164011B64A3A0D58AB748218FDC9D3E"))
+                            .append(Backlight.enabled
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(), handler,
+                            codes[9],
+                            null));
+                    // Only one of the two mode entries is shown, chosen by Prefs.modeSet, and they
+                    // carry different codes (codes[10] or codes[11]).
+                    if (!Prefs.modeSet) {
+                        menu.addElement(new MenuItem(Strings.decode("29001A0810F0A1D1D3F2"),
+                                handler,
+                                codes[10],
+                                null));
+                    } else {
+                        menu.addElement(new MenuItem(Strings.decode("29001A0810F0A1D1D3F2544764D58B9F1C"),
+                                handler,
+                                codes[11],
+                                null));
+                    }
+                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("3C070B081077D08BF57F2D0FD18FA05E0F553E2C3A"))
+                            .append(Vibration.enabled
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(), handler,
+                            codes[12],
+                            null));
+                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("3C1D01A49140117B001C64A3A0D58AB748B1FE868B931163257F"))
+                            .append(Timer.enabled
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(), handler,
+                            codes[13],
+                            null));
+                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("29001A08107A59D1D2D6176D"))
+                            .append(Prefs.tips
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(), handler,
+                            codes[14],
+                            null));
+                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("2B1D1B1ED18FB25E483E06123A6043F3C91B0647725B424362"))
+                            .append(Hints.enabled
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(), handler,
+                            codes[15],
+                            null));
+                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("26B6C76D635DF29A1D553F12F395583A"))
+                            .append(Prefs.guard
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(), handler,
+                            codes[16],
+                            null));
+                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("231D01A4913E67D1D3FE4E3342F79C3A"))
+                            .append(Prefs.locked
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(), handler,
+                            codes[17],
+                            null));
+                    BitMixer.show(menu);
+                    return;
+                }
+            case 7:
+                {
+                    String key = Strings.decode("211B0808605145");
+                    // Same selection as the other toggles, but the whole chosen value is kept for
+                    // the store below.
+                    int value = Backlight.enabled
+                            ? codes[18]
+                            : codes[0];
+                    Backlight.enabled = (value
+                            & 1) != 0;
+                    // The stored entry is the opposite one: codes[0] when the chosen value is
+                    // nonzero, codes[18] when it is zero.
+                    Platform.set(key,
+                            value != 0
+                            ? codes[0]
+                            : codes[18]);
+                    Notice.current.show(new StringBuilder(Strings.decode("3C1DADD35E531144011B4EA3A1D58AB748018FDC9D0E11"))
+                            .append(Backlight.enabled
+                            ? Strings.decode("2A94D4CA44")
+                            : Strings.decode("3C94D4C844"))
+                            .toString(),
+                            codes[18]);
+                    return;
+                }
+            case 8:
+                {
+                    // All three items carry the same command code, codes[19], and differ only in
+                    // the Integer attached as payload: codes[18], codes[0] or codes[1].
+                    Menu menu;
+                    (menu = new Menu(Strings.decode("1E380B0945")))
+                            .addElement(new MenuItem(Strings.decode("ACE5ADC65E5C11611DB6CF0E1073D08ACF1B4E2958D58B951C"),
+                            this,
+                            codes[19],
+                            Integer.valueOf(codes[18])));
+                    menu.addElement(new MenuItem(Strings.decode("ACE5ADC65E5C1163AEC54E3758D58A95"),
+                            this,
+                            codes[19],
+                            Integer.valueOf(codes[0])));
+                    menu.addElement(new MenuItem(Strings.decode("ACE5ADC65E5C11F4F994D5E01060D08BC5"),
+                            this,
+                            codes[19],
+                            Integer.valueOf(codes[1])));
+                    BitMixer.show(menu);
+                    return;
+                }
+            case 9:
+                Vibration.enabled = Vibration.enabled
+                        ? (codes[18]
+                        & 1) != 0
+                        : (codes[0]
+                        & 1) != 0;
+                Notice.current.show(new StringBuilder(Strings.decode("3C070B081057D08BF5550D0FD18FA05E0F553E2C0A14"))
+                        .append(Vibration.enabled
+                        ? Strings.decode("2A94D4CA44")
+                        : Strings.decode("3C94D4C844"))
+                        .toString(),
+                        codes[18]);
+                return;
+            case 10:
+                Timer.enabled = Timer.enabled
+                        ? (codes[18]
+                        & 1) != 0
+                        : (codes[0]
+                        & 1) != 0;
+                // Besides the new state, the notice shows Engine.speed formatted by Format.text.
+                Notice.current.show(new StringBuilder(Strings.decode("3C1D01A49140115B001C4E14D18F985348188FDD915A5910ACE48FDCB714F5A189CFCF1310"))
+                        .append(Format.text(Engine.speed))
+                        .append(Strings.decode("5255"))
+                        .append(Timer.enabled
+                        ? Strings.decode("2A94D4CA44")
+                        : Strings.decode("3C94D4C844"))
+                        .toString(),
+                        codes[18]);
+                return;
+            case 11:
+                Prefs.tips = Prefs.tips
+                        ? (codes[18]
+                        & 1) != 0
+                        : (codes[0]
+                        & 1) != 0;
+                Notice.current.show(new StringBuilder(Strings.decode("29001A08105A59D1D2D6175D10"))
+                        .append(Prefs.tips
+                        ? Strings.decode("2A94D4CA44")
+                        : Strings.decode("3C94D4C844"))
+                        .toString(),
+                        codes[18]);
+                return;
+            case 12:
+                Hints.enabled = Hints.enabled
+                        ? (codes[18]
+                        & 1) != 0
+                        : (codes[0]
+                        & 1) != 0;
+                Notice.current.show(new StringBuilder(Strings.decode("2B1D1B1ED18FB25E481E0612104043F3C91B0647525B42435255"))
+                        .append(Hints.enabled
+                        ? Strings.decode("2A94D4CA44")
+                        : Strings.decode("3C94D4C844"))
+                        .toString(),
+                        codes[18]);
+                return;
+            case 13:
+                // While guard is on, lock is not toggled: locked is set from codes[18] and the
+                // request is declined with a notice.
+                if (Prefs.guard) {
+                    Prefs.locked = codes[18]
+                            != 0;
+                    Notice.current.show(Strings.decode("231D01A4911447D1D3FE4E1342F79C10ACE4ADC41040D08AC7014E035F14F5A1091B094752D58B9D1C5500A499144259ABDF1B474141F29101"),
+                            codes[18]);
+                    return;
+                }
+                // Not locked yet: the three values are read before locked changes, so the notice
+                // below reports exactly what was captured.
+                if (!Prefs.locked) {
+                    // Take a snapshot of the current values before locking.
+                    Prefs.lockValue = Defaults.value;
+                    // Profile.current() is called once for the label and again for the value, so
+                    // both come from the current profile at the time of each call.
+                    Prefs.lockLabel = Profile.current().label;
+                    Prefs.lockExtra = Profile.current().value;
+                    Prefs.locked = codes[0]
+                            != 0;
+                    Notice.current.show(new StringBuilder(Strings.decode("231D01A4911447D1D3FE4E1342F79C0A62380F170A14"))
+                            .append(Prefs.lockValue)
+                            .append(Strings.decode("622101868A9511F4F994D5FE0A14"))
+                            .append(Prefs.lockLabel)
+                            .append(Strings.decode("48584E"))
+                            .append(Prefs.lockExtra)
+                            .toString(),
+                            codes[18]);
+                    return;
+                }
+                // Already locked and not guarded: locked is set from codes[18] instead.
+                Prefs.locked = codes[18]
+                        != 0;
+                Notice.current.show(Strings.decode("231D01A4911447D1D3FE4E1342F79C0A48218FDD9F40"),
+                        codes[18]);
+                return;
+            case 14:
+                Autosave.enabled = Autosave.enabled
+                        ? (codes[18]
+                        & 1) != 0
+                        : (codes[0]
+                        & 1) != 0;
+                Notice.current.show(new StringBuilder(Strings.decode("29001A08107A59D1D2C21A5D10"))
+                        .append(Autosave.enabled
+                        ? Strings.decode("2A94D4CA44")
+                        : Strings.decode("3C94D4C844"))
+                        .toString(),
+                        codes[18]);
+                return;
+            case 15:
+                Engine.view.show();
+                return;
+            case 16:
+                Game.effects = Game.effects
+                        ? (codes[18]
+                        & 1) != 0
+                        : (codes[0]
+                        & 1) != 0;
+                Notice.current.show(new StringBuilder(Strings.decode("2F1A0C06535F0B10"))
+                        .append(Game.effects
+                        ? Strings.decode("2A94D4CA44")
+                        : Strings.decode("3C94D4C844"))
+                        .toString(),
+                        codes[18]);
+                return;
+            case 17:
+                // Mirror of case 13: while locked, guard is set from codes[18] and the change is
+                // declined with a notice.
+                if (Prefs.locked) {
+                    Prefs.guard = codes[18]
+                            != 0;
+                    Notice.current.show(Strings.decode("26B6C747435DF29A1D551F12F3955810ACE4ADC41040D08AC7014E035F14F5A1091B094752D58B9D1C55050F5FF790101E94D5EC104043F3C5"),
+                            codes[18]);
+                    return;
+                }
+                Prefs.guard = Prefs.guard
+                        ? (codes[18]
+                        & 1) != 0
+                        : (codes[0]
+                        & 1) != 0;
+                Notice.current.show(new StringBuilder(Strings.decode("26B6C747435DF29A1D551F12F395580A48"))
+                        .append(Prefs.guard
+                        ? Strings.decode("2A94D4CA44")
+                        : Strings.decode("3C94D4C844"))
+                        .toString(),
+                        codes[18]);
+                return;
+            case 18:
+                // o must be an Integer; any other type throws ClassCastException, and null throws
+                // NullPointerException when compared below.
+                Prefs.mode = (Integer) o;
+                // modeSet is set before the mode is checked, so it is updated on every path
+                // through this case.
+                Prefs.modeSet = codes[0]
+                        != 0;
+                // Mode 0 and the mode equal to codes[0] each get their own notice; any other value
+                // gets the third.
+                if (Prefs.mode
+                        == 0) {
+                    Notice.current.show(Strings.decode("ACE5ADC65E5C11411DB6CF0E1053D08ACF1B4E0958D58B951C4F4E25D18E9C44"),
+                            codes[18]);
+                    return;
+                }
+                if (Prefs.mode
+                        == codes[0]) {
+                    Notice.current.show(Strings.decode("ACE5ADC65E5C1143AEC54E1758D58A9552552C868A9945"),
+                            codes[18]);
+                    return;
+                }
+                Notice.current.show(Strings.decode("ACE5ADC65E5C11F4F994D5E01040D08BC54F4E25D18E9C44"),
+                        codes[18]);
+                return;
+            case 19:
+                // Mode comes from codes[20] here, not from the payload, and modeSet is taken from
+                // codes[18]. The break ends the method just as the returns above do.
+                Prefs.mode = codes[20];
+                Prefs.modeSet = codes[18]
+                        != 0;
+                Notice.current.show(Strings.decode("29001A0810F0A0D1D3F2544764D58B9F1C"),
+                        codes[18]);
+                break;
+            default:
+                break;
+        }
+    }
+}

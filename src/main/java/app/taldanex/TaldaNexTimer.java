@@ -1,0 +1,114 @@
+package app.taldanex;
+
+import b.Static;
+import app.main.BitGrid;
+
+public final class TaldaNexTimer {
+    public static boolean enabled;
+    // Pool of the numbers used by this class, read by index
+    private static int[] numbers;
+    private static int delay;
+    private static long lastTime;
+    private static boolean waiting;
+    private static int stuckTicks;
+
+    static {
+        Static.regClass(41);
+        cinitclone();
+    }
+
+    /**
+     * Sets a wait that update honours: nothing else runs until millis have passed since this call.
+     */
+    private static void pause(int millis) {
+        waiting = numbers[1] != 0;
+        lastTime = System.currentTimeMillis();
+        delay = millis;
+    }
+
+    private static void initNumbers() {
+        (numbers = new int[8])[0] = 0;
+        numbers[1] = 1;
+        numbers[2] = 2;
+        numbers[3] = 2500;
+        numbers[4] = 30;
+        numbers[5] = 1000;
+        numbers[6] = 100;
+        numbers[7] = 3;
+    }
+
+    public static void update() {
+        if (enabled) {
+            int due;
+            // The wait ends only once the delay has fully elapsed, then it is cleared.
+            if ((due = waiting
+                    && System.currentTimeMillis() - lastTime >= delay
+                    ? numbers[1]
+                    : numbers[0])
+                    != 0) {
+                waiting = numbers[0] != 0;
+            }
+            if (!waiting && !HuntTask.busy) {
+                // True when another screen is shown, or when the walker, the screen or the task
+                // reports activity or being stuck.
+                if (BitGrid.currentScreen != BitGrid.huntScreen
+                        && BitGrid.currentScreen != BitGrid.mainScreen
+                        || (!PathWalker.walking
+                        && !PathWalker.waiting
+                        && !HuntScreen.stuck
+                        && !HuntTask.stuck
+                        ? numbers[0]
+                        : numbers[1])
+                        != 0) {
+                    if (BitGrid.currentScreen == BitGrid.huntScreen || BitGrid.currentScreen == BitGrid.mainScreen) {
+                        // Still stuck after enough checks: reset everything and restart the task
+                        if ((stuckTicks += numbers[1]) >= numbers[4]) {
+                            stuckTicks = numbers[0];
+                            if (BitGrid.huntScreen == null) {
+                                BitGrid.huntScreen = new HuntScreen();
+                            }
+                            BitGrid.setScreen(BitGrid.huntScreen);
+                            Game.getPlayer().cancel();
+                            Game.getMap().clear();
+                            Game.getPlayer().clear();
+                            PathWalker.walking = numbers[0] != 0;
+                            PathWalker.waiting = numbers[0] != 0;
+                            HuntScreen.stuck = numbers[0] != 0;
+                            HuntTask.stuck = numbers[0] != 0;
+                            HuntScreen.targetId = (short) numbers[0];
+                            HuntTask.restart();
+                        }
+                        pause(numbers[5]);
+                    }
+                    // On any other screen this returns without pausing, so the check repeats on
+                    // every update.
+                    return;
+                }
+                // Nothing is active on the hunt or main screen, so the busy count starts over.
+                stuckTicks = numbers[0];
+                if (HuntTask.stage != numbers[2]) {
+                    HuntTask.restart();
+                } else {
+                    stuckTicks = numbers[0];
+                    AutoPlay.enabled = numbers[0] != 0;
+                    BitGrid.resetState();
+                    if (BitGrid.huntScreen == null) {
+                        BitGrid.huntScreen = new HuntScreen();
+                    }
+                    BitGrid.huntScreen.reload();
+                    BitGrid.huntScreen.open();
+                }
+                // Waits 2500 ms so the restarted task or reopened screen can settle before the
+                // next check.
+                pause(numbers[3]);
+                return;
+            }
+        }
+    }
+
+    public static void cinitclone() {
+        initNumbers();
+    }
+
+    public static void clears() {}
+}

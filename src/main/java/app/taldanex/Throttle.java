@@ -1,0 +1,69 @@
+package app.taldanex;
+
+import app.Static;
+
+public final class Throttle
+{
+    private static int[] values;
+    public static boolean enabled;
+    private static boolean initialized;
+    private static long lastTime;
+    private static int intervalMillis;
+    
+    public static void cinitclone() {
+        initValues();
+    }
+    
+    public static void tick() {
+        try {
+            if (!Throttle.enabled) {
+                return;
+            }
+            // Once the interval has passed, clear the flag so the requests are sent again
+            int eventId = (Throttle.initialized && System.currentTimeMillis() - Throttle.lastTime >= Throttle.intervalMillis)
+                    ? Throttle.values[0]
+                    : Throttle.values[1];
+            if (eventId != 0) {
+                // eventId is nonzero only after the interval has elapsed, so this reopens sending.
+                Throttle.initialized = (Throttle.values[1] != 0);
+            }
+            if (Throttle.initialized) {
+                return;
+            }
+            GameService.getInstance().sendCommand(Throttle.values[3]);
+            Hero hero = Hero.getCurrent();
+            // A failure while building or sending the group is swallowed, so the second command
+            // still goes out.
+            try {
+                HeroGroup group = new HeroGroup("");
+                group.addElement(hero);
+                GameService.getInstance().sendGroups(new HeroGroup(""), group, Throttle.values[2]);
+            }
+            catch (Exception ex) {}
+            GameService.getInstance().sendCommand((int) Hero.getCurrent().profile.entry.code);
+            final int interval = Throttle.values[4];
+            // Blocks further sends until 44000 ms (values[4]) have passed.
+            Throttle.initialized = (Throttle.values[0] != 0);
+            Throttle.lastTime = System.currentTimeMillis();
+            Throttle.intervalMillis = interval;
+        }
+        catch (Exception ex) {}
+    }
+    
+    private static void initValues() {
+        (Throttle.values = new int[5])[0] = 1;
+        // x & ~x is always 0, so a nonzero eventId always clears the flag at line 28.
+        Throttle.values[1] = 0xa & (0xa ^ -1);
+        Throttle.values[2] = -1;
+        Throttle.values[3] = 7;
+        Throttle.values[4] = 44000;
+    }
+    
+    public static void clears() {
+    }
+    
+    static {
+        Static.regClass(120);
+        cinitclone();
+    }
+}

@@ -1,0 +1,70 @@
+package b.taldanex;
+
+import b.Static;
+import app.main.GameMidlet;
+
+public final class GameTimer {
+    public static boolean active;
+
+    private static int[] state;
+    private static long lastTime;
+    private static boolean started;
+    private static int interval;
+
+    static {
+        Static.regClass(66);
+        cinitclone();
+    }
+
+    private static void initState() {
+        int[] s = new int[3];
+        s[0] = 1;
+        // This evaluates to 0 (0x19 ^ 0x02 is 0x1b, and 0x1b & ~0x1b is 0), so state is {1, 0,
+        // 1000}.
+        s[1] = 0x1b & (0x19 ^ 0x02 ^ 0xFFFFFFFF);
+        s[2] = 1000;
+        state = s;
+    }
+
+    public static void cinitclone() {
+        initState();
+    }
+
+    public static void tick() {
+        try {
+            if (!active) {
+                return;
+            }
+            // Before the first check, started is false, so the first tick with enough credits runs
+            // checkState at once.
+            long elapsed = System.currentTimeMillis() - lastTime;
+            boolean due = started && (elapsed >= (long) interval);
+            // Once the interval has elapsed, clear the started flag
+            int flag = due ? state[0] : state[1];
+            if (flag != 0) {
+                started = state[1] != 0;
+            }
+            // Still inside the current interval
+            if (started) {
+                return;
+            }
+            Player p = Player.current();
+            // Only proceed once the player's value reaches the threshold
+            long credits = p.credits;
+            if (credits < Limits.threshold) {
+                return;
+            }
+            // Runs at most once per 1000 ms. If it throws, the exception is swallowed and started
+            // stays false, so the next tick retries.
+            GameMidlet.midlet.checkState();
+            int next = state[2];
+            started = state[0] != 0;
+            lastTime = System.currentTimeMillis();
+            interval = next;
+        } catch (Exception e) {
+        }
+    }
+
+    public static void clears() {
+    }
+}

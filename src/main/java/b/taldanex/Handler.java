@@ -1,0 +1,6 @@
+package b.taldanex;
+
+public interface Handler {
+    void handle(String s1, String s2);
+    void reset();
+}

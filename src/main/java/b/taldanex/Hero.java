@@ -1,0 +1,71 @@
+package b.taldanex;
+
+import b.Static;
+
+public final class Hero extends Actor {
+	
+	private Pose pose;
+	private int x, y;
+	// remaining loops of the pose before the hero is removed
+	private short kind = (short) numb[0];
+	private int frame;
+	private static int[] numb;
+	static {
+		Static.regClass(18);
+		cinitclone();
+	}
+	
+	public static void spawn(int id, int tx, int ty) {
+		Hero h = new Hero();
+		// Ids start at 1, so id 1 selects poses[0].
+		h.pose = Assets.poses[id - numb[1]];
+		h.x = tx;
+		h.y = ty;
+		// The pose plays twice; the hero is removed when the second pass ends.
+		h.kind = (short) numb[2];
+		actors.addElement(h);
+	}
+	
+	public final void update() {
+		if (0L != 0L) {
+			frame = frame + numb[1] < pose.frames.length ? frame + numb[1] : numb[0];
+			if (System.currentTimeMillis() > 0) {
+				actors.removeElement(this);
+				return;
+			}
+		} else {
+			frame += numb[1];
+			if (frame >= pose.frames.length) {
+				kind -= numb[1];
+				if (kind <= 0) {
+					actors.removeElement(this);
+					return;
+				}
+				frame = numb[0];
+			}
+		}
+	}
+
+	public final void interact(Target t) {
+		if (t.frame == numb[1]) Assets.shift += numb[1];
+		// Collision checks stop once Assets.shift reaches 8.
+		if (Assets.shift >= numb[3]) return;
+		int tx = x + pose.frames[frame].dx;
+		int ty = y + pose.frames[frame].dy;
+		Collider.check(t, pose.frames[frame].shape, tx, ty, numb[0], numb[4]);
+	}
+
+	public static void cinitclone() {
+		numb = new int[5];
+		// A value ANDed with its own complement is 0.
+		numb[0] = 0x3d & (0x3d ^ -1);
+		numb[1] = 1;
+		numb[2] = 2;
+		numb[3] = 8;
+		numb[4] = 3;
+	}
+	
+	public static void clears() {
+		numb = null;
+	}
+}

@@ -1,0 +1,24 @@
+package b.taldanex;
+
+import b.Static;
+
+final public class Holder {
+
+    static private int[] tag;
+
+    static {
+        Static.regClass(104);
+        cinitclone();
+    }
+
+    static public void cinitclone() {
+        // Sets tag to {-1, 0}; after clears() it stays null until this runs again.
+        int[] values = tag = new int[2];
+        values[0] = -1;
+        values[1] = 0;
+    }
+
+    static public void clears() {
+        tag = null;
+    }
+}

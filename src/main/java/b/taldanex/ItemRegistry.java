@@ -1,0 +1,18 @@
+package b.taldanex;
+
+import b.Static;
+
+public final class ItemRegistry {
+public static ItemTable items;
+static{Static.regClass(90);
+cinitclone();}
+public static void cinitclone(){
+Strings.register("01010B0A1040545D18190F1355");
+items=new ItemTable();
+}
+public static Item get(final short k){return(Item)items.get(k);}
+public static void put(final Item i){items.put(i.id,i);}
+/**
+ * After this, get and put throw until cinitclone() assigns a new table.
+ */
+public static void clears(){items=null;}}

@@ -1,0 +1,80 @@
+package b.taldanex;
+
+import b.Static;
+
+import java.util.Vector;
+
+public final class QueueWorker
+  implements Runnable
+{
+  private final Vector queue;
+  private Session session;
+  // Holds the index of the queue head, which is always 0
+  private static int[] headIndex;
+  
+  public final void run()
+  {
+    while (this.session.running)
+    {
+      try
+      {
+        if (this.session.ready) {
+          // Drains the whole queue before sleeping, so messages added while handling are processed
+          // in the same pass.
+          while (this.queue.size() > 0)
+          {
+            // The oldest message is read and removed first, so messages are handled in the order
+            // add() appended them.
+            Message message = (Message)this.queue.elementAt(headIndex[0]);
+            this.queue.removeElementAt(headIndex[0]);
+            Session.handle(this.session, message);
+          }
+        }
+        try
+        {
+          // The queue is polled every 10 ms. Any exception from handling is printed and the loop
+          // continues while running stays true.
+          Thread.sleep(10L);
+        }
+        catch (Exception localException) {}
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+    }
+  }
+  
+  public static void cinitclone()
+  {
+    headIndex = new int[1];
+    headIndex[0] = 0;
+  }
+  
+  public QueueWorker(Session session)
+  {
+    this.session = session;
+    this.queue = new Vector();
+  }
+  
+  public final void add(Message message)
+  {
+    this.queue.addElement(message);
+  }
+  
+  public static void clears()
+  {
+    headIndex = null;
+  }
+  
+  static
+  {
+    Static.regClass(33);
+    cinitclone();
+  }
+  
+  static Vector queueOf(QueueWorker worker)
+  {
+    return worker.queue;
+  }
+}

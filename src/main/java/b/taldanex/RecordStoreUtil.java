@@ -1,0 +1,188 @@
+package b.taldanex;
+
+import b.Static;
+
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+import lib.RecordStore;
+
+public final class RecordStoreUtil {
+	public StoreEntry[] entries;
+	// Constant table, filled by cinitclone()
+	private static int[] codes;
+
+	static {
+		Static.regClass(64);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+		codes = new int[7];
+		codes[0] = 3;
+		codes[1] = 1;
+		codes[2] = 17;
+		codes[3] = 2;
+		codes[4] = 14;
+		codes[5] = 0;
+		codes[6] = -1;
+	}
+
+	/**
+	 * Sizes by id: 0 gives 3 entries, 1 gives 17, 2 gives 14, 3 gives 2; any other id leaves
+	 * entries null.
+	 */
+	public RecordStoreUtil(int id) {
+		if (id == 0) {
+			entries = new StoreEntry[codes[0]];
+		}
+		if (id == codes[1]) {
+			entries = new StoreEntry[codes[2]];
+		}
+		if (id == codes[3]) {
+			entries = new StoreEntry[codes[4]];
+		}
+		if (id == codes[0]) {
+			entries = new StoreEntry[codes[3]];
+		}
+	}
+
+	public RecordStoreUtil() {
+	}
+
+	public static String readString(String id) {
+		byte[] buf = readBytes(id);
+		if (buf == null) {
+			return null;
+		}
+		try {
+			return new String(buf, StringCodec.decode("3D21284A08"));
+		} catch (Exception e) {
+			// Falls back to the platform default encoding if the named one is unsupported.
+			return new String(buf);
+		}
+	}
+
+	public static void writeString(String id, String value) {
+		try {
+			writeBytes(id,
+					value.getBytes(StringCodec.decode("3D21284A08")));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static byte[] readBytes(String id) {
+		try {
+			// Opened without creating the store if it is missing
+			javax.microedition.rms.RecordStore recordStore = RecordStore
+					.bpenRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
+							codes[5] != 0);
+			// Record ids start at 1, so this is the first record.
+			byte[] bytes = recordStore.getRecord(codes[1]);
+			recordStore.closeRecordStore();
+			new StringBuffer(StringCodec.decode("041A0F0310465C4348"))
+					.append(id)
+					.append(StringCodec.decode("48190B09440911"))
+					.append(bytes.length);
+			DebugLog.log();
+			return bytes;
+		} catch (Exception e) {
+			new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C"))
+					.append(id);
+			DebugLog.log();
+			return null;
+		}
+	}
+
+	public static void writeBytes(String id, byte[] buf) {
+		try {
+			new StringBuffer(StringCodec.decode("1B14180210465C4348"))
+					.append(id)
+					.append(StringCodec.decode("48190B09440911"))
+					.append(buf.length);
+			DebugLog.log();
+			javax.microedition.rms.RecordStore recordStore = RecordStore
+					.bpenRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
+							codes[1] != 0);
+			// Each store keeps a single record. In a new store addRecord yields record 1, so later
+			// writes overwrite that same record.
+			if (recordStore.getNumRecords() > 0) {
+				recordStore.setRecord(codes[1],
+						buf,
+						codes[5],
+						buf.length);
+			} else {
+				recordStore.addRecord(buf,
+						codes[5],
+						buf.length);
+			}
+			recordStore.closeRecordStore();
+		} catch (Exception e) {
+			new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D"))
+					.append(id);
+			DebugLog.log();
+		}
+	}
+
+	public static int readByte(String id) {
+		byte[] buf = readBytes(id);
+		if (buf == null) {
+			return codes[6];
+		}
+		// A stored byte 0xFF reads back as -1, the same value returned when the store is missing.
+		return buf[codes[5]];
+	}
+
+	public static void writeByte(String id, int s) {
+		try {
+			byte[] buf = new byte[codes[1]];
+			buf[codes[5]] = (byte) s;
+			writeBytes(id, buf);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void deleteAllStores() {
+		StringCodec.decode("2B392B266214707C24");
+		DebugLog.log();
+		try {
+			String[] ids = RecordStore.bistRecordStores();
+			if (ids == null) {
+				return;
+			}
+			// Deletes every store the suite can list, whatever its name.
+			for (int i = codes[5]; i < ids.length; i++) {
+				if (ids[i] != null) {
+					new StringBuffer(StringCodec.decode("06140302100911")).append(
+							ids[i]);
+					DebugLog.log();
+					RecordStore.beleteRecordStore(ids[i]);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public static void deleteStore(String id) {
+		for (int i = codes[5]; i < RecordStore.bistRecordStores().length; i++) {
+			if (RecordStore.bistRecordStores()[i].equals(id)) {
+				try {
+					RecordStore.beleteRecordStore(id);
+				} catch (RecordStoreNotFoundException e) {
+					e.printStackTrace();
+				} catch (RecordStoreException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	public static void clears() {
+		// After this, every static method here throws NullPointerException, since they all index
+		// codes.
+		codes = null;
+	}
+}

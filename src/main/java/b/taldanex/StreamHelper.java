@@ -1,0 +1,131 @@
+package b.taldanex;
+
+import b.Static;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public  final class StreamHelper
+{
+
+    /**
+     * Read mode: dataIn starts at the first byte of abyte0 and dataOut stays null.
+     */
+    public  StreamHelper(byte byte0, byte[] abyte0)
+    {
+        dataOut = null;
+        byteIn = null;
+        dataIn = null;
+        tag = byte0;
+        byteIn = new ByteArrayInputStream(abyte0);
+        dataIn = new DataInputStream(byteIn);
+    }
+
+    public  StreamHelper(byte byte0)
+    {
+        dataOut = null;
+        byteIn = null;
+        dataIn = null;
+        tag = byte0;
+        // initialSize is null after clears(), so this constructor throws NullPointerException
+        // until cinitclone() runs again.
+        byteOut = new ByteArrayOutputStream(initialSize[0]);
+        dataOut = new DataOutputStream(byteOut);
+    }
+
+    public final DataOutputStream getDataOut()
+    {
+        return dataOut;
+    }
+
+    public final DataInputStream getDataIn()
+    {
+        return dataIn;
+    }
+
+    public StreamHelper()
+    {
+        dataOut = null;
+        byteIn = null;
+        dataIn = null;
+    }
+
+    public static void cinitclone()
+    {
+        (initialSize = new int[1])[0] = 1024;
+    }
+
+    public final int readInt()
+    {
+        try
+        {
+            return dataIn.readInt();
+        }
+        catch (Throwable undeclared$)
+        {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * IOException from closing is swallowed; if closing dataIn fails, dataOut is left open.
+     */
+    public final void close()
+    {
+        try
+        {
+            if (dataIn != null)
+            {
+                dataIn.close();
+            }
+            if (dataOut == null)
+            {
+                return;
+            }
+            dataOut.close();
+            return;
+        }
+        catch (IOException e)
+        {
+            return;
+        }
+    }
+
+    /**
+     * Works only after the tag-only constructor; otherwise byteOut is null.
+     */
+    public final byte[] toByteArray()
+    {
+        return byteOut.toByteArray();
+    }
+
+    public static void clears()
+    {
+        initialSize = null;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    {
+        // Casting to the inferred unchecked type lets readInt pass on IOException, such as
+        // EOFException at the end of the array, without declaring it.
+        throw (T) thrown;
+    }
+
+	static 
+    {
+        b.Static.regClass(58);
+        cinitclone();
+    }
+
+    private ByteArrayOutputStream byteOut = null;
+    private DataOutputStream dataOut;
+    private ByteArrayInputStream byteIn;
+    private DataInputStream dataIn;
+    public byte tag;
+    private static int initialSize[];
+}

@@ -1,0 +1,42 @@
+package b.taldanex;
+
+import b.Static;
+
+public final class Tables {
+    public static int[] index, limits, steps, data;
+    public static int[][] dataRows, indexRows;
+    public static Block[] blocks;
+    
+    private static int[] sizes;
+    
+    static {
+        Static.regClass(15);
+        cinitclone();
+    }
+    
+    /**
+     * Rebuilds sizes as well, so calling this after clears restores every table.
+     */
+    public static void cinitclone() {
+        (sizes = new int[1])[0] = 3;
+        // All arrays share length sizes[0], here 3, so one index fits every table.
+        index = new int[sizes[0]];
+        limits = new int[sizes[0]];
+        steps = new int[sizes[0]];
+        data = new int[sizes[0]];
+        indexRows = new int[sizes[0]][];
+        dataRows = new int[sizes[0]][];
+        blocks = new Block[sizes[0]];
+    }
+    
+    public static void clears() {
+        data = null;
+        dataRows = null;
+        sizes = null;
+        blocks = null;
+        index = null;
+        limits = null;
+        indexRows = null;
+        steps = null;
+    }    
+}

@@ -1,0 +1,50 @@
+package b.taldanex;
+
+import b.Static;
+
+public final class TypeInfo {
+	private static int[] codes;
+
+	public short code, kindCode, altCode;
+	public String key, label, tag;
+	public int weight;
+	public short base;
+	public byte flag;
+	public int score, count, depth, size;
+
+	public TypeInfo() {
+		// Throws NullPointerException after clears() until cinitclone() runs again.
+		this.base = (short) TypeInfo.codes[0];
+	}
+
+	public static String nameOf(final int code) {
+		// Zero is checked before the table is read, so it still resolves after clears(); unmatched
+		// codes return an empty string.
+		if (code == 0) {
+			return TypeNames.first;
+		}
+		if (code == TypeInfo.codes[1]) {
+			return TypeNames.second;
+		}
+		if (code == TypeInfo.codes[2]) {
+			return TypeNames.third;
+		}
+		return "";
+	}
+
+	static {
+		Static.regClass(26);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+		TypeInfo.codes = new int[3];
+		TypeInfo.codes[0] = -1;
+		TypeInfo.codes[1] = 1;
+		TypeInfo.codes[2] = 2;
+	}
+
+	public static void clears() {
+		TypeInfo.codes = null;
+	}
+}

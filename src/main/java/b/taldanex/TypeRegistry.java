@@ -1,0 +1,31 @@
+package b.taldanex;
+
+import b.Static;
+
+public final class TypeRegistry {
+	public static TypeTable registry;
+
+	static {
+		Static.regClass(27);
+		cinitclone();
+	}
+
+	public static TypeInfo find(final short code) {
+		return (TypeInfo)TypeRegistry.registry.get(code);
+	}
+
+	public static void register(final TypeInfo info) {
+		TypeRegistry.registry.put(info.key, info);
+	}
+
+	public static void cinitclone() {
+		Codec.decode("3E26252E7C78");
+		TypeRegistry.registry = new TypeTable();
+	}
+
+	public static void clears() {
+		// After this, find and register throw NullPointerException until cinitclone() creates a
+		// new table.
+		TypeRegistry.registry = null;
+	}
+}

@@ -1,0 +1,82 @@
+package c.taldanex;
+
+import c.Static;
+
+public final class Bullet extends Sprite {
+  private short kind = (short)PARAMS[0];
+  private int index;
+  private FrameSet frames;
+  private int x;
+  private int y;
+
+  static {
+    Static.regClass(18);
+    // PARAMS must be filled here, before any Bullet exists, because the field initializer of kind
+    // reads it.
+    cinitclone();
+  }
+
+  public static void spawn(int type, int x, int y)
+  {
+    Bullet bullet = new Bullet();
+    // Types are 1-based: type 1 uses Level.frames[0].
+    bullet.frames = Level.frames[type - PARAMS[1]];
+    bullet.x = x;
+    bullet.y = y;
+    // With kind at 2, the animation plays twice before the bullet removes itself.
+    bullet.kind = ((short)PARAMS[2]);
+    active.addElement(bullet);
+  }
+
+  public final void update() {
+    if (0L != 0L) {
+      this.index += PARAMS[1];
+      if (this.index >= this.frames.frames.length) {
+        this.index = PARAMS[0];
+      }
+      if (System.currentTimeMillis() > 0L) {
+        active.removeElement(this);
+        return;
+      }
+    }else {
+      this.index += PARAMS[1];
+      if (this.index >= this.frames.frames.length) {
+        // animation finished: count down the remaining loops
+        this.kind -= PARAMS[1];
+        if (this.kind <= 0) {
+          active.removeElement(this);
+          return;
+        }
+        this.index = PARAMS[0];
+      }
+    }
+
+  }
+
+  public final void paint(Screen g) {
+    if (Screen.phase == PARAMS[1]) {
+      Level.timer += PARAMS[1];
+    }
+    // Every paint call during phase 1 advances the shared timer, so several bullets exhaust the
+    // 8-tick window sooner.
+    if (Level.timer < PARAMS[3]) {
+      int i = this.x + this.frames.frames[this.index].width;
+      int j = this.y + this.frames.frames[this.index].height;
+      Painter.draw(g, this.frames.frames[this.index].image, i, j, PARAMS[0], PARAMS[4]);
+    }
+  }
+
+  private static int[] PARAMS;
+  public static void cinitclone() {
+      (PARAMS = new int[5])[0] = 0x3d & (0x3d ^ -1);
+      PARAMS[1] = 1;
+      PARAMS[2] = 2;
+      PARAMS[3] = 8;
+      PARAMS[4] = 3;
+  }
+
+  /**
+   * Spawning, updating or painting after this fails until cinitclone runs again.
+   */
+  public static void clears() { PARAMS = null; }
+}

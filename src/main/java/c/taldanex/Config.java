@@ -1,0 +1,110 @@
+package c.taldanex;
+
+import c.Static;
+import app.main2.GameCanvas;
+
+public final class Config {
+    public static boolean ready;
+    private static String title;
+    private static String subtitle;
+    private static int[] values;
+    private static int timer;
+    public static boolean enabled;
+
+    static {
+        Static.regClass(117);
+        initValues();
+    }
+
+    /**
+     * Values becomes null here, so load, loadDefault and countDown on a positive timer throw until
+     * initValues runs again.
+     */
+    public static void clears() {
+        Config.ready = false;
+        Config.title = null;
+        Config.subtitle = null;
+        Config.values = null;
+        Config.timer = 0;
+        Config.enabled = false;
+    }
+
+    public static void initValues() {
+        Config.values = new int[14];
+        Config.values[0] = 1;
+        Config.values[1] = 1000;
+        Config.values[2] = 4990;
+        Config.values[3] = 75;
+        Config.values[4] = 10;
+        Config.values[5] = 150;
+        Config.values[6] = 55;
+        Config.values[7] = 2;
+        Config.values[8] = 38;
+        Config.values[9] = 5;
+        Config.values[10] = 31;
+        Config.values[11] = 23;
+        Config.values[12] = 40;
+        // evaluates to 0
+        Config.values[13] = 0x10 & (0x10 ^ -1);
+    }
+
+    public static void load(String message, String str, int duration) {
+        // A null message leaves the previous popup untouched. Load never changes enabled, so a
+        // plain load after loadDefault keeps the icon layout until resetFields.
+        if (message == null) {
+            return;
+        }
+        Config.ready = Config.values[0] != 0;
+        Config.title = message;
+        Config.subtitle = str;
+        Config.timer = duration;
+    }
+
+    public static void loadDefault() {
+        load(Texts.defaultMessage, null, Config.values[1]);
+        Config.enabled = Config.values[0] != 0;
+    }
+
+    // hides the popup and clears its state
+    public static void resetFields() {
+        Config.subtitle = null;
+        Config.timer = Config.values[13];
+        Config.enabled = Config.values[13] != 0;
+        Config.ready = Config.values[13] != 0;
+        Config.title = "";
+    }
+
+    public static void paint(GameGraphics g) {
+        if (!Config.ready) {
+            return;
+        }
+        // With the icon layout, nothing is drawn while timer is above values[2] (4990). For
+        // example, a duration of 5000 stays hidden for the first 10 ticks.
+        if (Config.enabled && Config.timer > Config.values[2]) {
+            return;
+        }
+        FrameRenderer.drawFrame(GameCanvas.centerX - Config.values[3], Config.values[4], Config.values[5], Config.values[6], g);
+        if (Config.enabled) {
+            // The icon sits left of the centred title: centerX - width/2 - 10. A 60-pixel title
+            // puts it at centerX - 40.
+            GameCanvas.drawIcon(GameCanvas.centerX - Fonts.titleFont.getWidth(Config.title) / Config.values[7] - Config.values[4], Config.values[8], g);
+            Fonts.titleFont.drawString(g, Config.title, GameCanvas.centerX + Config.values[9], Config.values[10], Config.values[7]);
+        }
+        else {
+            if (Config.subtitle != null) {
+                Fonts.titleFont.drawString(g, Config.title, GameCanvas.centerX, Config.values[11], Config.values[7]);
+                Fonts.bodyFont.drawString(g, Config.subtitle, GameCanvas.centerX, Config.values[12], Config.values[7]);
+                return;
+            }
+            Fonts.titleFont.drawString(g, Config.title, GameCanvas.centerX, Config.values[10], Config.values[7]);
+        }
+    }
+
+    public static void countDown() {
+        // Counts down by values[0] (1) only while timer is positive, and resets the popup only
+        // when it lands exactly on 0. A timer loaded as 0 or negative never expires here.
+        if (Config.timer > 0 && (Config.timer -= Config.values[0]) == 0) {
+            resetFields();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package c.taldanex;
+
+import c.Static;
+
+public final class Decimal
+{
+	public String label;
+
+	public int index, width, total, limit, offset;
+
+	public long value, amount;
+
+	public short kind, step, scale;
+
+	public boolean enabled;
+
+	private static int parts[];
+
+	static
+	{
+		Static.regClass(28);
+		cinitclone();
+	}
+
+	public Entry nested;
+
+
+	public Decimal()
+	{
+		// Always false while parts[0] stays 0. Constructing after clears() throws, because parts
+		// is then null.
+		enabled = (((parts[0])) != 0);
+	}
+
+	// Formats width as a value in thousandths, e.g. 2000 -> "2"
+    public final String format()
+	{
+		if(width % parts[1] == 0)
+			return (new StringBuffer()).append(width / parts[1]).toString();
+
+		final int i = width % parts[1];
+
+		// For example, width 2500 leaves i = 500, giving "2", the separator text, then 5.
+		return (new StringBuffer()).append(width / parts[1]).append(Text.get("46")).append(i % parts[2] != 0 ? i / parts[3] : i / parts[2]).toString();
+	}
+
+	public static void cinitclone()
+	{
+		parts = new int[4];
+		parts[0] = 0;
+		parts[1] = 1000;
+		parts[2] = 100;
+		parts[3] = 10;
+	}
+
+	public static void clears()
+	{
+		// format() and the constructor fail after this until cinitclone() runs again.
+		parts = null;
+	}
+}

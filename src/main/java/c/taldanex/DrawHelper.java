@@ -1,0 +1,192 @@
+package c.taldanex;
+
+import c.Static;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+// Drawing helpers that multiply all coordinates by a shared scale factor.
+public final class DrawHelper {
+    public Graphics graphics;
+    public static int scale;
+    private static int[] table;
+
+    static {
+        Static.regClass(100);
+        cinitclone();
+    }
+
+    // Darkens an RGB color to 40% of each component and returns it fully opaque.
+    public static int packColor(int i) {
+        Strings.decode("0A190B095414525F041A1C");
+        Assets.load();
+        // table[3]=16 and table[5]=8 shift out red and green, and table[4]=255 masks one channel.
+        // For example, 0xFF8040 gives 255, 128 and 64, which scale to 102, 51 and 25 and pack as
+        // 0xFF663319.
+        float e1 = i >> table[3] & table[4];
+        float e2 = i >> table[5] & table[4];
+        float e3 = i & table[4];
+        float r1 = e1 * 0.4F;
+        float g1 = e2 * 0.4F;
+        float b1 = e3 * 0.4F;
+
+        if (r1 > 255) {
+            r1 = 255;
+        }
+
+        if (r1 < 0) {
+            r1 = 0;
+        }
+        if (g1 > 255) {
+            g1 = 255;
+        }
+
+        if (g1 < 0) {
+            g1 = 0;
+        }
+
+        if (b1 < 0) {
+            b1 = 0;
+        }
+        if (b1 > 255) {
+            b1 = 255;
+        }
+        // table[6] is 0xFF000000, which sets alpha to fully opaque whatever the input's top byte
+        // was.
+        return table[6] | (int) r1 << table[3] | (int) g1 << table[5] | (int) b1 & table[4];
+    }
+
+
+    public final void fillRect(int x, int y, int width, int height) {
+        fillScaledRect(x, y, width, height);
+    }
+
+    public static int imageHeight(Image image) {
+        return image.getHeight();
+    }
+
+    public final void translate(int xo, int yo) {
+        graphics.translate(xo * scale, yo * scale);
+    }
+
+    /**
+     * Fills the constants that every other method reads. scale takes table[0]=1, so it must be set
+     * after table is filled.
+     */
+    public static void cinitclone() {
+        table = new int[7];
+        table[0] = 1;
+        table[1] = 0;
+
+        table[2] = 360;
+        table[3] = 16;
+        table[4] = 255;
+        table[5] = 8;
+        table[6] = -16777216;
+
+        scale = table[0];
+    }
+
+    /**
+     * Draws a one-unit outline covering (w+1) x (h+1). The bottom edge is one unit longer so it
+     * also fills the corner at (x+w, y+h).
+     */
+    public final void drawBorder(int x, int y, int w, int h) {
+        fillScaledRect(x, y, table[0], h);
+        fillScaledRect(x + w, y, table[0], h);
+        fillScaledRect(x, y, w, table[0]);
+        fillScaledRect(x, y + h, w + table[0], table[0]);
+    }
+
+    public final void drawRegionDefault(Image image, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest) {
+        drawRegion(image, table[1], x_src, y_src, width, height, transform, x_dest, y_dest);
+    }
+
+    /**
+     * Integer division truncates the translation, so an offset of 7 at scale 2 reads back as 3.
+     */
+    public final int getX() {
+        return graphics.getTranslateX() / scale;
+    }
+
+    public final void fillColorRect(int x, int y, int width, int height, int color) {
+        setColor(color);
+        fillScaledRect(x, y, width, height);
+    }
+
+    public final void setClip(int x, int y, int width, int height) {
+        graphics.setClip(x * scale, y * scale, width * scale, height * scale);
+    }
+
+    public final int getY() {
+        return graphics.getTranslateY() / scale;
+    }
+
+    public final void drawScaledImage(Image image, float x, float y, int anchor) {
+        graphics.drawImage(image, (int) (x * scale), (int) (y * scale), anchor);
+    }
+
+    public static int scaledHeight(Image image) {
+        return image.getHeight() / scale;
+    }
+
+    public final void drawLine(int x1, int y1, int x2, int y2) {
+        graphics.drawLine(x1 * scale, y1 * scale, x2 * scale, y2 * scale);
+    }
+
+    public final void drawImage(Image image, int x, int y, int anchor) {
+        graphics.drawImage(image, x * scale, y * scale, anchor);
+    }
+
+    public static int scaledWidth(Image image) {
+        return image.getWidth() / scale;
+    }
+
+    public final void setColor(int color) {
+        graphics.setColor(color);
+    }
+
+    public static int imageWidth(Image image) {
+        return image.getWidth();
+    }
+
+    public final void fillArc(int x, int y, int width_diameter, int height_diameter) {
+        // Sweeps from 0 to 360 degrees, so this fills the whole ellipse.
+        graphics.fillArc(x * scale, y * scale, width_diameter * scale, height_diameter * scale, table[1], table[2]);
+    }
+
+    // Repeats the image across the given area, one extra tile in each direction.
+    public final void drawTiledImage(Image image, int width, int height) {
+        // The +1 adds a partial tile to cover any remainder. For example, width 100 with 30-wide
+        // tiles draws 4 columns.
+        for (int i = table[1]; i < width / scaledWidth(image) + table[0]; i++)
+            for (int j = table[1]; j < height / scaledHeight(image) + table[0]; j++)
+                graphics.drawImage(image, table[1] + i * scaledWidth(image), table[1] + j * scaledHeight(image), table[1]);
+    }
+
+    public final void fillScaledRect(int x, int y, int width, int height) {
+        graphics.fillRect(x * scale, y * scale, width * scale, height * scale);
+    }
+
+    /**
+     * After this runs, scale is 0 and table is null. Any later call that divides by scale or reads
+     * table will then throw.
+     */
+    public static void clears() {
+        scale = 0;
+        table = null;
+    }
+
+    public final void drawRegion(Image image, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest, int anchor) {
+        x_dest *= scale;
+        y_dest *= scale;
+        // The source rectangle is scaled as well, so source coordinates are in the same unscaled
+        // units as the destination.
+        x_src *= scale;
+        y_src *= scale;
+        width *= scale;
+        height *= scale;
+        graphics.drawRegion(image, x_src, y_src, width, height, transform, x_dest, y_dest, anchor);
+    }
+
+}

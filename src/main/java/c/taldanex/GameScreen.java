@@ -1,0 +1,125 @@
+package c.taldanex;
+
+import c.Static;
+import app.main2.GameMidlet;
+import app.main2.GameCanvas;
+
+import lib.Canvas;
+import lib.Display;
+
+/**
+ *  a simpler canvas to work with, no ignore/paint screen overrides..
+ */
+public abstract class GameScreen extends Canvas implements Runnable {
+	public static boolean running;
+	private static int[] consts;
+
+	static {
+		Static.regClass(115);
+		cinitclone();
+	}
+
+	public GameScreen(){
+		setFullScreenMode(consts[0] != 0);
+		int width = super.getWidth();
+		int height = super.getHeight();
+		if (width * height >= consts[1]) Scaler.scale = consts[0];
+		else if (width * height >= consts[2]) Scaler.scale = consts[0];
+		else if (width * height > consts[3])  Scaler.scale = consts[0];
+		else Scaler.scale = consts[0];
+	}
+
+	protected abstract void onDrag(int x, int y);
+	
+	protected abstract void onPress(int x, int y);
+	
+	protected abstract void onRelease(int x, int y);
+	
+	protected abstract void update();
+	
+	public int getWidth() {
+		return super.getWidth();
+	}
+	
+	public int getHeight() {
+		return super.getHeight();
+	}
+	
+	/**
+	 * Touch points are divided by Scaler.scale so subclasses get them in the same units as
+	 * getScaledWidth and getScaledHeight.
+	 */
+	protected final void pointerPressed(int x, int y) {
+		onPress(x/Scaler.scale, y/Scaler.scale);
+	}
+
+	protected final void pointerReleased(int x, int y) {
+		onRelease(x/Scaler.scale, y/Scaler.scale);
+	}
+	
+	protected final void pointerDragged(int x, int y) {
+		onDrag(x/Scaler.scale, y/Scaler.scale);
+	}
+
+	/** Fills the constant table used by this screen. */
+	public static void cinitclone() {
+		(consts = new int[5])[0] = 1;
+		consts[1] = 2073600;
+		consts[2] = 691200;
+		consts[3] = 153600;
+		consts[4] = 0x1e & (0x1e ^ -1);
+	}
+	
+	public final int getScaledWidth() {
+		int w = super.getWidth();
+		// consts[4] is 0 and consts[0] is 1, so only a partial pixel rounds up: width 241 at scale
+		// 2 gives 120 + 1 = 121.
+		return w/Scaler.scale+(w%Scaler.scale==0?consts[4]:consts[0]);
+	}
+
+	public final int getScaledHeight() {
+		int h = super.getHeight();
+		return h/Scaler.scale+(h%Scaler.scale==0?consts[4]:consts[0]);
+	}
+	
+	public static void start(GameMidlet m) {
+		Loader.load();
+		Startup.init();
+		Display.getDisplay(m).setCurrent(GameCanvas.mainScreen);
+	}
+	
+	public void run() {
+		Thread t = Thread.currentThread();
+		try {
+			t.sleep(100L);
+		}catch(Exception e) {
+		}
+		running = consts[0] != 0;
+		while(running) {
+			long st = System.currentTimeMillis();
+			update();
+			Game.update();
+			repaint();
+			serviceRepaints();
+			long wt = System.currentTimeMillis() - st;	
+
+			// A sleep can end early, so it repeats until one lasts the full 27 - wt ms. A frame of
+			// 27 ms or more still sleeps 1 ms.
+			try{
+				// wait out the rest of a 27 ms frame
+				if(wt<27L)
+					do{st=System.currentTimeMillis();
+				t.sleep(27L-wt);
+				}while((System.currentTimeMillis()-st)<(27L-wt));
+				else
+					t.sleep(1L);
+			}catch (Exception e) {e.printStackTrace();}
+		}
+	}
+	public static void clears() {
+		// The run loop stops after its current frame. getScaledWidth, getScaledHeight and the
+		// constructor then need cinitclone() again.
+		running = false;
+		consts = null;
+	}
+}

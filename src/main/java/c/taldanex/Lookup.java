@@ -1,0 +1,20 @@
+package c.taldanex;
+
+import c.Static;
+
+public final class Lookup {
+
+    private static int[] state;
+    static { Static.regClass(104); cinitclone(); }
+    /**
+     * Resets state to {-1, 0}; after clears() it stays null until this runs again.
+     */
+    public static void cinitclone() {
+
+
+        state = new int[2];
+        state[0] = -1;
+        state[1] = 0;
+}
+    public static void clears() { state = null; }
+}

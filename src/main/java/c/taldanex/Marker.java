@@ -1,0 +1,7 @@
+package c.taldanex;
+
+/**
+ * Final class with no members, so it holds no state.
+ */
+public final class Marker {
+}

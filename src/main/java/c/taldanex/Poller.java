@@ -1,0 +1,62 @@
+package c.taldanex;
+
+import c.Static;
+
+public final class Poller extends Thread {
+
+    public static boolean ready;
+
+    private static int mark, state;
+
+    private static int[] pair;
+
+    static {
+        Static.regClass(121);
+        cinitclone();
+    }
+
+    /**
+     * pair[0] is returned when values are unchanged and pair[1] when they changed, giving false
+     * and true.
+     */
+    private static void initPair() {
+        pair = new int[2];
+        pair[0] = 0;
+        pair[1] = 1;
+    }
+
+    public static void cinitclone() {
+        initPair();
+    }
+
+    // Returns true when the tracked game values changed since the last call, and records the new ones.
+    public static boolean isReady() {
+        if (mark == GameState.primaryId &&
+                state == GameState.secondaryId) {
+            return pair[0] != 0;
+        } else {
+            mark = GameState.primaryId;
+            state = GameState.secondaryId;
+            return pair[1] != 0;
+        }
+    }
+
+    public final void run() {
+        // Any exception, interrupts included, silently ends polling.
+        try {
+            while (ready) {
+                // Sends the last recorded state, not the current secondaryId.
+                if (mark == GameState.primaryId && state != GameState.secondaryId) {
+                    Session.getInstance().requestUpdate(state);
+                }
+                Thread.sleep(1000L);
+            }
+        }
+        catch (Exception e)
+        {
+        }
+    }
+
+    public static void clears() {
+    }
+}

@@ -1,0 +1,162 @@
+package c.taldanex;
+
+import c.Static;
+
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+import lib.RecordStore;
+
+public final class RecordStoreUtil {
+public Entry[] entries;
+private static int[] codes;
+
+static {
+	Static.regClass(64);
+	cinitclone();
+}
+
+public static void deleteStore(String recordStoreName) {
+	for(int i=codes[5]; i<RecordStore.cistRecordStores().length; i++) {
+		if(recordStoreName != null && recordStoreName.equals(RecordStore.cistRecordStores()[i])) {
+			try {
+				RecordStore.celeteRecordStore(recordStoreName);
+			} catch (RecordStoreNotFoundException e) {
+				e.printStackTrace();
+			} catch (RecordStoreException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
+
+/**
+ * The size maps 0→3, 1→17, 2→14 and 3→2 entries. Any other size leaves entries null.
+ */
+public RecordStoreUtil(int size){
+	if(size == 0) {
+		entries = new Entry[codes[0]];
+	}
+	if(size == codes[1]) {
+		entries = new Entry[codes[2]];
+	}
+	if(size == codes[3]) {
+		entries = new Entry[codes[4]];
+	}
+	if(size == codes[0]) {
+		entries = new Entry[codes[3]];
+	}
+}
+
+public RecordStoreUtil(){}
+
+public static void saveString(final String id, final String string){
+	try {
+		saveBytes(id, string.getBytes(StringCipher.decode("3D21284A08")));
+	} catch (final Exception e) {
+		e.printStackTrace();
+	}
+}
+
+public static void cinitclone() {
+	final int codes2[] = codes = new int[7];
+	codes2[0] = 3;
+	codes2[1] = 1;
+	codes2[2] = 17;
+	codes2[3] = 2;
+	codes2[4] = 14;
+	codes2[5] = 0;
+	codes2[6] = -1;
+}
+
+public static void deleteAll() {
+	
+	StringCipher.decode("2B392B266214707C24");
+	Debug.flush();
+
+	try {
+		final String[] idList = RecordStore.cistRecordStores();
+		if (idList == null) return;
+		for (int i=codes[5]; i<idList.length; i++) {
+			if (idList[i] != null) {
+				new StringBuffer(StringCipher.decode("06140302100911")).append(idList[i]);
+				Debug.flush();
+				RecordStore.celeteRecordStore(idList[i]);
+			}
+		}
+	} catch (final Exception e) {
+		e.printStackTrace();
+	}
+}
+
+public static byte[] loadBytes(String s) {
+	try {
+		// The store name gets the same prefix as in saveBytes, and the two must match. The open
+		// flag is false here, so loading never creates a store; a missing store lands in the catch
+		// and returns null.
+		javax.microedition.rms.RecordStore bf = RecordStore.cpenRecordStore(new StringBuffer(StringCipher.decode("1E1F")).append(s).toString(), codes[5]==0? false: true);
+		byte out[] = bf.getRecord(codes[1]);
+		bf.closeRecordStore();
+		new StringBuffer(StringCipher.decode("041A0F0310465C4348")).append(s).append(StringCipher.decode("48190B09440911")).append(out.length);
+		Debug.flush();
+		return out;
+	} catch (final Exception e) {
+		new StringBuffer(StringCipher.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(s);
+		Debug.flush();
+		return null;
+	}
+}
+
+public static int loadByte(String s) {
+	final byte[] b = loadBytes(s);
+	if (b == null) {
+		// Gives -1 when nothing is stored. Saved values are read back signed, in -128..127.
+		return codes[6];
+	}
+	return b[codes[5]];
+}
+
+public static void saveByte(String s, int b) {
+	try {
+		final byte[] data = new byte[codes[1]];
+		data[codes[5]] = (byte) b;
+		saveBytes(s, data);
+	} catch(Exception e) {
+	}
+}
+
+public static void saveBytes(final String s, final byte[] data) {
+	try {
+		new StringBuffer(StringCipher.decode("1B14180210465C4348")).append(s).append(StringCipher.decode("48190B09440911")).append(data.length);
+		Debug.flush();
+		// The open flag is true here, so saving creates the store if needed.
+		javax.microedition.rms.RecordStore rs = RecordStore.cpenRecordStore(new StringBuffer(StringCipher.decode("1E1F")).append(s).toString(), codes[1]==0?false:true);
+		// Each store holds one record. Once it exists, record 1 is overwritten; otherwise the
+		// first add gets ID 1, which loadBytes reads.
+		if (rs.getNumRecords() > 0) {
+			rs.setRecord(codes[1], data, codes[5], data.length);
+		} else {rs.addRecord(data, codes[5], data.length);}
+		rs.closeRecordStore();
+	} catch (Exception e) {
+		new StringBuffer(StringCipher.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
+		Debug.flush();
+	}
+}
+
+public static String loadString(final String key) {
+	final byte[] data = loadBytes(key);
+	if (data == null) return null;
+	try {
+		return new String(data, StringCipher.decode("3D21284A08"));
+	} catch (final Exception e) {
+		// Falls back to the platform default encoding if the named one fails.
+		return new String(data);
+	}
+}
+
+public static void clears() {
+	// After this, methods that index codes fail until cinitclone runs again.
+	codes = null;
+}
+
+}

@@ -1,0 +1,46 @@
+package c.taldanex;
+
+import c.Static;
+
+public final class Settings {
+    private static int[] LIMITS;
+
+    public int maxCount;
+    public String label;
+    public int minCount;
+
+    public boolean enabled;
+    public Handler handler;
+    public int size;
+    public long timeout;
+    public long deadline;
+    public boolean active;
+
+    /**
+     * Leaves all fields at defaults and never touches LIMITS.
+     */
+    public Settings() {}
+
+    /**
+     * Reads LIMITS, so it throws NullPointerException after clears() until cinitclone() runs
+     * again.
+     */
+    public Settings(String label) {
+        this.maxCount = LIMITS[0];
+        this.label = label;
+        this.maxCount = LIMITS[1];
+    }
+
+    public static void cinitclone() {
+        LIMITS = new int[]{70, 20};
+    }
+
+    public static void clears() {
+        LIMITS = null;
+    }
+
+    static {
+        Static.regClass(80);
+        cinitclone();
+    }
+}

@@ -1,0 +1,44 @@
+package c.taldanex;
+
+import c.Static;
+
+public final class Span
+{
+	// Holds the default value for new spans; released by clears()
+	private static int[] backup;
+	public int mode;
+	public int end;
+	public int start;
+	public int length;
+	public int limit;
+	
+	static
+	{
+		Static.regClass(47);
+		// Must run before any no-argument Span is built, since that constructor reads backup[0].
+		cinitclone();
+	}
+	
+	public static void cinitclone()
+	{
+		backup = new int[1];
+		backup[0] = 0;
+	}
+
+	public static void clears(){ backup = null; }
+	
+	/**
+	 * After clears() this throws NullPointerException until cinitclone() runs again.
+	 */
+	public Span()
+	{
+		this.start = backup[0];
+		this.end = backup[0];
+	}
+	
+	public Span(int start, int end)
+	{
+		this.start = start;
+		this.end = end;
+	}
+}

@@ -1,0 +1,63 @@
+package c.taldanex;
+
+import c.Static;
+import app.main2.GameMidlet;
+
+public final class Throttle {
+    private static int[] state;
+    private static long lastTime;
+    private static boolean ready;
+    public static boolean enabled;
+    private static int interval;
+
+    static {
+        Static.regClass(66);
+        cinitclone();
+    }
+
+static private void initState() {
+    state = new int[3];
+    state[0] = 1;
+    // Evaluates to 0: 0x19 ^ 2 is 0x1b, and 0x1b masked with its complement clears every bit.
+    state[1] = 0x1b & (0x19 ^ 2 ^ -1);
+    state[2] = 1000;
+}
+
+    public static void cinitclone() {
+        initState();
+    }
+
+    // Runs the handler at most once per interval, and only once progress reaches the threshold.
+    public static void tick() {
+        try {
+            if (!enabled) {
+                return;
+            }
+            // While ready, only an elapsed interval selects state[0] (1), which clears ready.
+            // Otherwise state[1] (0) leaves ready unchanged.
+            int opcode = (ready
+                    && (System.currentTimeMillis() - lastTime) >= interval)
+                ? state[0]
+                : state[1];
+            if (opcode != 0) {
+                ready = (state[1] != 0);
+            }
+            if (ready) {
+                return;
+            }
+            if (Session.current().progress < Config.minProgress) {
+                return;
+            }
+            GameMidlet.handler.run();
+            // The local shadows the field, so the field is written through the class name.
+            int interval = state[2];
+            ready = (state[0] != 0);
+            lastTime = System.currentTimeMillis();
+            Throttle.interval = interval;
+        } catch (Exception e) {
+        }
+    }
+
+    public static void clears() {
+    }
+}

@@ -1,0 +1,46 @@
+package c.taldanex;
+
+public final class Watchdog implements Runnable {
+    private static int[] flags;
+    private Engine engine;
+
+    static {
+        c.Static.regClass(19);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        flags = new int[2];
+        flags[0] = 1;
+        // 4 ^ -1 equals ~4, so this is 4 & ~4 = 0, read as false.
+        flags[1] = 4 & (4 ^ -1);
+    }
+
+    // After a 20 second delay, restarts an enabled channel and resets its state flags
+    public final void run() {
+        // An interrupt only cuts the wait short; the restart still follows.
+        try {
+            Thread.sleep(20000L);
+        } catch (InterruptedException ignored) {
+        }
+        if (engine.channel.enabled) {
+            try {
+                // Failures here are ignored, and the flags are reset anyway.
+                Helper.open(engine.channel).start();
+            } catch (Exception ignored) {
+            }
+            Helper.ready = flags[0] != 0;
+            engine.channel.enabled = flags[1] != 0;
+            engine.channel.running = flags[1] != 0;
+            engine.channel.handler.dispatch(engine.channel.source);
+        }
+    }
+
+    Watchdog(Engine engine) {
+        this.engine = engine;
+    }
+
+    public static void clears() {
+        flags = null;
+    }
+}

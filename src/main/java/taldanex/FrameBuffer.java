@@ -1,0 +1,66 @@
+package taldanex;
+
+import javax.microedition.lcdui.Image;
+
+import main.FrameProcessor;
+
+import unnamed.Static;
+
+public final class FrameBuffer {
+	public int frameSize;
+	public int scroll;
+	public int lastScroll;
+	public Image frameImage;
+	private static int[] timing;
+
+	public final void render(Renderer n, int xOff, int yOff, int w, int h, int invWidth,
+			int xInvSCAL, int backOffset) {
+		// Frames whose width equals timing[2] are neither drawn nor scrolled.
+		if (n.frameWidth(this.frameImage) != timing[2]) {
+			n.drawFrame(this.frameImage, yOff * invWidth, invWidth, xInvSCAL, xOff, w, h, backOffset);
+			// Scroll advances by one only on ticks that are multiples of 1000, tick 0 included.
+			if (FrameProcessor.tick % timing[1] == 0) {
+				this.scroll += timing[2];
+				this.lastScroll = this.scroll;
+			}
+		}
+
+	}
+
+	public FrameBuffer(Image frameImage, int frameSize) {
+		this.frameImage = frameImage;
+		this.frameSize = frameSize;
+		this.scroll = timing[0];
+		this.lastScroll = timing[0];
+	}
+
+	public final void renderAt(Renderer n, int xOff, int yOff, int w, int h) {
+		n.drawFrame(this.frameImage, timing[0], n.frameWidth(this.frameImage),
+				n.frameHeight(this.frameImage), xOff, yOff, w, h);
+		if (FrameProcessor.tick % timing[1] == 0) {
+			this.scroll += timing[2];
+			this.lastScroll = this.scroll;
+		}
+
+	}
+
+	static {
+		Static.regClass(16);
+		cinitclone();
+	}
+
+	// timing[0]: start scroll, timing[1]: tick interval, timing[2]: scroll step
+	public static void cinitclone() {
+		timing = new int[3];
+		// Evaluates to 0, so scroll starts at zero.
+		timing[0] = 0x21 & ~0x21;
+		timing[1] = 1000;
+		timing[2] = 1;
+	}
+
+	public static void clears() {
+		// Until cinitclone runs again, constructing or rendering throws NullPointerException.
+		timing = null;
+	}
+
+}

@@ -1,0 +1,70 @@
+package taldanex;
+
+import main.FrameProcessor;
+
+import unnamed.Static;
+
+public final class FrameEntry {
+    private static int[] table;
+    public int index;
+    public int size;
+    public int depth;
+    public String label;
+    public int offset;
+    public int height;
+    public String name;
+    public short level;
+    public int count;
+    /**
+     * Every new instance reads the shared table here, so it must be filled first; after clears()
+     * any construction throws NullPointerException.
+     */
+    public int base = table[0];
+    public int width;
+    public int limit;
+    public long stamp;
+    public short mode;    
+
+    static {
+        Static.regClass(7);
+        cinitclone();
+    }
+    
+    public static void cinitclone() {
+        final int[] tab = table = new int[4];
+        tab[0] = 1;
+        // A value ANDed with its own complement is always 0, so offset and height start at 0.
+        tab[1] = 0x1E & (0x1E ^ -1);
+        tab[2] = 4;
+        tab[3] = 6;
+    }    
+    
+    public final void setSizes(int i, int height, int w) {
+        index = i;
+        size = height;
+        width = w;
+    }
+
+    public FrameEntry( final int idx, final short lev, final String name, final String lab, int mode, short count) {
+        new PoolEntry(StringPool.lookup("1E100D2E5E525E100B1D07025E404345071B09"));
+        index  = idx;
+        level = lev;
+        this.name = name;
+        label = lab;
+        this.mode = count;
+        stamp = FrameProcessor.table;
+        this.count = mode;
+        // A zero or negative count falls back to table[0], which is 1.
+        if(this.count<=0)
+            this.count = table[0];        
+        this.offset = table[1];
+        this.height = table[1];
+        this.depth = table[2];
+        this.limit = table[3];
+    }
+    
+    public static void clears() {
+        table = null;
+    }
+    
+}

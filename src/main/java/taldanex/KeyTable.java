@@ -1,0 +1,54 @@
+package taldanex;
+
+import unnamed.Static;
+
+public final class KeyTable
+{
+	private static int[] indexes;
+	
+	public String firstText;
+	public String secondText;
+	public String thirdText;
+	
+	public short firstShort;
+	public short secondShort;
+	public short thirdShort;
+	/**
+	 * Reads indexes, so construct only after static setup and before clears(); new instances start
+	 * at -1.
+	 */
+	public short fourthShort = (short) indexes[0];
+	
+	public byte flag;
+	
+	public int firstNumber;
+	public int secondNumber;
+	public int thirdNumber;
+	public int fourthNumber;
+	public int fifthNumber;
+	
+	static {
+		Static.regClass(26);
+		cinitclone();
+	}
+	
+	public static void cinitclone()
+	{
+		(indexes = new int[3])[0] = -1;
+		indexes[1] = 1;
+		indexes[2] = 2;
+	}
+	
+	public static String describe(int type)
+	{
+		if (type == 0) return Texts.HUNGER;
+		// Type 0 needs no table; other types throw after clears().
+		if (type == indexes[1]) return Texts.BLOBBER;
+		if (type == indexes[2]) return Texts.HERO;
+		return "";
+	}
+	
+	public static void clears() {
+		indexes = null;
+	}
+}

@@ -1,0 +1,25 @@
+package taldanex;
+
+import unnamed.Static;
+
+public final class Record{
+	public int id;
+	public short code;
+	private static int[] slots;
+	public String title;
+	public int score;
+	public short rank;
+	// defaults to -1, set up in cinitclone
+	public int base = slots [ 0 ];
+	public int weight;
+	public String alias;
+	public String note;
+
+	static{ Static.regClass(101); cinitclone(); }
+
+	/**
+	 * The static block runs this before any instance exists, so every new Record's base reads -1.
+	 */
+	public static void cinitclone(){ (slots = new int[ 1 ])[ 0 ] = -1; }
+	public static void clears(){ slots = null; }
+}

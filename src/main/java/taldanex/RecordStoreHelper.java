@@ -1,0 +1,172 @@
+package taldanex;
+
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+import lib.RecordStore;
+
+import unnamed.Static;
+
+public final class RecordStoreHelper {
+
+
+
+    public Slot[] slots;
+    // Constant table filled by cinitclone()
+    private static int[] params;
+
+    static {
+        Static.regClass(64);
+        cinitclone();
+    }
+
+    public static void deleteStore(final String text) {
+        // The store list is fetched again on every pass, so a deletion shrinks the bound. The name
+        // must match a listed store exactly, including the prefix readBytes and writeBytes add,
+        // and a null name deletes nothing.
+        for (int i = RecordStoreHelper.params[5]; i < RecordStore.aistRecordStores().length; ++i) {
+            if (text != null && text.equals(RecordStore.aistRecordStores()[i])) {
+                try {
+                    RecordStore.aeleteRecordStore(text);
+                } catch (RecordStoreNotFoundException ex) {
+                    ex.printStackTrace();
+                } catch (RecordStoreException ex2) {
+                    ex2.printStackTrace();
+                }
+            }
+        }
+    }
+
+    // Sizes the slot array according to the given mode
+    public RecordStoreHelper(final int mode) {
+        // Mode 0 gives 3 slots, 1 gives 17, 2 gives 14 and 3 gives 2; any other mode leaves slots
+        // null.
+        if (mode == 0)
+            this.slots = new Slot[RecordStoreHelper.params[0]];
+        if (mode == RecordStoreHelper.params[1])
+            this.slots = new Slot[RecordStoreHelper.params[2]];
+        if (mode == RecordStoreHelper.params[3])
+            this.slots = new Slot[RecordStoreHelper.params[4]];
+        if (mode == RecordStoreHelper.params[0])
+            this.slots = new Slot[RecordStoreHelper.params[3]];
+    }
+
+    public RecordStoreHelper() {
+    }
+
+    public static void saveString(final String fileName, final String text) {
+        try {
+            writeBytes(fileName, text.getBytes(StringDecoder.decode("3D21284A08")));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Index 5 is the zero used for start indexes, offsets and "false"; index 1 is one, used as
+     * record id, length and "true"; index 6 is the "missing" result of readByte.
+     */
+    public static void cinitclone() {
+        (RecordStoreHelper.params = new int[7])[0] = 3;
+        RecordStoreHelper.params[1] = 1;
+        RecordStoreHelper.params[2] = 17;
+        RecordStoreHelper.params[3] = 2;
+        RecordStoreHelper.params[4] = 14;
+        RecordStoreHelper.params[5] = 0;
+        RecordStoreHelper.params[6] = -1;
+    }
+
+    public static void clearAll() {
+        StringDecoder.decode("2B392B266214707C24");
+        Trace.mark();
+        try {
+            final String[] strings;
+            if ((strings = RecordStore.aistRecordStores()) == null) {
+                return;
+            }
+            // The catch sits outside the loop, so one failed deletion skips all later stores.
+            for (int i = RecordStoreHelper.params[5]; i < strings.length; ++i) {
+                if (strings[i] != null) {
+                    new StringBuffer(StringDecoder.decode("06140302100911")).append(strings[i]);
+                    Trace.mark();
+                    RecordStore.aeleteRecordStore(strings[i]);
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static byte[] readBytes(final String text) {
+        try {
+            final javax.microedition.rms.RecordStore recordStore;
+            // The store is opened without creating it, so a missing store lands in the catch and
+            // yields null.
+            final byte[] record = (recordStore = RecordStore.apenRecordStore(new StringBuffer(StringDecoder.decode("1E1F")).append(text).toString(), RecordStoreHelper.params[5] != 0)).getRecord(RecordStoreHelper.params[1]);
+            recordStore.closeRecordStore();
+            new StringBuffer(StringDecoder.decode("041A0F0310465C4348")).append(text).append(StringDecoder.decode("48190B09440911")).append(record.length);
+            Trace.mark();
+            return record;
+        } catch (Exception ex) {
+            new StringBuffer(StringDecoder.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(text);
+            Trace.mark();
+            return null;
+        }
+    }
+
+    public static int readByte(final String s) {
+        final byte[] bytes;
+        if ((bytes = readBytes(s)) == null) {
+            // A stored byte of -1 reads the same as a missing store. Values are signed, so writing
+            // 200 reads back -56.
+            return RecordStoreHelper.params[6];
+        }
+        return bytes[RecordStoreHelper.params[5]];
+    }
+
+    public static void writeByte(final String s, final int n) {
+        try {
+            final byte[] array = new byte[RecordStoreHelper.params[1]];
+            array[RecordStoreHelper.params[5]] = (byte) n;
+            writeBytes(s, array);
+        } catch (Exception ex) {
+        }
+    }
+
+    public static void writeBytes(final String s, final byte[] array) {
+        try {
+            new StringBuffer(StringDecoder.decode("1B14180210465C4348")).append(s).append(StringDecoder.decode("48190B09440911")).append(array.length);
+            Trace.mark();
+            final javax.microedition.rms.RecordStore recordStore;
+            // The store is created if absent. Its first added record gets id 1, which later writes
+            // overwrite.
+            if ((recordStore = RecordStore.apenRecordStore(new StringBuffer(StringDecoder.decode("1E1F")).append(s).toString(), RecordStoreHelper.params[1] != 0)).getNumRecords() > 0) {
+                recordStore.setRecord(RecordStoreHelper.params[1], array, RecordStoreHelper.params[5], array.length);
+            } else {
+                recordStore.addRecord(array, RecordStoreHelper.params[5], array.length);
+            }
+            recordStore.closeRecordStore();
+        } catch (Exception ex) {
+            new StringBuffer(StringDecoder.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
+            Trace.mark();
+        }
+    }
+
+    public static String readString(final String s) {
+        final byte[] bytes;
+        if ((bytes = readBytes(s)) == null) {
+            return null;
+        }
+        try {
+            return new String(bytes, StringDecoder.decode("3D21284A08"));
+        } catch (Exception ex) {
+            // If the named encoding is unsupported, the platform default decodes instead.
+            return new String(bytes);
+        }
+    }
+
+    public static void clears() {
+        // Any later method reading params then fails.
+        RecordStoreHelper.params = null;
+    }
+}

@@ -1,0 +1,210 @@
+package taldanex;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.Static;
+
+public final class ScreenGraphics {
+
+    public static int scale; // used for game scaling
+    public Graphics graphics;
+
+    private static int[] params;
+
+    static {
+        Static.regClass(100);
+        cinitclone();
+    }
+
+    /**
+     * Table of constants: 1 is the scale and the one-unit line thickness, 0 is the start index,
+     * angle and anchor, 360 is a full arc, 16 and 8 are the red and green shifts, 0xff is the
+     * channel mask, and the last entry is opaque alpha.
+     */
+    public static void cinitclone() {
+        params = new int[7];
+        params[0] = 1;
+        params[1] = 0;
+        params[2] = 360;
+        params[3] = 16;
+        params[4] = 0xff;
+        params[5] = 8;
+        params[6] = 255 << 24;
+
+        scale = params[0];
+    }
+
+    // auxiliar functions
+    public final void setColor(int color) {
+        graphics.setColor(color);
+    }
+
+    public final void translateScaled(int x, int y) {
+        int a = x * scale;
+        int b = y * scale;
+        graphics.translate(a, b);
+    }
+
+    public final int getTranslateXScaled() {
+        // Integer division truncates a translation that is not a multiple of scale.
+        return (graphics.getTranslateX()) / scale;
+    }
+
+    public final int getTranslateYScaled() {
+        return (graphics.getTranslateY()) / scale;
+    }
+
+    public final void setScaledClip(int x, int y, int width, int height) {
+        int xx = (x * scale),
+          yy = (y * scale),
+          w = width * scale,
+          h = height * scale;
+        graphics.setClip(xx, yy, w, h);
+    }
+
+    public static void clears() {
+        params = null;
+        // After this, every scaled call divides or multiplies by zero and every params read throws
+        // NullPointerException, until cinitclone runs again.
+        scale = 00000;
+    }
+
+    // draw primitives
+    public final void drawRectOutline(int x, int y, int width, int height) {
+        fillScaledRect(x, y, params[0], height);
+        fillScaledRect(x + width, y, params[0], height);
+        fillScaledRect(x, y, width, params[0]);
+        // The bottom bar is one unit wider so the bottom-right corner is filled.
+        fillScaledRect(x, y + height, width + params[0], params[0]);
+    }
+
+    public final void fillRect(int x, int y, int width, int height) {
+        fillScaledRect(x, y, width, height);
+    }
+
+    public final void fillColoredRect(int x, int y, int width, int height, int color) {
+        int a = x * scale;
+        int b = y * scale;
+        int c = width * scale;
+        int d = height * scale;
+        graphics.setColor(color);
+        graphics.fillRect(a, b, c, d);
+    }
+
+    public final void fillScaledRect(int x, int y, int width, int height) {
+        int xx = (x) * scale,
+          yy = (y) * scale,
+          w = width * scale,
+          h = height * scale;
+        graphics.fillRect(xx, yy, w, h);
+    }
+
+    public final void fillScaledArc(int x, int y, int width, int height) {
+        int a = x * scale;
+        int b = y * scale;
+        int c = width * scale;
+        int d = height * scale;
+        // Draws a full filled ellipse.
+        graphics.fillArc(a, b, c, d, params[1], params[2]);
+    }
+
+    public final void drawScaledLine(int x1, int y1, int x2, int y2) {
+        int a1 = x1 * scale;
+        int b1 = y1 * scale;
+        int a2 = x2 * scale;
+        int b2 = y2 * scale;
+        graphics.drawLine(a1, b1, a2, b2);
+    }
+
+    // draw images
+    public static int scaledImageWidth(Image image) {
+        return image.getWidth() / scale;
+    }
+
+    public static int scaledImageHeight(Image image) {
+        return (image.getHeight()) / scale;
+    }
+
+    public static int imageWidth(Image image) {
+        return image.getWidth();
+    }
+
+    public static int imageHeight(Image image) {
+        return (image.getHeight());
+    }
+
+    public final void drawImageAtPoint(Image image, float x, float y, int anchor) {
+        final float ax = x * scale;
+        final float ay = y * scale;
+        // The cast truncates toward zero, so 2.7 becomes 2.
+        graphics.drawImage(image, (int) ax, (int) ay, anchor);
+    }
+
+    public final void drawScaledImage(Image image, int x, int y, int anchor) {
+        int a = x * scale;
+        int b = y * scale;
+        graphics.drawImage(image, a, b, anchor);
+    }
+
+    public final void tileImage(Image image, int w, int h) {
+        // Tile count is w / tileWidth + 1, so a partial tile at the edge is still drawn. For
+        // example, w=100 with 30-wide tiles gives 4 tiles, covering 120.
+        for (int i2 = params[1]; i2 < w / scaledImageWidth(image) + params[0]; i2++) {
+            for (int j2 = params[1]; j2 < h / scaledImageHeight(image) + params[0]; j2++) {
+                graphics.drawImage(image, params[1] + i2 * scaledImageWidth(image),
+                  params[1] + j2 * scaledImageHeight(image), params[1]);
+            }
+        }
+    }
+
+    public final void drawRegionAt(Image image, int ySrc, int width, int height, int transform, int dstX, int dstY, int anchor) {
+        drawScaledRegion(image, params[1], ySrc, width, height, transform, dstX, dstY, anchor);
+    }
+
+    /**
+     * Source coordinates are scaled too, so the image is expected to be at device resolution.
+     */
+    public final void drawScaledRegion(Image image, int xSrc, int ySrc, int width, int height, int transform, int dstX, int dstY, int anchor) {
+        int xDest = dstX * scale,
+          yDest = dstY * scale;
+        int xSource = xSrc * scale,
+          ySource = ySrc * scale;
+        int wSource = width * scale,
+          hSource = height * scale;
+        graphics.drawRegion(image, xSource, ySource, wSource, hSource, transform,
+          xDest, yDest, anchor);
+    }
+
+    // darkens an RGB color to 40% of each channel and makes it opaque
+    public static int decodeColor(int color) {
+        Strings.decode("0A190B095414525F041A1C");
+        Probe.check();
+        float f1 = (float) ((color >> params[3]) & params[4])
+                * 0.4F;
+        float f2 = (float) ((color >> params[5]) & params[4])
+                * 0.4F;
+        float f3 = (float) ((color) & params[4])
+                * 0.4F;
+        if (f1 > 255.0F) {
+            f1 = 255.0F;
+        }
+        if (f1 < 0.0F) {
+            f1 = 0.0F;
+        }
+        if (f2 > 255.0F) {
+            f2 = 255.0F;
+        }
+        if (f2 < 0.0F) {
+            f2 = 0.0F;
+        }
+        if (f3 < 0.0F) {
+            f3 = 0.0F;
+        }
+        if (f3 > 255.0F) {
+            f3 = 255.0F;
+        }
+        return (params[6] | ((int) f1 << params[3]) | ((int) f2 << params[5])
+                | ((int) f3 & (params[4])));
+    }
+}

@@ -1,0 +1,25 @@
+package taldanex;
+
+import unnamed.Static;
+
+public final class SlotTable {
+	private static int[] slots;
+
+	static {
+		Static.regClass(104);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+		slots = new int[2];
+		slots[0] = -1;
+		slots[1] = 0;
+	}
+
+	/**
+	 * After this, slots stays null until cinitclone() runs again.
+	 */
+	public static void clears() {
+		slots = null;
+	}
+}

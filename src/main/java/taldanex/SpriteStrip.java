@@ -1,0 +1,87 @@
+package taldanex;
+
+import javax.microedition.lcdui.Image;
+
+import unnamed.Static;
+
+public final class SpriteStrip {
+
+    public Image image;
+    private static int indices[];
+    public int frame;
+    public int frameHeight;
+    public int rowCount;
+
+
+    public final void draw(int state, int x, int y, int flip, int anchor, Graphics g) {
+
+        try {
+            if (image == null)
+                return;
+
+            if (state > rowCount)
+                state = rowCount;
+
+            // Source x is indices[0], which is 0, so each state draws the row starting at state *
+            // frameHeight.
+            g.drawRegion(image, indices[0], state * frameHeight, frame, frameHeight, flip, x, y, anchor);
+
+        } catch (Exception e) {
+
+            return;
+        }
+
+    }
+
+
+    public SpriteStrip(int anim) {
+
+        if ((image = ResourceLoader.loadResource(anim)) != null) {
+
+            // per-image table: [0] frame width, [1] total height, [2] row count
+            frame = ResourceLoader.imageDimensions[anim][indices[0]];
+
+            // Row height is the total height split evenly over the rows, e.g. 96 / 3 = 32.
+            frameHeight = ResourceLoader.imageDimensions[anim][indices[1]] / ResourceLoader.imageDimensions[anim][indices[2]];
+            rowCount = ResourceLoader.imageDimensions[anim][indices[2]];
+        }
+
+
+    }
+
+    public static void cinitclone() {
+
+        indices = new int[3];
+
+        indices[0] = 0;
+        indices[1] = 1;
+        indices[2] = 2;
+    }
+
+    public SpriteStrip(Image i, int _frame, int _frame_height) {
+
+        if (i != null) {
+
+            image = i;
+            frame = _frame;
+            frameHeight = _frame_height;
+            rowCount = image.getHeight() / frameHeight;
+
+            // An image shorter than one frame still counts as one row, since indices[1] holds 1.
+            if (rowCount <= 0)
+                rowCount = indices[1];
+        }
+    }
+
+    public static void clears() {
+
+        indices = null;
+    }
+
+    static {
+        Static.regClass(53);
+
+        // Both constructors read indices, so it must be filled before any SpriteStrip is built.
+        cinitclone();
+    }
+}
