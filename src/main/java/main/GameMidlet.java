@@ -2,12 +2,11 @@ package main;
 
 import taldanex.Engine;
 import taldanex.Screen;
-import taldanex.Codec;
 import taldanex.Renderer;
 import taldanex.Painter;
-import taldanex.Scene;
+import taldanex.GameCanvas;
 
-import lib.MIDlet;
+import javax.microedition.midlet.MIDlet;
 
 import unnamed.Static;
 
@@ -46,15 +45,15 @@ public class GameMidlet extends MIDlet
       GameMidlet.exitState[0] = 14445;
       GameMidlet.exitState[1] = 0;
       GameMidlet.exitState[2] = 1;
-      GameMidlet.startKey = Codec.decode("59445C490205021E5141405503");
+      GameMidlet.startKey = taldanex.StringCodec.decode("59445C490205021E5141405503");
       GameMidlet.exitCode = GameMidlet.exitState[0];
       Painter.init();
    }
 
    public final void exit()
    {
-      // exitState[1] is 0, so this clears Scene.running before the MIDlet is destroyed.
-      Scene.running = GameMidlet.exitState[1] != 0;
+      // exitState[1] is 0, so this clears GameCanvas.running before the MIDlet is destroyed.
+      GameCanvas.running = GameMidlet.exitState[1] != 0;
       System.gc();
       this.notifyDestroyed();
       return;
@@ -79,7 +78,7 @@ public class GameMidlet extends MIDlet
          Engine.getEngine().enabled = GameMidlet.exitState[1] != 0;
          Renderer.init();
          FrameProcessor.renderer = new Renderer();
-         Scene.start(GameMidlet.instance);
+         GameCanvas.show(GameMidlet.instance);
          // exitState[2] is 1, so later startApp calls after a pause skip the setup.
          GameMidlet.started = GameMidlet.exitState[2] != 0;
       }

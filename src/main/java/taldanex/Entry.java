@@ -41,10 +41,10 @@ public final class Entry {
 				this.label = label;
 				// The label arrives encoded and is kept only in decoded form, so the field never
 				// holds the raw argument.
-				this.label = StringDecoder.decode(this.label);
+				this.label = StringCodec.decode(this.label);
 				this.title = title;
 				// The title is likewise replaced by its decoded form right after assignment.
-				this.title = StringDecoder.decode(this.title);
+				this.title = StringCodec.decode(this.title);
 				this.index = index;
 				this.code = code;
 				this.level = level;

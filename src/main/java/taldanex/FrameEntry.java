@@ -46,7 +46,7 @@ public final class FrameEntry {
     }
 
     public FrameEntry( final int idx, final short lev, final String name, final String lab, int mode, short count) {
-        new PoolEntry(StringPool.lookup("1E100D2E5E525E100B1D07025E404345071B09"));
+        new PoolEntry(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
         index  = idx;
         level = lev;
         this.name = name;

@@ -1,10 +1,10 @@
 package taldanex;
 
-import lib.Canvas;
-import lib.Display;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 import main.FrameProcessor;
-import main.GameMidlet;
+import javax.microedition.midlet.MIDlet;
 
 import unnamed.Static;
 
@@ -37,13 +37,13 @@ public abstract class GameCanvas extends Canvas implements Runnable{
         int height = super.getHeight();
         int area = width * height;
         if(area >= config[1])
-			Screen.scale = config[0];
+			ScreenGraphics.scale = config[0];
         else if ((width * height) >= config[2])
-			Screen.scale = config[0];
+			ScreenGraphics.scale = config[0];
         else if ((width * height) > config[3])
-			Screen.scale = config[0];
+			ScreenGraphics.scale = config[0];
         else
-			Screen.scale = useFullScreen;
+			ScreenGraphics.scale = useFullScreen;
     }
 
     public static void clears(){
@@ -99,30 +99,30 @@ public abstract class GameCanvas extends Canvas implements Runnable{
     }
     
     /**
-     * Screen.scale must be non-zero, since every pointer and scaled-size path divides by it.
+     * ScreenGraphics.scale must be non-zero, since every pointer and scaled-size path divides by it.
      */
     protected final void pointerPressed(int x,int y){
-        press(x / Screen.scale,y / Screen.scale);
+        press(x / ScreenGraphics.scale,y / ScreenGraphics.scale);
     }
 
     protected final void pointerReleased(int x,int y){
-        release(x / Screen.scale,y / Screen.scale);
+        release(x / ScreenGraphics.scale,y / ScreenGraphics.scale);
     }
     
     protected final void pointerDragged(int x,int y){
-        drag(x / Screen.scale,y / Screen.scale);
+        drag(x / ScreenGraphics.scale,y / ScreenGraphics.scale);
     }
 
     public final int scaledHeight() {
         int height = super.getHeight();
 		
         // Rounds up: height 321 at scale 2 gives 160 + 1 = 161.
-        return height / Screen.scale + (height % Screen.scale == 0 ? config[4] : config[0]);
+        return height / ScreenGraphics.scale + (height % ScreenGraphics.scale == 0 ? config[4] : config[0]);
     }
 
     public final int scaledWidth() {
         int width = super.getWidth();
-        return width / Screen.scale + (width % Screen.scale == 0 ? config[4] : config[0]);
+        return width / ScreenGraphics.scale + (width % ScreenGraphics.scale == 0 ? config[4] : config[0]);
     }
 
     protected abstract void press(int x, int y);
@@ -131,7 +131,7 @@ public abstract class GameCanvas extends Canvas implements Runnable{
 
     protected abstract void drag(int x, int y);
 
-    public static void show(GameMidlet midlet){
+    public static void show(MIDlet midlet){
         GameWorld.reset();
         GameAssets.release();
         Display.getDisplay(midlet).setCurrent(FrameProcessor.mainDisplayable);

@@ -26,7 +26,7 @@ public final class ImageCache
   private static CacheEntry loadImage(String name)
   {
     byte[] data;
-    if ((data = Resources.readBytes(new StringBuffer(String.valueOf(Constants.prefix)).append(Text.unscramble("21180925497A505D0D2A")).append(name).toString())) == null) {
+    if ((data = Resources.readBytes(new StringBuffer(String.valueOf(Constants.prefix)).append(StringCodec.decode("21180925497A505D0D2A")).append(name).toString())) == null) {
       return null;
     }
     try
@@ -50,13 +50,13 @@ public final class ImageCache
     // start index of loops.
     config[2] = (0x3B & (0x3B ^ 0xFFFFFFFF));
 
-    Text.unscramble("0055270A5776487E09180B");
+    StringCodec.decode("0055270A5776487E09180B");
     cache = new CacheMap();
   }
 
   public static void save(String name, byte kind, byte[] data)
   {
-    String path = new StringBuffer(String.valueOf(Constants.prefix)).append(Text.unscramble("21180925497A505D0D2A")).append(name).toString();
+    String path = new StringBuffer(String.valueOf(Constants.prefix)).append(StringCodec.decode("21180925497A505D0D2A")).append(name).toString();
 
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     DataOutputStream out = new DataOutputStream(bytes);
@@ -120,7 +120,7 @@ public final class ImageCache
   {
     // Keys are collected first and removed after the enumeration ends, so the map is never changed
     // while it is being walked.
-    KeyList expired = new KeyList(Text.unscramble("0B1D0B045B70545C20141D0F"));
+    KeyList expired = new KeyList(StringCodec.decode("0B1D0B045B70545C20141D0F"));
 
     Enumeration keys = map.keys();
     while (keys.hasMoreElements())

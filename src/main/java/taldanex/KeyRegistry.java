@@ -22,7 +22,7 @@ public final class KeyRegistry {
 	}
 
 	public static void cinitclone() {
-		TextCodec.decode("3E26252E7C78");
+		StringCodec.decode("3E26252E7C78");
 		registry = new ObjectTable();
 	}
 

@@ -21,7 +21,7 @@ public final class RatioText {
             return new StringBuffer(String.valueOf(total / divisors[1])).toString();
         }
         int i = total % divisors[1];
-        return new StringBuffer(String.valueOf(total / divisors[1])).append(TextPool.get("46")).append(i % divisors[2] == 0 ? i / divisors[2] : i / divisors[3]).toString();
+        return new StringBuffer(String.valueOf(total / divisors[1])).append(StringCodec.decode("46")).append(i % divisors[2] == 0 ? i / divisors[2] : i / divisors[3]).toString();
     }
 
     public int index;

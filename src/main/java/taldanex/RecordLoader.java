@@ -20,7 +20,7 @@ public final class RecordLoader implements CommandListener {
         GameState.playerName = StringCodec.decode("5F435556080C0A01504C55560904");
         try {
             // When no records are stored, the defaults set above stay in place.
-            if ((recordStore = lib.RecordStore.apenRecordStore(StringCodec.decode("20101C086F70504409370F1455"),
+            if ((recordStore = lib.RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"),
                     constants[1] != 0)).getNumRecords() != 0) {
                 byteInput = new ByteArrayInputStream(recordStore.getRecord(constants[1]));
                 // Fields are read in a fixed order and type that must match how the record was

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
-import lib.Form;
+import javax.microedition.lcdui.Form;
 
 import unnamed.Static;
 

@@ -3,7 +3,7 @@ package taldanex;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
-import lib.RecordStore;
+import javax.microedition.rms.RecordStore;
 
 import unnamed.Static;
 
@@ -24,10 +24,10 @@ public final class RecordStoreHelper {
         // The store list is fetched again on every pass, so a deletion shrinks the bound. The name
         // must match a listed store exactly, including the prefix readBytes and writeBytes add,
         // and a null name deletes nothing.
-        for (int i = RecordStoreHelper.params[5]; i < RecordStore.aistRecordStores().length; ++i) {
-            if (text != null && text.equals(RecordStore.aistRecordStores()[i])) {
+        for (int i = RecordStoreHelper.params[5]; i < RecordStore.listRecordStores().length; ++i) {
+            if (text != null && text.equals(RecordStore.listRecordStores()[i])) {
                 try {
-                    RecordStore.aeleteRecordStore(text);
+                    RecordStore.deleteRecordStore(text);
                 } catch (RecordStoreNotFoundException ex) {
                     ex.printStackTrace();
                 } catch (RecordStoreException ex2) {
@@ -56,7 +56,7 @@ public final class RecordStoreHelper {
 
     public static void saveString(final String fileName, final String text) {
         try {
-            writeBytes(fileName, text.getBytes(StringDecoder.decode("3D21284A08")));
+            writeBytes(fileName, text.getBytes(StringCodec.decode("3D21284A08")));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -77,19 +77,19 @@ public final class RecordStoreHelper {
     }
 
     public static void clearAll() {
-        StringDecoder.decode("2B392B266214707C24");
+        StringCodec.decode("2B392B266214707C24");
         Trace.mark();
         try {
             final String[] strings;
-            if ((strings = RecordStore.aistRecordStores()) == null) {
+            if ((strings = RecordStore.listRecordStores()) == null) {
                 return;
             }
             // The catch sits outside the loop, so one failed deletion skips all later stores.
             for (int i = RecordStoreHelper.params[5]; i < strings.length; ++i) {
                 if (strings[i] != null) {
-                    new StringBuffer(StringDecoder.decode("06140302100911")).append(strings[i]);
+                    new StringBuffer(StringCodec.decode("06140302100911")).append(strings[i]);
                     Trace.mark();
-                    RecordStore.aeleteRecordStore(strings[i]);
+                    RecordStore.deleteRecordStore(strings[i]);
                 }
             }
         } catch (Exception ex) {
@@ -102,13 +102,13 @@ public final class RecordStoreHelper {
             final javax.microedition.rms.RecordStore recordStore;
             // The store is opened without creating it, so a missing store lands in the catch and
             // yields null.
-            final byte[] record = (recordStore = RecordStore.apenRecordStore(new StringBuffer(StringDecoder.decode("1E1F")).append(text).toString(), RecordStoreHelper.params[5] != 0)).getRecord(RecordStoreHelper.params[1]);
+            final byte[] record = (recordStore = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(text).toString(), RecordStoreHelper.params[5] != 0)).getRecord(RecordStoreHelper.params[1]);
             recordStore.closeRecordStore();
-            new StringBuffer(StringDecoder.decode("041A0F0310465C4348")).append(text).append(StringDecoder.decode("48190B09440911")).append(record.length);
+            new StringBuffer(StringCodec.decode("041A0F0310465C4348")).append(text).append(StringCodec.decode("48190B09440911")).append(record.length);
             Trace.mark();
             return record;
         } catch (Exception ex) {
-            new StringBuffer(StringDecoder.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(text);
+            new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(text);
             Trace.mark();
             return null;
         }
@@ -135,19 +135,19 @@ public final class RecordStoreHelper {
 
     public static void writeBytes(final String s, final byte[] array) {
         try {
-            new StringBuffer(StringDecoder.decode("1B14180210465C4348")).append(s).append(StringDecoder.decode("48190B09440911")).append(array.length);
+            new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(array.length);
             Trace.mark();
             final javax.microedition.rms.RecordStore recordStore;
             // The store is created if absent. Its first added record gets id 1, which later writes
             // overwrite.
-            if ((recordStore = RecordStore.apenRecordStore(new StringBuffer(StringDecoder.decode("1E1F")).append(s).toString(), RecordStoreHelper.params[1] != 0)).getNumRecords() > 0) {
+            if ((recordStore = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), RecordStoreHelper.params[1] != 0)).getNumRecords() > 0) {
                 recordStore.setRecord(RecordStoreHelper.params[1], array, RecordStoreHelper.params[5], array.length);
             } else {
                 recordStore.addRecord(array, RecordStoreHelper.params[5], array.length);
             }
             recordStore.closeRecordStore();
         } catch (Exception ex) {
-            new StringBuffer(StringDecoder.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
+            new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
             Trace.mark();
         }
     }
@@ -158,7 +158,7 @@ public final class RecordStoreHelper {
             return null;
         }
         try {
-            return new String(bytes, StringDecoder.decode("3D21284A08"));
+            return new String(bytes, StringCodec.decode("3D21284A08"));
         } catch (Exception ex) {
             // If the named encoding is unsupported, the platform default decodes instead.
             return new String(bytes);

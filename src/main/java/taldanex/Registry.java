@@ -22,12 +22,12 @@ public abstract class Registry {
 
     // Builds each shared entry from its encoded string.
     public static void initValues() {
-        second = new Entry(StringDecoder.decode("1E30080155574503"));
-        fourth = new Entry(StringDecoder.decode("1E30080155574502"));
-        first = new Entry(StringDecoder.decode("1E270B0A5F4254750E135C"));
-        fifth = new Entry(StringDecoder.decode("1E3008015557450227001A"));
-        third = new Entry(StringDecoder.decode("1E34000E5D554555"));
-        sixth = new Entry(StringDecoder.decode("1E300801555745760D101A"));
+        second = new Entry(StringCodec.decode("1E30080155574503"));
+        fourth = new Entry(StringCodec.decode("1E30080155574502"));
+        first = new Entry(StringCodec.decode("1E270B0A5F4254750E135C"));
+        fifth = new Entry(StringCodec.decode("1E3008015557450227001A"));
+        third = new Entry(StringCodec.decode("1E34000E5D554555"));
+        sixth = new Entry(StringCodec.decode("1E300801555745760D101A"));
     }
 
     /**

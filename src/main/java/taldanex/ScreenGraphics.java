@@ -178,7 +178,7 @@ public final class ScreenGraphics {
 
     // darkens an RGB color to 40% of each channel and makes it opaque
     public static int decodeColor(int color) {
-        Strings.decode("0A190B095414525F041A1C");
+        StringCodec.decode("0A190B095414525F041A1C");
         Probe.check();
         float f1 = (float) ((color >> params[3]) & params[4])
                 * 0.4F;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 import main.GameMidlet;
 import main.FrameProcessor;
@@ -56,7 +56,7 @@ public final class SettingsCommandListener
                 dataStream.flush();
                 dataStream.close();
                 byteStream.flush();
-                recordStore = lib.RecordStore.apenRecordStore(StringCodec.decode("20101C086F70504409370F1455"), flags[1] != 0);
+                recordStore = lib.RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), flags[1] != 0);
                 final byte[] bs = byteStream.toByteArray();
                 byteStream.close();
                 // The first save adds the record and later saves overwrite it, so the store keeps

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
-import lib.Form;
+import javax.microedition.lcdui.Form;
 
 /**
  * Settings screen whose fields start from the current Config values.

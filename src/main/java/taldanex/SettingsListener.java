@@ -1,7 +1,7 @@
 package taldanex;
 import javax.microedition.lcdui.CommandListener;
 
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 import main.GameMidlet;
 

@@ -9,7 +9,7 @@ import javax.microedition.io.InputConnection;
 import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /* Client socket connections. */
 public final class SocketWrapper {
@@ -49,7 +49,7 @@ public final class SocketWrapper {
 						// The address is the first decoded piece, then the host, then the second
 						// decoded piece, then the port number, joined in that order.
 						connection = (SocketConnection)Connector.open(
-								new StringBuffer(StringDecoder.decode("1B1A0D0C55400B1F47")).append(host).append(StringDecoder.decode("52")).append(port).toString());
+								new StringBuffer(StringCodec.decode("1B1A0D0C55400B1F47")).append(host).append(StringCodec.decode("52")).append(port).toString());
 				}
 				catch (IOException e) {
 						// An open failure is only printed, so construction never throws an

@@ -36,9 +36,9 @@ public final class StringTable
         lookupTable[25] = 270;
         // The table is filled before the keys, so it is already set if lookupKey or decodeKey
         // reads it.
-        keyOne = StringDecoder.decodeKey(KeyLookup.lookupKey("47180F0E5E7D5C510F10410A496054481C001C020250575C09070B49405A56"));
-        keyTwo = StringDecoder.decodeKey(KeyLookup.lookupKey("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255001E181B09"));
-        keyThree = StringDecoder.decodeKey(KeyLookup.lookupKey("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255031E181B09"));
-        keyFour = StringDecoder.decodeKey(KeyLookup.lookupKey("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255021E181B09"));
+        keyOne = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C020250575C09070B49405A56"));
+        keyTwo = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255001E181B09"));
+        keyThree = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255031E181B09"));
+        keyFour = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255021E181B09"));
     }
 }

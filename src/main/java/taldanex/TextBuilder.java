@@ -19,7 +19,7 @@ public final class TextBuilder
                 > consts[5]) {
             owner.boxWidth = consts[5];
         }
-        new StringBuffer(StringDecoder.decode("1C1C1A0B550911"))
+        new StringBuffer(StringCodec.decode("1C1C1A0B550911"))
                 .append(labelType);
         Input.reset();
         owner.lines = TextWrapper.instance.wrap(labelType,

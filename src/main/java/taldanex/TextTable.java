@@ -35,7 +35,7 @@ final public class TextTable
         public final String text()
         {
 	    return TextUtil.compose(helper.label,
-		    StringDecoder.decode("4B"),
+		    StringCodec.decode("4B"),
 		    new StringBuffer(String.valueOf ( scale )).toString());
         }
     public byte kind;

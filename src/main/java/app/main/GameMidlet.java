@@ -1,14 +1,16 @@
 package app.main;
 
-import app.Static;
-import app.taldanex.Scene;
-import app.taldanex.Window;
-import app.taldanex.Config;
-import app.taldanex.Engine;
-import app.taldanex.Loader;
-import app.taldanex.Renderer;
+import taldanex.StringCodec;
 
-import lib.MIDlet;
+import unnamed.Static;
+import taldanex.Engine;
+import taldanex.Screen;
+import taldanex.Renderer;
+import taldanex.Painter;
+import taldanex.GameCanvas;
+import main.FrameProcessor;
+
+import javax.microedition.midlet.MIDlet;
 
 public class GameMidlet extends MIDlet {
   public static boolean ready;
@@ -32,7 +34,7 @@ public class GameMidlet extends MIDlet {
   public final void exit() {
     int[] haha = codes;
     // With codes from cinitclone, codes[1] is 0, so active becomes false.
-    Renderer.active = haha[1] != 0;
+    GameCanvas.running = haha[1] != 0;
     System.gc();
     notifyDestroyed();
   }
@@ -49,21 +51,21 @@ public class GameMidlet extends MIDlet {
 
   public void startApp() {
     if (!running) {
-      BitGrid grid = new BitGrid();
+      FrameProcessor grid = new FrameProcessor();
       new Thread(grid).start();
 
-      Scene scene = Scene.create();
-      Window window = Window.create();
-      scene.window = window;
+      Engine scene = Engine.getEngine();
+      Screen window = Screen.getScreen();
+      scene.screen = window;
 
-      Scene scene1 = Scene.getInstance();
-      Window window1 = Window.create();
-      scene1.window = window1;
+      Engine scene1 = Engine.getEngine();
+      Screen window1 = Screen.getScreen();
+      scene1.screen = window1;
 
-      Scene.getInstance().enabled = codes[1] != 0;
-      Engine.init();
-      BitGrid.engine = new Engine();
-      Renderer.update(instance);
+      Engine.getEngine().enabled = codes[1] != 0;
+      Renderer.init();
+      FrameProcessor.renderer = new Renderer();
+      GameCanvas.show(instance);
       // codes[2] is 1, so running turns true and later startApp calls, such as a resume after
       // pauseApp, skip this setup.
       running = codes[2] != 0;
@@ -72,11 +74,11 @@ public class GameMidlet extends MIDlet {
 
   public static void cinitclone() {
     codes = new int[] {14445, 0, 1};
-    keyB = Config.read("59445C490205021E5141405503");
+    keyB = StringCodec.decode("59445C490205021E5141405503");
 
     code = codes[0];
 
-    Loader.load();
+    Painter.init();
   }
 
   /**

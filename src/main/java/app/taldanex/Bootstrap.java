@@ -1,13 +1,15 @@
 package app.taldanex;
 
-import app.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 public final class Bootstrap {
     private Holder holder;
     private static int[] values;
     private boolean ready;
     private int head;
-    private State state = new State(StringDecoder.decode("1E312F356467"));
+    private State state = new State(StringCodec.decode("1E312F356467"));
     /**
      * The values array must be non-null and non-empty by the time any instance is constructed, or
      * construction throws.

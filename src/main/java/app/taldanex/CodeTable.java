@@ -1,6 +1,6 @@
 package app.taldanex;
 
-import app.Static;
+import unnamed.Static;
 
 // Holds a static table of codes, filled by cinitclone() once the class is registered.
 public final class CodeTable extends TableBase

@@ -1,6 +1,6 @@
 package app.taldanex;
 
-import app.Static;
+import unnamed.Static;
 import app.main.BitGrid;
 import app.main.GameMidlet;
 
@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Canvas;
-import lib.TextBox;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.TextBox;
 
 public final class CommandHandler implements CommandListener
 {

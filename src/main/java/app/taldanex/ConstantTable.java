@@ -1,6 +1,6 @@
 package app.taldanex;
 
-import app.Static;
+import unnamed.Static;
 
 public final class ConstantTable {
     int primaryValue;

@@ -1,6 +1,8 @@
 package app.taldanex;
 
-import app.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 import app.main.BitGrid;
 
 public final class Entry {

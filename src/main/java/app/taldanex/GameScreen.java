@@ -1,11 +1,15 @@
 package app.taldanex;
 
-import app.Static;
-import app.main.BitGrid;
-import app.main.GameMidlet;
+import unnamed.Static;
+import javax.microedition.midlet.MIDlet;
+import main.FrameProcessor;
+import taldanex.GameAssets;
+import taldanex.GameTimer;
+import taldanex.GameWorld;
+import taldanex.ScreenGraphics;
 
-import lib.Canvas;
-import lib.Display;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 /**
  * Abstract class providing common game loop and scaled pointer input.
@@ -25,13 +29,13 @@ public abstract class GameScreen extends Canvas implements Runnable {
    * Loads the game, resets it and shows the menu screen.
    * @param m MIDlet this screen belongs to
    */
-  public static void start(GameMidlet m) {
+  public static void start(MIDlet m) {
     // load resources
-    Loader.load();
+    GameWorld.reset();
     // set up default game values
-    GameSetup.reset();
+    GameAssets.release();
     // show menu screen
-    Display.getDisplay(m).setCurrent(BitGrid.menu);
+    Display.getDisplay(m).setCurrent(FrameProcessor.mainDisplayable);
   }
 
   /**
@@ -50,18 +54,18 @@ public abstract class GameScreen extends Canvas implements Runnable {
     int height = super.getHeight();
     // every screen size class currently uses the same scale
     if (width * height >= sizes[1]) {
-      ScreenScale.scale = sizes[0];
+      ScreenGraphics.scale = sizes[0];
       return;
     }
     if (width * height >= sizes[2]) {
-      ScreenScale.scale = sizes[0];
+      ScreenGraphics.scale = sizes[0];
       return;
     }
     if (width * height > sizes[3]) {
-      ScreenScale.scale = sizes[0];
+      ScreenGraphics.scale = sizes[0];
       return;
     }
-    ScreenScale.scale = sizes[0];
+    ScreenGraphics.scale = sizes[0];
   }
 
   /**
@@ -86,7 +90,7 @@ public abstract class GameScreen extends Canvas implements Runnable {
       // this is the main part, update game elements
       tick();
       // flush input state
-      Input.flush();
+      GameTimer.tick();
       // redraw the screen
       this.repaint();
       // Blocks until painting finishes, so elapsed includes drawing time.
@@ -119,8 +123,8 @@ public abstract class GameScreen extends Canvas implements Runnable {
   public final int scaledHeight() {
     int height = super.getHeight();
     // With sizes[0] = 1 this rounds up, e.g. scale 2 and height 321 gives 160 + 1 = 161.
-    return height / ScreenScale.scale
-    + (height % ScreenScale.scale == 0 ? sizes[4] : sizes[0]);
+    return height / ScreenGraphics.scale
+    + (height % ScreenGraphics.scale == 0 ? sizes[4] : sizes[0]);
   }
 
 
@@ -130,20 +134,20 @@ public abstract class GameScreen extends Canvas implements Runnable {
    */
   public final int scaledWidth() {
     int width = super.getWidth();
-    return width / ScreenScale.scale
-    + (width % ScreenScale.scale == 0 ? sizes[4] : sizes[0]);
+    return width / ScreenGraphics.scale
+    + (width % ScreenGraphics.scale == 0 ? sizes[4] : sizes[0]);
   }
 
   protected final void pointerPressed(int x, int y) {
-    pressAt(x / ScreenScale.scale, y / ScreenScale.scale);
+    pressAt(x / ScreenGraphics.scale, y / ScreenGraphics.scale);
   }
 
   protected final void pointerReleased(int x, int y) {
-    releaseAt(x / ScreenScale.scale, y / ScreenScale.scale);
+    releaseAt(x / ScreenGraphics.scale, y / ScreenGraphics.scale);
   }
 
   protected final void pointerDragged(int x, int y) {
-    dragAt(x / ScreenScale.scale, y / ScreenScale.scale);
+    dragAt(x / ScreenGraphics.scale, y / ScreenGraphics.scale);
   }
 
   protected abstract void pressAt(int x, int y);

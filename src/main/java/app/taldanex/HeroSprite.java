@@ -1,6 +1,6 @@
 package app.taldanex;
 
-import app.Static;
+import unnamed.Static;
 import app.main2.GameCanvas;
 
 import javax.microedition.lcdui.Image;

@@ -1,6 +1,8 @@
 package app.taldanex;
 
-import app.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 import app.main2.GameCanvas;
 
 public final class HeroState {
@@ -58,7 +60,7 @@ public final class HeroState {
      */
     public HeroState(int id, short burst, String description, String name, int maxHp, short level) {
         this.attack = statTable[0];
-        new TraceMessage(TextCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
+        new TraceMessage(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
         this.id = id;
         this.speed = burst;
         this.description = description;

@@ -1,6 +1,8 @@
 package app.taldanex;
 
-import app.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 import app.main2.GameCanvas;
 
 import java.io.ByteArrayOutputStream;
@@ -22,7 +24,7 @@ public final class ImageCache {
     private static CacheEntry loadEntry(String key) {
         byte[] data;
         if ((data = RecordStorage.load(new StringBuffer(String.valueOf(GameConfig.recordPrefix))
-                .append(StringDecoder.decode("21180925497A505D0D2A"))
+                .append(StringCodec.decode("21180925497A505D0D2A"))
                 .append(key).toString())) == null) 
             return null;
 
@@ -50,13 +52,13 @@ public final class ImageCache {
         settings[1] = 200;
         settings[2] = 0x0 & -1;
 
-        StringDecoder.decode("0055270A5776487E09180B");
+        StringCodec.decode("0055270A5776487E09180B");
         cache = new CacheTable();
     }
 
     public static void saveBytes(String key, byte tag, byte[] data) {
         String recordName = new StringBuffer(String.valueOf(GameConfig.recordPrefix))
-                                .append(StringDecoder.decode("21180925497A505D0D2A"))
+                                .append(StringCodec.decode("21180925497A505D0D2A"))
                                 .append(key).toString();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
@@ -116,7 +118,7 @@ public final class ImageCache {
 
     // Drops entries not accessed for more than 600 seconds.
     public static void removeExpired(CacheTable cache) {
-        KeyList expired = new KeyList(StringDecoder.decode("0B1D0B045B70545C20141D0F"));
+        KeyList expired = new KeyList(StringCodec.decode("0B1D0B045B70545C20141D0F"));
 
         Enumeration enumeration = cache.keys();
 

@@ -1,6 +1,8 @@
 package app.taldanex;
 
-import app.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 import app.main.BitGrid;
 
 import java.io.ByteArrayOutputStream;
@@ -20,7 +22,7 @@ public final class ImageCache {
   }
 
   private static CacheEntry loadImage(final String filename) {
-    byte[] data = Storage.read(Prefix.key + StringDecoder.decode("21180925497A505D0D2A") + filename);
+    byte[] data = Storage.read(Prefix.key + StringCodec.decode("21180925497A505D0D2A") + filename);
     if (data == null) {
       return null;
     }
@@ -42,12 +44,12 @@ public final class ImageCache {
     offsets[1] = 0xc8;
     // x & ~x is always zero, so offsets[2] starts loops at index 0 and reads the type from byte 0.
     offsets[2] = offsets[2] & ~ offsets[2];
-    StringDecoder.decode("0055270A5776487E09180B");
+    StringCodec.decode("0055270A5776487E09180B");
     cache = new ImageMap();
   }
 
   public static void store(final String filename, byte type, byte[] data) {
-    String key = Prefix.key + StringDecoder.decode("21180925497A505D0D2A") + filename;
+    String key = Prefix.key + StringCodec.decode("21180925497A505D0D2A") + filename;
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     DataOutputStream dos = new DataOutputStream(baos);
     try {
@@ -95,7 +97,7 @@ public final class ImageCache {
 
   // Removes entries whose last lookup is more than 600 clock units (clock / 1000) old.
   public static void removeExpired(ImageMap cache) {
-    NameList expired = new NameList(StringDecoder.decode("0B1D0B045B70545C20141D0F"));
+    NameList expired = new NameList(StringCodec.decode("0B1D0B045B70545C20141D0F"));
     Enumeration elems = cache.keys();
     while (elems.hasMoreElements()) {
       String filename = (String)elems.nextElement();

@@ -1,6 +1,8 @@
 package app.taldanex;
 
-import app.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 public final class KeyTable
 {
@@ -12,7 +14,7 @@ public final class KeyTable
 
 	public final String getLabel()
 	{
-		return TextUtil.replace(table.mode, LabelTables.decode("4B"), scale + "");
+		return TextUtil.replace(table.mode, StringCodec.decode("4B"), scale + "");
 	}
 
 	public KeyTable()

@@ -1,6 +1,8 @@
 package app.taldanex;
 
-import app.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 public final class Measure {
     public Unit unit;
@@ -33,7 +35,7 @@ public final class Measure {
             return ""+ ( value / scales[1] );
         int tmp = value % scales[1];
         // For example, 2500 gives "2", the separator, then "5".
-        return ""+ ( value / scales[1] ) + StringTable.text("46")
+        return ""+ ( value / scales[1] ) + StringCodec.decode("46")
                 + ( tmp % scales[2] == 0
                 ? tmp / scales[2]
                 : tmp / scales[3] );

@@ -1,5 +1,7 @@
 package app.taldanex;
 
+import taldanex.StringCodec;
+
 import app.main.BitGrid;
 
 public final class RowFiller

@@ -1,5 +1,7 @@
 package app.taldanex;
 
+import taldanex.StringCodec;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import javax.microedition.lcdui.CommandListener;
@@ -19,12 +21,12 @@ implements CommandListener
         Keys.size = (short)values[1];
         Keys.stamp = 149000000L;
         Keys.amount = values[2];
-        Keys.text = Strings.decode("5F435556080C0A01504C55560904");
+        Keys.text = StringCodec.decode("5F435556080C0A01504C55560904");
         try
         {
             boolean openIfMissing = values[1] != 0;
             // values[1] is used both as this open flag and as the record id read.
-            if ((store = lib.RecordStore.bpenRecordStore(Strings.decode("20101C086F70504409370F1455"), openIfMissing)).getNumRecords() != 0)
+            if ((store = javax.microedition.rms.RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), openIfMissing)).getNumRecords() != 0)
             {
                 byteInput = new ByteArrayInputStream(store.getRecord(values[1]));
                 dataInput = new DataInputStream(byteInput);

@@ -1,4 +1,6 @@
 package app.taldanex;
+
+import taldanex.StringCodec;
 import app.main.GameMidlet;
 import app.main.BitMixer;
 import java.io.ByteArrayOutputStream;
@@ -7,7 +9,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 public final class SettingsCommandListener implements CommandListener {
 
@@ -56,7 +58,7 @@ public final class SettingsCommandListener implements CommandListener {
                 stream.flush();
                 stream.close();
                 byteStream.flush();
-                recordStore = lib.RecordStore.bpenRecordStore(TextDecoder.decodeText("20101C086F70504409370F1455"), options[1] != 0);
+                recordStore = lib.RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), options[1] != 0);
                 // Taken after the data stream is flushed and closed, so every written field is
                 // included.
                 byte[] data = byteStream.toByteArray();
@@ -72,7 +74,7 @@ public final class SettingsCommandListener implements CommandListener {
             }
             // Any storage failure is swallowed above, so saving always ends on this screen.
             Display.getDisplay(GameMidlet.midlet).setCurrent(BitMixer.screen);
-            BitMixer.decodeText(TextDecoder.decodeText("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+            BitMixer.decodeText(StringCodec.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
         if (command == backCommand) {
             Display.getDisplay(GameMidlet.midlet).setCurrent(BitMixer.screen);

@@ -1,6 +1,8 @@
 package app.taldanex;
 
-import app.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 public final class Slot {
 	public int code;
@@ -38,8 +40,8 @@ public final class Slot {
 		// evaluates to 0
 		state[0] = 0x11 & (0x11 ^ -1);
 		state[1] = 1;
-entries = new Registry(Strings.decode("1E3602065E7D5C510F10"));
-Strings.decode("00550703105D5C510F101D");
+entries = new Registry(StringCodec.decode("1E3602065E7D5C510F10"));
+StringCodec.decode("00550703105D5C510F101D");
 codec = new Codec();}
 	public static boolean isEnabled(final int level) {
 		// True if any registered slot has this level; state[1] is 1, state[0] is 0.

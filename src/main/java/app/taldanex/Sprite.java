@@ -1,6 +1,6 @@
 package app.taldanex;
 
-import app.Static;
+import unnamed.Static;
 import app.main.BitGrid;
 
 import javax.microedition.lcdui.Image;

@@ -1,6 +1,6 @@
 package app.taldanex;
 
-import b.Static;
+import unnamed.Static;
 
 public final class Table {
     public String label;

@@ -1,6 +1,8 @@
 package app.taldanex;
 
-import app.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 import app.main.BitMixer;
 
 // Runs menu commands by id: opens menus, flips options and reports the new state.
@@ -35,18 +37,18 @@ public final class TaldaNexHandler
                     // The menu is rebuilt on each open, so every label shows the option's state at
                     // that moment.
                     Menu menu;
-                    (menu = new Menu(Strings.decode("1E380B0945")))
-                            .addElement(new MenuItem(new StringBuilder(Strings.decode("3C94D5D6107FD08AD7016429D18FA05948398FDD915D3B"))
+                    (menu = new Menu(StringCodec.decode("1E380B0945")))
+                            .addElement(new MenuItem(new StringBuilder(StringCodec.decode("3C94D5D6107FD08AD7016429D18FA05948398FDD915D3B"))
                             .append(Sound.enabled
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[7],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("3EB6CE081078D08AC91C642C58411173ADDC64"))
+                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("3EB6CE081078D08AC91C642C58411173ADDC64"))
                             .append(Music.enabled
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[8],
                             null));
@@ -62,10 +64,10 @@ public final class TaldaNexHandler
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
-                Notice.current.show(new StringBuilder(Strings.decode("3C94D5D6105FD08AD7014E09D18FA05948198FDD915D0B10"))
+                Notice.current.show(new StringBuilder(StringCodec.decode("3C94D5D6105FD08AD7014E09D18FA05948198FDD915D0B10"))
                         .append(Sound.enabled
-                        ? Strings.decode("2A94D4CA44")
-                        : Strings.decode("3C94D4C844"))
+                        ? StringCodec.decode("2A94D4CA44")
+                        : StringCodec.decode("3C94D4C844"))
                         .toString(),
                         codes[18]);
                 return;
@@ -85,10 +87,10 @@ public final class TaldaNexHandler
                         new Thread(new Music())
                                 .start();
                     }
-                    Notice.current.show(new StringBuilder(Strings.decode("3EB6CE081058D08AC91C4E0C58411153ADDC5447"))
+                    Notice.current.show(new StringBuilder(StringCodec.decode("3EB6CE081058D08AC91C4E0C58411153ADDC5447"))
                             .append(Music.enabled
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(),
                             codes[18]);
                     return;
@@ -101,66 +103,66 @@ public final class TaldaNexHandler
                 {
                     TaldaNexHandler handler = this;
                     Menu menu;
-                    (menu = new Menu(Strings.decode("1E380B0945")))
-                            .addElement(new MenuItem(new StringBuilder(Strings.decode("3C1DADD35E531164011B64A3A0D58AB748218FDC9D3E"))
+                    (menu = new Menu(StringCodec.decode("1E380B0945")))
+                            .addElement(new MenuItem(new StringBuilder(StringCodec.decode("3C1DADD35E531164011B64A3A0D58AB748218FDC9D3E"))
                             .append(Backlight.enabled
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[9],
                             null));
                     // Only one of the two mode entries is shown, chosen by Prefs.modeSet, and they
                     // carry different codes (codes[10] or codes[11]).
                     if (!Prefs.modeSet) {
-                        menu.addElement(new MenuItem(Strings.decode("29001A0810F0A1D1D3F2"),
+                        menu.addElement(new MenuItem(StringCodec.decode("29001A0810F0A1D1D3F2"),
                                 handler,
                                 codes[10],
                                 null));
                     } else {
-                        menu.addElement(new MenuItem(Strings.decode("29001A0810F0A1D1D3F2544764D58B9F1C"),
+                        menu.addElement(new MenuItem(StringCodec.decode("29001A0810F0A1D1D3F2544764D58B9F1C"),
                                 handler,
                                 codes[11],
                                 null));
                     }
-                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("3C070B081077D08BF57F2D0FD18FA05E0F553E2C3A"))
+                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("3C070B081077D08BF57F2D0FD18FA05E0F553E2C3A"))
                             .append(Vibration.enabled
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[12],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("3C1D01A49140117B001C64A3A0D58AB748B1FE868B931163257F"))
+                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("3C1D01A49140117B001C64A3A0D58AB748B1FE868B931163257F"))
                             .append(Timer.enabled
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[13],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("29001A08107A59D1D2D6176D"))
+                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("29001A08107A59D1D2D6176D"))
                             .append(Prefs.tips
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[14],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("2B1D1B1ED18FB25E483E06123A6043F3C91B0647725B424362"))
+                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("2B1D1B1ED18FB25E483E06123A6043F3C91B0647725B424362"))
                             .append(Hints.enabled
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[15],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("26B6C76D635DF29A1D553F12F395583A"))
+                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("26B6C76D635DF29A1D553F12F395583A"))
                             .append(Prefs.guard
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[16],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(Strings.decode("231D01A4913E67D1D3FE4E3342F79C3A"))
+                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("231D01A4913E67D1D3FE4E3342F79C3A"))
                             .append(Prefs.locked
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[17],
                             null));
@@ -169,7 +171,7 @@ public final class TaldaNexHandler
                 }
             case 7:
                 {
-                    String key = Strings.decode("211B0808605145");
+                    String key = StringCodec.decode("211B0808605145");
                     // Same selection as the other toggles, but the whole chosen value is kept for
                     // the store below.
                     int value = Backlight.enabled
@@ -183,10 +185,10 @@ public final class TaldaNexHandler
                             value != 0
                             ? codes[0]
                             : codes[18]);
-                    Notice.current.show(new StringBuilder(Strings.decode("3C1DADD35E531144011B4EA3A1D58AB748018FDC9D0E11"))
+                    Notice.current.show(new StringBuilder(StringCodec.decode("3C1DADD35E531144011B4EA3A1D58AB748018FDC9D0E11"))
                             .append(Backlight.enabled
-                            ? Strings.decode("2A94D4CA44")
-                            : Strings.decode("3C94D4C844"))
+                            ? StringCodec.decode("2A94D4CA44")
+                            : StringCodec.decode("3C94D4C844"))
                             .toString(),
                             codes[18]);
                     return;
@@ -196,16 +198,16 @@ public final class TaldaNexHandler
                     // All three items carry the same command code, codes[19], and differ only in
                     // the Integer attached as payload: codes[18], codes[0] or codes[1].
                     Menu menu;
-                    (menu = new Menu(Strings.decode("1E380B0945")))
-                            .addElement(new MenuItem(Strings.decode("ACE5ADC65E5C11611DB6CF0E1073D08ACF1B4E2958D58B951C"),
+                    (menu = new Menu(StringCodec.decode("1E380B0945")))
+                            .addElement(new MenuItem(StringCodec.decode("ACE5ADC65E5C11611DB6CF0E1073D08ACF1B4E2958D58B951C"),
                             this,
                             codes[19],
                             Integer.valueOf(codes[18])));
-                    menu.addElement(new MenuItem(Strings.decode("ACE5ADC65E5C1163AEC54E3758D58A95"),
+                    menu.addElement(new MenuItem(StringCodec.decode("ACE5ADC65E5C1163AEC54E3758D58A95"),
                             this,
                             codes[19],
                             Integer.valueOf(codes[0])));
-                    menu.addElement(new MenuItem(Strings.decode("ACE5ADC65E5C11F4F994D5E01060D08BC5"),
+                    menu.addElement(new MenuItem(StringCodec.decode("ACE5ADC65E5C11F4F994D5E01060D08BC5"),
                             this,
                             codes[19],
                             Integer.valueOf(codes[1])));
@@ -218,10 +220,10 @@ public final class TaldaNexHandler
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
-                Notice.current.show(new StringBuilder(Strings.decode("3C070B081057D08BF5550D0FD18FA05E0F553E2C0A14"))
+                Notice.current.show(new StringBuilder(StringCodec.decode("3C070B081057D08BF5550D0FD18FA05E0F553E2C0A14"))
                         .append(Vibration.enabled
-                        ? Strings.decode("2A94D4CA44")
-                        : Strings.decode("3C94D4C844"))
+                        ? StringCodec.decode("2A94D4CA44")
+                        : StringCodec.decode("3C94D4C844"))
                         .toString(),
                         codes[18]);
                 return;
@@ -232,12 +234,12 @@ public final class TaldaNexHandler
                         : (codes[0]
                         & 1) != 0;
                 // Besides the new state, the notice shows Engine.speed formatted by Format.text.
-                Notice.current.show(new StringBuilder(Strings.decode("3C1D01A49140115B001C4E14D18F985348188FDD915A5910ACE48FDCB714F5A189CFCF1310"))
+                Notice.current.show(new StringBuilder(StringCodec.decode("3C1D01A49140115B001C4E14D18F985348188FDD915A5910ACE48FDCB714F5A189CFCF1310"))
                         .append(Format.text(Engine.speed))
-                        .append(Strings.decode("5255"))
+                        .append(StringCodec.decode("5255"))
                         .append(Timer.enabled
-                        ? Strings.decode("2A94D4CA44")
-                        : Strings.decode("3C94D4C844"))
+                        ? StringCodec.decode("2A94D4CA44")
+                        : StringCodec.decode("3C94D4C844"))
                         .toString(),
                         codes[18]);
                 return;
@@ -247,10 +249,10 @@ public final class TaldaNexHandler
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
-                Notice.current.show(new StringBuilder(Strings.decode("29001A08105A59D1D2D6175D10"))
+                Notice.current.show(new StringBuilder(StringCodec.decode("29001A08105A59D1D2D6175D10"))
                         .append(Prefs.tips
-                        ? Strings.decode("2A94D4CA44")
-                        : Strings.decode("3C94D4C844"))
+                        ? StringCodec.decode("2A94D4CA44")
+                        : StringCodec.decode("3C94D4C844"))
                         .toString(),
                         codes[18]);
                 return;
@@ -260,10 +262,10 @@ public final class TaldaNexHandler
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
-                Notice.current.show(new StringBuilder(Strings.decode("2B1D1B1ED18FB25E481E0612104043F3C91B0647525B42435255"))
+                Notice.current.show(new StringBuilder(StringCodec.decode("2B1D1B1ED18FB25E481E0612104043F3C91B0647525B42435255"))
                         .append(Hints.enabled
-                        ? Strings.decode("2A94D4CA44")
-                        : Strings.decode("3C94D4C844"))
+                        ? StringCodec.decode("2A94D4CA44")
+                        : StringCodec.decode("3C94D4C844"))
                         .toString(),
                         codes[18]);
                 return;
@@ -273,7 +275,7 @@ public final class TaldaNexHandler
                 if (Prefs.guard) {
                     Prefs.locked = codes[18]
                             != 0;
-                    Notice.current.show(Strings.decode("231D01A4911447D1D3FE4E1342F79C10ACE4ADC41040D08AC7014E035F14F5A1091B094752D58B9D1C5500A499144259ABDF1B474141F29101"),
+                    Notice.current.show(StringCodec.decode("231D01A4911447D1D3FE4E1342F79C10ACE4ADC41040D08AC7014E035F14F5A1091B094752D58B9D1C5500A499144259ABDF1B474141F29101"),
                             codes[18]);
                     return;
                 }
@@ -288,11 +290,11 @@ public final class TaldaNexHandler
                     Prefs.lockExtra = Profile.current().value;
                     Prefs.locked = codes[0]
                             != 0;
-                    Notice.current.show(new StringBuilder(Strings.decode("231D01A4911447D1D3FE4E1342F79C0A62380F170A14"))
+                    Notice.current.show(new StringBuilder(StringCodec.decode("231D01A4911447D1D3FE4E1342F79C0A62380F170A14"))
                             .append(Prefs.lockValue)
-                            .append(Strings.decode("622101868A9511F4F994D5FE0A14"))
+                            .append(StringCodec.decode("622101868A9511F4F994D5FE0A14"))
                             .append(Prefs.lockLabel)
-                            .append(Strings.decode("48584E"))
+                            .append(StringCodec.decode("48584E"))
                             .append(Prefs.lockExtra)
                             .toString(),
                             codes[18]);
@@ -301,7 +303,7 @@ public final class TaldaNexHandler
                 // Already locked and not guarded: locked is set from codes[18] instead.
                 Prefs.locked = codes[18]
                         != 0;
-                Notice.current.show(Strings.decode("231D01A4911447D1D3FE4E1342F79C0A48218FDD9F40"),
+                Notice.current.show(StringCodec.decode("231D01A4911447D1D3FE4E1342F79C0A48218FDD9F40"),
                         codes[18]);
                 return;
             case 14:
@@ -310,10 +312,10 @@ public final class TaldaNexHandler
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
-                Notice.current.show(new StringBuilder(Strings.decode("29001A08107A59D1D2C21A5D10"))
+                Notice.current.show(new StringBuilder(StringCodec.decode("29001A08107A59D1D2C21A5D10"))
                         .append(Autosave.enabled
-                        ? Strings.decode("2A94D4CA44")
-                        : Strings.decode("3C94D4C844"))
+                        ? StringCodec.decode("2A94D4CA44")
+                        : StringCodec.decode("3C94D4C844"))
                         .toString(),
                         codes[18]);
                 return;
@@ -326,10 +328,10 @@ public final class TaldaNexHandler
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
-                Notice.current.show(new StringBuilder(Strings.decode("2F1A0C06535F0B10"))
+                Notice.current.show(new StringBuilder(StringCodec.decode("2F1A0C06535F0B10"))
                         .append(Game.effects
-                        ? Strings.decode("2A94D4CA44")
-                        : Strings.decode("3C94D4C844"))
+                        ? StringCodec.decode("2A94D4CA44")
+                        : StringCodec.decode("3C94D4C844"))
                         .toString(),
                         codes[18]);
                 return;
@@ -339,7 +341,7 @@ public final class TaldaNexHandler
                 if (Prefs.locked) {
                     Prefs.guard = codes[18]
                             != 0;
-                    Notice.current.show(Strings.decode("26B6C747435DF29A1D551F12F3955810ACE4ADC41040D08AC7014E035F14F5A1091B094752D58B9D1C55050F5FF790101E94D5EC104043F3C5"),
+                    Notice.current.show(StringCodec.decode("26B6C747435DF29A1D551F12F3955810ACE4ADC41040D08AC7014E035F14F5A1091B094752D58B9D1C55050F5FF790101E94D5EC104043F3C5"),
                             codes[18]);
                     return;
                 }
@@ -348,10 +350,10 @@ public final class TaldaNexHandler
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
-                Notice.current.show(new StringBuilder(Strings.decode("26B6C747435DF29A1D551F12F395580A48"))
+                Notice.current.show(new StringBuilder(StringCodec.decode("26B6C747435DF29A1D551F12F395580A48"))
                         .append(Prefs.guard
-                        ? Strings.decode("2A94D4CA44")
-                        : Strings.decode("3C94D4C844"))
+                        ? StringCodec.decode("2A94D4CA44")
+                        : StringCodec.decode("3C94D4C844"))
                         .toString(),
                         codes[18]);
                 return;
@@ -367,17 +369,17 @@ public final class TaldaNexHandler
                 // gets the third.
                 if (Prefs.mode
                         == 0) {
-                    Notice.current.show(Strings.decode("ACE5ADC65E5C11411DB6CF0E1053D08ACF1B4E0958D58B951C4F4E25D18E9C44"),
+                    Notice.current.show(StringCodec.decode("ACE5ADC65E5C11411DB6CF0E1053D08ACF1B4E0958D58B951C4F4E25D18E9C44"),
                             codes[18]);
                     return;
                 }
                 if (Prefs.mode
                         == codes[0]) {
-                    Notice.current.show(Strings.decode("ACE5ADC65E5C1143AEC54E1758D58A9552552C868A9945"),
+                    Notice.current.show(StringCodec.decode("ACE5ADC65E5C1143AEC54E1758D58A9552552C868A9945"),
                             codes[18]);
                     return;
                 }
-                Notice.current.show(Strings.decode("ACE5ADC65E5C11F4F994D5E01040D08BC54F4E25D18E9C44"),
+                Notice.current.show(StringCodec.decode("ACE5ADC65E5C11F4F994D5E01040D08BC54F4E25D18E9C44"),
                         codes[18]);
                 return;
             case 19:
@@ -386,7 +388,7 @@ public final class TaldaNexHandler
                 Prefs.mode = codes[20];
                 Prefs.modeSet = codes[18]
                         != 0;
-                Notice.current.show(Strings.decode("29001A0810F0A0D1D3F2544764D58B9F1C"),
+                Notice.current.show(StringCodec.decode("29001A0810F0A0D1D3F2544764D58B9F1C"),
                         codes[18]);
                 break;
             default:

@@ -1,6 +1,6 @@
 package b.taldanex;
 
-import b.Static;
+import unnamed.Static;
 import app.main.GameMidlet;
 
 public final class GameTimer {

@@ -1,13 +1,15 @@
 package b.taldanex;
 
-import b.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 public final class ItemRegistry {
 public static ItemTable items;
 static{Static.regClass(90);
 cinitclone();}
 public static void cinitclone(){
-Strings.register("01010B0A1040545D18190F1355");
+StringCodec.decode("01010B0A1040545D18190F1355");
 items=new ItemTable();
 }
 public static Item get(final short k){return(Item)items.get(k);}

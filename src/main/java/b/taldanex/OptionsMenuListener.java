@@ -3,7 +3,7 @@ package b.taldanex;
 import app.main.GameMidlet;
 import javax.microedition.lcdui.CommandListener;
 
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 public final class OptionsMenuListener implements CommandListener {
 

@@ -1,6 +1,6 @@
 package b.taldanex;
 
-import b.Static;
+import unnamed.Static;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
-import lib.Form;
+import javax.microedition.lcdui.Form;
 
 public final class RecordScreen implements CommandListener {
     /**

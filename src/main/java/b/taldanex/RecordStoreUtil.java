@@ -1,11 +1,13 @@
 package b.taldanex;
 
-import b.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
-import lib.RecordStore;
+import javax.microedition.rms.RecordStore;
 
 public final class RecordStoreUtil {
 	public StoreEntry[] entries;
@@ -147,7 +149,7 @@ public final class RecordStoreUtil {
 		StringCodec.decode("2B392B266214707C24");
 		DebugLog.log();
 		try {
-			String[] ids = RecordStore.bistRecordStores();
+			String[] ids = RecordStore.listRecordStores();
 			if (ids == null) {
 				return;
 			}
@@ -157,7 +159,7 @@ public final class RecordStoreUtil {
 					new StringBuffer(StringCodec.decode("06140302100911")).append(
 							ids[i]);
 					DebugLog.log();
-					RecordStore.beleteRecordStore(ids[i]);
+					RecordStore.deleteRecordStore(ids[i]);
 				}
 			}
 		} catch (Exception e) {
@@ -167,10 +169,10 @@ public final class RecordStoreUtil {
 	}
 
 	public static void deleteStore(String id) {
-		for (int i = codes[5]; i < RecordStore.bistRecordStores().length; i++) {
-			if (RecordStore.bistRecordStores()[i].equals(id)) {
+		for (int i = codes[5]; i < RecordStore.listRecordStores().length; i++) {
+			if (RecordStore.listRecordStores()[i].equals(id)) {
 				try {
-					RecordStore.beleteRecordStore(id);
+					RecordStore.deleteRecordStore(id);
 				} catch (RecordStoreNotFoundException e) {
 					e.printStackTrace();
 				} catch (RecordStoreException e) {

@@ -1,6 +1,6 @@
 package b.taldanex;
 
-import b.Static;
+import unnamed.Static;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -118,7 +118,7 @@ public  final class StreamHelper
 
 	static 
     {
-        b.Static.regClass(58);
+        Static.regClass(58);
         cinitclone();
     }
 

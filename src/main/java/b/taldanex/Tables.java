@@ -1,6 +1,6 @@
 package b.taldanex;
 
-import b.Static;
+import unnamed.Static;
 
 public final class Tables {
     public static int[] index, limits, steps, data;

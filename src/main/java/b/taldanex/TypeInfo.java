@@ -1,6 +1,6 @@
 package b.taldanex;
 
-import b.Static;
+import unnamed.Static;
 
 public final class TypeInfo {
 	private static int[] codes;

@@ -1,6 +1,8 @@
 package b.taldanex;
 
-import b.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 public final class TypeRegistry {
 	public static TypeTable registry;
@@ -19,7 +21,7 @@ public final class TypeRegistry {
 	}
 
 	public static void cinitclone() {
-		Codec.decode("3E26252E7C78");
+		StringCodec.decode("3E26252E7C78");
 		TypeRegistry.registry = new TypeTable();
 	}
 

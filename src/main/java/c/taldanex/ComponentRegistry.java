@@ -1,6 +1,8 @@
 package c.taldanex;
 
-import c.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 public final class ComponentRegistry{
 	public static ShortKeyMap registry;

@@ -1,6 +1,8 @@
 package c.taldanex;
 
-import c.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 public final class Decimal
 {
@@ -41,7 +43,7 @@ public final class Decimal
 		final int i = width % parts[1];
 
 		// For example, width 2500 leaves i = 500, giving "2", the separator text, then 5.
-		return (new StringBuffer()).append(width / parts[1]).append(Text.get("46")).append(i % parts[2] != 0 ? i / parts[3] : i / parts[2]).toString();
+		return (new StringBuffer()).append(width / parts[1]).append(StringCodec.decode("46")).append(i % parts[2] != 0 ? i / parts[3] : i / parts[2]).toString();
 	}
 
 	public static void cinitclone()

@@ -1,6 +1,8 @@
 package c.taldanex;
 
-import c.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -18,7 +20,7 @@ public final class DrawHelper {
 
     // Darkens an RGB color to 40% of each component and returns it fully opaque.
     public static int packColor(int i) {
-        Strings.decode("0A190B095414525F041A1C");
+        StringCodec.decode("0A190B095414525F041A1C");
         Assets.load();
         // table[3]=16 and table[5]=8 shift out red and green, and table[4]=255 masks one channel.
         // For example, 0xFF8040 gives 255, 128 and 64, which scale to 102, 51 and 25 and pack as

@@ -1,6 +1,8 @@
 package c.taldanex;
 
-import c.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,7 +36,7 @@ public final class Entry {
 	
 	public static void load() {
 		EntryList el = new EntryList("");
-		byte[] rsBytes = RecordStorage.readRecord(Decoder.decode("21180F0055675E451A160B"));
+		byte[] rsBytes = RecordStorage.readRecord(StringCodec.decode("21180F0055675E451A160B"));
 		// With no stored record, the empty list is still submitted and loaded keeps its earlier
 		// contents.
 		if (rsBytes == null) { Controller.getInstance().submit(el); return; }
@@ -57,10 +59,10 @@ public final class Entry {
 			e.printStackTrace();
 		}
 		
-		StringBuffer sb = new StringBuffer(Decoder.decode("1E264E14594E540D48"));
+		StringBuffer sb = new StringBuffer(StringCodec.decode("1E264E14594E540D48"));
 		
 		sb.append(entries.size());
-		sb.append(Decoder.decode("48033C2A6314425912105347"));
+		sb.append(StringCodec.decode("48033C2A6314425912105347"));
 		sb.append(loaded.size());
 		Session.refresh();
 		Controller.getInstance().submit(el);
@@ -77,7 +79,7 @@ public final class Entry {
 			}
 			// Runs only after every entry is encoded, so an IOException leaves the stored record
 			// unchanged.
-			RecordStorage.writeRecord(Decoder.decode("21180F0055675E451A160B"), bsr.toByteArray());
+			RecordStorage.writeRecord(StringCodec.decode("21180F0055675E451A160B"), bsr.toByteArray());
 			dos.close();
 		} catch (Exception e) {
 			e.printStackTrace(); }

@@ -1,6 +1,8 @@
 package c.taldanex;
 
-import c.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 import app.main2.GameCanvas;
 
 public final class GameObject implements Listener
@@ -26,7 +28,7 @@ public final class GameObject implements Listener
             {
                 0x10 & (0x10 ^ -1), -1, 20, 1, 2, 3, 11
             };
-        list = new ItemList(Decoder.decode("1E552302434750570D"));
+        list = new ItemList(StringCodec.decode("1E552302434750570D"));
     }
     public final void onEvent(int eventId, Object object)
     {
@@ -58,7 +60,7 @@ public final class GameObject implements Listener
           TextRenderer.normal.drawText
             (
               textRenderer, 
-              labels[values[0]] + (labels.length > values[3] ? Decoder.decode("465B40") : 
+              labels[values[0]] + (labels.length > values[3] ? StringCodec.decode("465B40") : 
                 ""), 
               offsetX + values[5], offsetY + values[6], 
               values[0]);
@@ -68,7 +70,7 @@ public final class GameObject implements Listener
           TextRenderer.alternate.drawText
             (
               textRenderer, 
-              labels[values[0]] + (labels.length > values[3] ? Decoder.decode("465B40") : 
+              labels[values[0]] + (labels.length > values[3] ? StringCodec.decode("465B40") : 
                 ""), 
               offsetX + values[5], offsetY + values[6], 
               values[0]);
@@ -80,7 +82,7 @@ public final class GameObject implements Listener
       }
       if (this.speed == values[3])
       {
-        font.drawText(textRenderer, this.title + Decoder.decode("485D") + this.count + Decoder.decode("47") + this.score + Decoder.decode("41"), offsetX + values[5], offsetY + values[3], values[0]);
+        font.drawText(textRenderer, this.title + StringCodec.decode("485D") + this.count + StringCodec.decode("47") + this.score + StringCodec.decode("41"), offsetX + values[5], offsetY + values[3], values[0]);
         TextRenderer.secondary.drawText(textRenderer, UiText.timePrefix + " " + Strings.format(this.timer) + " " + UiText.timeUnit, offsetX + values[5], offsetY + values[6], values[0]);
       }
       if (this.speed == values[4])

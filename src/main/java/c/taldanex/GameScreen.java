@@ -1,11 +1,15 @@
 package c.taldanex;
 
-import c.Static;
-import app.main2.GameMidlet;
-import app.main2.GameCanvas;
+import unnamed.Static;
+import javax.microedition.midlet.MIDlet;
+import taldanex.GameAssets;
+import taldanex.GameTimer;
+import taldanex.GameWorld;
+import taldanex.ScreenGraphics;
+import main.FrameProcessor;
 
-import lib.Canvas;
-import lib.Display;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 /**
  *  a simpler canvas to work with, no ignore/paint screen overrides..
@@ -23,10 +27,10 @@ public abstract class GameScreen extends Canvas implements Runnable {
 		setFullScreenMode(consts[0] != 0);
 		int width = super.getWidth();
 		int height = super.getHeight();
-		if (width * height >= consts[1]) Scaler.scale = consts[0];
-		else if (width * height >= consts[2]) Scaler.scale = consts[0];
-		else if (width * height > consts[3])  Scaler.scale = consts[0];
-		else Scaler.scale = consts[0];
+		if (width * height >= consts[1]) ScreenGraphics.scale = consts[0];
+		else if (width * height >= consts[2]) ScreenGraphics.scale = consts[0];
+		else if (width * height > consts[3])  ScreenGraphics.scale = consts[0];
+		else ScreenGraphics.scale = consts[0];
 	}
 
 	protected abstract void onDrag(int x, int y);
@@ -46,19 +50,19 @@ public abstract class GameScreen extends Canvas implements Runnable {
 	}
 	
 	/**
-	 * Touch points are divided by Scaler.scale so subclasses get them in the same units as
+	 * Touch points are divided by ScreenGraphics.scale so subclasses get them in the same units as
 	 * getScaledWidth and getScaledHeight.
 	 */
 	protected final void pointerPressed(int x, int y) {
-		onPress(x/Scaler.scale, y/Scaler.scale);
+		onPress(x/ScreenGraphics.scale, y/ScreenGraphics.scale);
 	}
 
 	protected final void pointerReleased(int x, int y) {
-		onRelease(x/Scaler.scale, y/Scaler.scale);
+		onRelease(x/ScreenGraphics.scale, y/ScreenGraphics.scale);
 	}
 	
 	protected final void pointerDragged(int x, int y) {
-		onDrag(x/Scaler.scale, y/Scaler.scale);
+		onDrag(x/ScreenGraphics.scale, y/ScreenGraphics.scale);
 	}
 
 	/** Fills the constant table used by this screen. */
@@ -74,18 +78,18 @@ public abstract class GameScreen extends Canvas implements Runnable {
 		int w = super.getWidth();
 		// consts[4] is 0 and consts[0] is 1, so only a partial pixel rounds up: width 241 at scale
 		// 2 gives 120 + 1 = 121.
-		return w/Scaler.scale+(w%Scaler.scale==0?consts[4]:consts[0]);
+		return w/ScreenGraphics.scale+(w%ScreenGraphics.scale==0?consts[4]:consts[0]);
 	}
 
 	public final int getScaledHeight() {
 		int h = super.getHeight();
-		return h/Scaler.scale+(h%Scaler.scale==0?consts[4]:consts[0]);
+		return h/ScreenGraphics.scale+(h%ScreenGraphics.scale==0?consts[4]:consts[0]);
 	}
 	
-	public static void start(GameMidlet m) {
-		Loader.load();
-		Startup.init();
-		Display.getDisplay(m).setCurrent(GameCanvas.mainScreen);
+	public static void start(MIDlet m) {
+		GameWorld.reset();
+		GameAssets.release();
+		Display.getDisplay(m).setCurrent(FrameProcessor.mainDisplayable);
 	}
 	
 	public void run() {
@@ -98,7 +102,7 @@ public abstract class GameScreen extends Canvas implements Runnable {
 		while(running) {
 			long st = System.currentTimeMillis();
 			update();
-			Game.update();
+			GameTimer.tick();
 			repaint();
 			serviceRepaints();
 			long wt = System.currentTimeMillis() - st;	

@@ -1,6 +1,8 @@
 package c.taldanex;
 
-import c.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 import java.util.Vector;
 
@@ -20,7 +22,7 @@ public class LimitedVector extends Vector {
       if(this.size() > maxSize[0]) {
          // With maxSize 1000 this first prints when the size is already 1001, so on adding the
          // 1002nd element.
-         System.out.println((new StringBuffer(TextCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B"))).append(this.text).append(TextCodec.decode("481B1B0A0D14")).append(this.size()).toString());
+         System.out.println((new StringBuffer(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B"))).append(this.text).append(StringCodec.decode("481B1B0A0D14")).append(this.size()).toString());
       }
 
       super.addElement(element);
@@ -33,7 +35,7 @@ public class LimitedVector extends Vector {
    public synchronized void insertElementAt(Object element, int index) {
       // Checks the size before inserting, so it uses the same threshold as addElement.
       if(this.size() > maxSize[0]) {
-         System.out.println((new StringBuffer(TextCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B"))).append(this.text).append(TextCodec.decode("481B1B0A0D14")).append(this.size()).toString());
+         System.out.println((new StringBuffer(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B"))).append(this.text).append(StringCodec.decode("481B1B0A0D14")).append(this.size()).toString());
       }
 
       super.insertElementAt(element, index);

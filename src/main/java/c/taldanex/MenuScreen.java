@@ -1,6 +1,6 @@
 package c.taldanex;
 
-import c.Static;
+import unnamed.Static;
 import app.main2.GameMidlet;
 import app.main2.GameCanvas;
 
@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Canvas;
-import lib.TextBox;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.TextBox;
 
 public final class MenuScreen implements CommandListener {
     

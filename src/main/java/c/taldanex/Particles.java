@@ -1,6 +1,6 @@
 package c.taldanex;
 
-import c.Static;
+import unnamed.Static;
 
 import java.io.InputStream;
 import java.util.Random;

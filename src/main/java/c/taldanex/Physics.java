@@ -1,6 +1,6 @@
 package c.taldanex;
 
-import c.Static;
+import unnamed.Static;
 import app.main2.GameCanvas;
 
 import java.util.Random;

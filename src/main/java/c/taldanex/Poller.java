@@ -1,6 +1,6 @@
 package c.taldanex;
 
-import c.Static;
+import unnamed.Static;
 
 public final class Poller extends Thread {
 

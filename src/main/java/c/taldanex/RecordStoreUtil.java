@@ -1,11 +1,13 @@
 package c.taldanex;
 
-import c.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
-import lib.RecordStore;
+import javax.microedition.rms.RecordStore;
 
 public final class RecordStoreUtil {
 public Entry[] entries;
@@ -17,10 +19,10 @@ static {
 }
 
 public static void deleteStore(String recordStoreName) {
-	for(int i=codes[5]; i<RecordStore.cistRecordStores().length; i++) {
-		if(recordStoreName != null && recordStoreName.equals(RecordStore.cistRecordStores()[i])) {
+	for(int i=codes[5]; i<RecordStore.listRecordStores().length; i++) {
+		if(recordStoreName != null && recordStoreName.equals(RecordStore.listRecordStores()[i])) {
 			try {
-				RecordStore.celeteRecordStore(recordStoreName);
+				RecordStore.deleteRecordStore(recordStoreName);
 			} catch (RecordStoreNotFoundException e) {
 				e.printStackTrace();
 			} catch (RecordStoreException e) {
@@ -52,7 +54,7 @@ public RecordStoreUtil(){}
 
 public static void saveString(final String id, final String string){
 	try {
-		saveBytes(id, string.getBytes(StringCipher.decode("3D21284A08")));
+		saveBytes(id, string.getBytes(StringCodec.decode("3D21284A08")));
 	} catch (final Exception e) {
 		e.printStackTrace();
 	}
@@ -71,17 +73,17 @@ public static void cinitclone() {
 
 public static void deleteAll() {
 	
-	StringCipher.decode("2B392B266214707C24");
+	StringCodec.decode("2B392B266214707C24");
 	Debug.flush();
 
 	try {
-		final String[] idList = RecordStore.cistRecordStores();
+		final String[] idList = RecordStore.listRecordStores();
 		if (idList == null) return;
 		for (int i=codes[5]; i<idList.length; i++) {
 			if (idList[i] != null) {
-				new StringBuffer(StringCipher.decode("06140302100911")).append(idList[i]);
+				new StringBuffer(StringCodec.decode("06140302100911")).append(idList[i]);
 				Debug.flush();
-				RecordStore.celeteRecordStore(idList[i]);
+				RecordStore.deleteRecordStore(idList[i]);
 			}
 		}
 	} catch (final Exception e) {
@@ -94,14 +96,14 @@ public static byte[] loadBytes(String s) {
 		// The store name gets the same prefix as in saveBytes, and the two must match. The open
 		// flag is false here, so loading never creates a store; a missing store lands in the catch
 		// and returns null.
-		javax.microedition.rms.RecordStore bf = RecordStore.cpenRecordStore(new StringBuffer(StringCipher.decode("1E1F")).append(s).toString(), codes[5]==0? false: true);
+		javax.microedition.rms.RecordStore bf = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), codes[5]==0? false: true);
 		byte out[] = bf.getRecord(codes[1]);
 		bf.closeRecordStore();
-		new StringBuffer(StringCipher.decode("041A0F0310465C4348")).append(s).append(StringCipher.decode("48190B09440911")).append(out.length);
+		new StringBuffer(StringCodec.decode("041A0F0310465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(out.length);
 		Debug.flush();
 		return out;
 	} catch (final Exception e) {
-		new StringBuffer(StringCipher.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(s);
+		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(s);
 		Debug.flush();
 		return null;
 	}
@@ -127,10 +129,10 @@ public static void saveByte(String s, int b) {
 
 public static void saveBytes(final String s, final byte[] data) {
 	try {
-		new StringBuffer(StringCipher.decode("1B14180210465C4348")).append(s).append(StringCipher.decode("48190B09440911")).append(data.length);
+		new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(data.length);
 		Debug.flush();
 		// The open flag is true here, so saving creates the store if needed.
-		javax.microedition.rms.RecordStore rs = RecordStore.cpenRecordStore(new StringBuffer(StringCipher.decode("1E1F")).append(s).toString(), codes[1]==0?false:true);
+		javax.microedition.rms.RecordStore rs = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), codes[1]==0?false:true);
 		// Each store holds one record. Once it exists, record 1 is overwritten; otherwise the
 		// first add gets ID 1, which loadBytes reads.
 		if (rs.getNumRecords() > 0) {
@@ -138,7 +140,7 @@ public static void saveBytes(final String s, final byte[] data) {
 		} else {rs.addRecord(data, codes[5], data.length);}
 		rs.closeRecordStore();
 	} catch (Exception e) {
-		new StringBuffer(StringCipher.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
+		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
 		Debug.flush();
 	}
 }
@@ -147,7 +149,7 @@ public static String loadString(final String key) {
 	final byte[] data = loadBytes(key);
 	if (data == null) return null;
 	try {
-		return new String(data, StringCipher.decode("3D21284A08"));
+		return new String(data, StringCodec.decode("3D21284A08"));
 	} catch (final Exception e) {
 		// Falls back to the platform default encoding if the named one fails.
 		return new String(data);

@@ -1,6 +1,8 @@
 package c.taldanex;
 
-import c.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 import app.main2.GameCanvas;
 
 public final class Sprite {
@@ -122,10 +124,10 @@ public final class Sprite {
                 }
             }
         } else {
-            String text = this.col + TextResources.get("4F");
+            String text = this.col + StringCodec.decode("4F");
             // Shows col while it is above zero, then row, and nothing once col goes negative.
             if (this.col <= 0) {
-                text = this.row + TextResources.get("1B");
+                text = this.row + StringCodec.decode("1B");
             }
             if (this.col < 0) {
                 text = "";

@@ -1,6 +1,6 @@
 package c.taldanex;
 
-import c.Static;
+import unnamed.Static;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -1,6 +1,8 @@
 package c.taldanex;
 
-import c.Static;
+import taldanex.StringCodec;
+
+import unnamed.Static;
 
 public final class Transform {
     public byte mode;
@@ -10,7 +12,7 @@ public final class Transform {
 
     public final String label() {
         // Needs next set; the no-argument constructor leaves it null.
-        return TextFormat.format(next.mode, Texts.get("4B"), new StringBuffer(String.valueOf(amount)).toString());
+        return TextFormat.format(next.mode, StringCodec.decode("4B"), new StringBuffer(String.valueOf(amount)).toString());
     }
 
     public Transform() {

@@ -1,11 +1,13 @@
 package c.taldanex;
 
+import unnamed.Static;
+
 public final class Watchdog implements Runnable {
     private static int[] flags;
     private Engine engine;
 
     static {
-        c.Static.regClass(19);
+        Static.regClass(19);
         cinitclone();
     }
 

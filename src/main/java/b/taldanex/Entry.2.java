@@ -1,9 +1,0 @@
-package b.taldanex;
-
-/**
- * Plain mutable holder; name starts null and id 0 until assigned.
- */
-public final class Entry {
-public String name;
-public int id;
-}

@@ -1,9 +1,0 @@
-package c.taldanex;
-
-/**
- * Mutable holder; id starts at 0 and name at null until assigned.
- */
-public final class Entry {
-    public int id;
-    public String name;
-}

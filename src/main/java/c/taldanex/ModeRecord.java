@@ -1,0 +1,81 @@
+package c.taldanex;
+
+import unnamed.Static;
+
+public final class ModeRecord {
+  public int mode;
+  public int offset;
+  public String name;
+  public Item[] items;
+  public int index;
+  public String label;
+  public int size;
+  public byte flag;
+
+  // Lookup table for the mode checks, filled by cinitclone() and released by clears()
+  private static int[] states;
+
+  public ModeRecord() {
+    super();
+  }
+
+  /**
+   * True only when mode is 2. After clears(), every check throws NullPointerException until
+   * cinitclone() runs again.
+   */
+  public final boolean checkAlt() {
+    boolean state = mode == states[0];
+
+    if (state) {
+      return states[1] != 0;
+    } else {
+      return states[2] != 0;
+    }
+  }
+
+  /**
+   * True only when mode is 4.
+   */
+  public final boolean checkExtra() {
+    boolean state = mode == states[4];
+
+    if (state) {
+      return states[1] != 0;
+    } else {
+      return states[2] != 0;
+    }
+  }
+
+  /**
+   * True only when mode is 3.
+   */
+  public final boolean checkMode() {
+    boolean state = mode == states[3];
+
+    if (state) {
+      return states[1] != 0;
+    } else {
+      return states[2] != 0;
+    }
+  }
+
+  public static void cinitclone() {
+    states = new int[5];
+
+    states[0] = 2;
+    states[1] = 1;
+    states[2] = 0;
+    states[3] = 3;
+    states[4] = 4;
+  }
+
+  public static void clears() {
+    states = null;
+  }
+  public String[] names;
+  static {
+    Static.regClass(113);
+
+    cinitclone();
+  }
+}

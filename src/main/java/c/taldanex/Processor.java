@@ -1,0 +1,7 @@
+package c.taldanex;
+
+public interface Processor
+{
+	void onEvent(String eventType, String chainId);
+	void reset();
+}

@@ -1,0 +1,68 @@
+package taldanex;
+
+import unnamed.Static;
+
+public final class ImageRegistry {
+    // state[0] holds 0 and state[1] holds 1
+    private static int[] state;
+    public int code;
+    public int width;
+    public short[] codes;
+    public static Entry table;
+    public static ItemList items;
+    public String label;
+    public int count;
+
+    static {
+        Static.regClass(65);
+        cinitclone();
+    }
+
+    public static void register(ImageRegistry item) {
+        // The cast to byte wraps widths outside -128..127 before init sees them.
+        Loader.getInstance().init((byte)item.width);
+        items.addElement(item);
+    }
+
+    /**
+     * Returns the first item whose width equals s, or null when none matches.
+     */
+    public static ImageRegistry findItem(short s) {
+        for (int i = state[0]; i < items.size(); i++) {
+            ImageRegistry item;
+            if ((item = (ImageRegistry)items.elementAt(i)).width == s) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 0x11 & ~0x11 is always 0, so state[0] is 0 and the scans below start at index 0.
+     */
+    public static void cinitclone() {
+        (state = new int[2])[0] = 0x11 & (0x11 ^ -1);
+        state[1] = 1;
+        items = new ItemList(StringCodec.decode("1E3602065E7D5C510F10"));
+        StringCodec.decode("00550703105D5C510F101D");
+        table = new Entry();
+    }
+
+    /**
+     * True when any registered item's width equals i, otherwise false.
+     */
+    public static boolean isFlagged(int i) {
+        for (int i1 = state[0]; i1 < items.size(); i1++) {
+            if (((ImageRegistry)items.elementAt(i1)).width == i) {
+                return state[1] != 0;
+            }
+        }
+        return state[0] != 0;
+    }
+
+    public static void clears() {
+        state = null;
+        table = null;
+        items = null;
+    }
+}
