@@ -4,10 +4,33 @@ package main;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.List;
+import java.util.Vector;
+
+import app.taldanex.Listener;
+import taldanex.Button;
+import app.taldanex.Notice;
+import app.taldanex.TaldaNexHandler;
+import b.taldanex.Backlight;
+import taldanex.Fonts;
+import taldanex.GameSettings;
+import taldanex.Hero;
 
 import taldanex.GameCanvas;
+import taldanex.GameWindow;
+import taldanex.HeroState;
 import taldanex.Renderer;
 import taldanex.ScreenGraphics;
+import taldanex.StartScreen;
+import taldanex.SelfAction;
+import taldanex.Stage;
+import taldanex.Throttle;
+import taldanex.TimedGate;
+import c.taldanex.GameLogic;
 
 public class FrameProcessor extends GameCanvas {
     public static FrameProcessor instance;
@@ -21,6 +44,29 @@ public class FrameProcessor extends GameCanvas {
     /** The last pointer event the canvas got: its kind ('p'ress, 'r'elease, 'd'rag) and place. */
     public static char pointerKind;
     public static int pointerX, pointerY;
+    /** The text of the last short notice (toast) the program asked the canvas to show. */
+    public static String panelText;
+    /** The host's current view and its start (login) and select views, set by a run or a test. */
+    public static Object currentView, selectView;
+    public static StartScreen startView;
+    /** The host's main and map views, set by a run or a test. */
+    public static Object mainScreen, mapScreen;
+    /** How often the program asked the canvas to prepare (reset) its view state. */
+    public static int prepared;
+    /** The notice banner's centre; the list width; whether the device has a pointer. */
+    public static int centerX;
+    public int width;
+    public static boolean touchEnabled;
+    /** Keys pressed since the program last cleared them, by num-pad index (UP 2, DOWN 8). */
+    public static boolean[] flags = new boolean[10];
+    /** Pointer down. */
+    public static boolean gate;
+    /** The effects' skip-drawing flags (probably the host's one low-graphics flag), set by a run or test. */
+    public static boolean halted, busy, paused, enabled, ready;
+    /** The viewport span (app/GridRules). */
+    public static int span;
+    /** The last message the program showed. */
+    public static String message;
 
     public FrameProcessor() {
         instance = this;
@@ -29,11 +75,43 @@ public class FrameProcessor extends GameCanvas {
         canvas = this;
         screenWidth = getWidth();
         screenHeight = getHeight();
+        centerX = screenWidth / 2;
+        width = screenWidth;
+        touchEnabled = hasPointerEvents();
     }
 
     protected void update() {
         tick++;
         clock = System.currentTimeMillis();
+        // The running effects move one frame; an effect may leave the list as it does.
+        for (int i = Stage.sprites.size() - 1; i >= 0; i--) {
+            ((Stage) Stage.sprites.elementAt(i)).update();
+        }
+        // The notice banner and the countdown timers count down; the open dialog reads its keys.
+        HeroState.update();
+        for (int i = c.taldanex.Scene.sprites.size() - 1; i >= 0; i--) {
+            ((c.taldanex.Sprite) c.taldanex.Scene.sprites.elementAt(i)).update();
+        }
+        for (int i = c.taldanex.Stage.overlays.size() - 1; i >= 0; i--) {
+            ((c.taldanex.Sprite) c.taldanex.Stage.overlays.elementAt(i)).update();
+        }
+        if (GameWindow.owner.dialog != null) {
+            GameWindow.owner.dialog.process();
+        }
+        // The program's per-frame watchdogs: each of these checks its own flag inside.
+        TimedGate.update();
+        Throttle.update();
+        SelfAction.update();
+        // The item helper reads none of its flags itself; the host calls each part under its flag.
+        if (GameLogic.checked) {
+            GameLogic.tick();
+        }
+        if (GameLogic.ready) {
+            GameLogic.process();
+        }
+        if (GameLogic.running) {
+            GameLogic.update();
+        }
     }
 
     protected void paint(Graphics g) {
@@ -41,6 +119,49 @@ public class FrameProcessor extends GameCanvas {
         sg.graphics = g;
         sg.setColor(0);
         g.fillRect(0, 0, getWidth(), getHeight());
+        Fonts.drawn.removeAllElements();
+        // Low-graphics mode: the map cells as rectangles, the characters as name and box.
+        if (GameSettings.timeOn) {
+            b.taldanex.Painter.paint(sg);
+        }
+        for (int i = 0; i < Hero.characters.size(); i++) {
+            b.taldanex.Painter.checkFlag((Hero) Hero.characters.elementAt(i), sg);
+        }
+        Backlight.paint(sg);
+        for (int i = 0; i < Stage.sprites.size(); i++) {
+            ((Stage) Stage.sprites.elementAt(i)).draw(sg);
+        }
+        // A new notice shows for three seconds at the bottom.
+        if (Notice.current.text != noticeText) {
+            noticeText = Notice.current.text;
+            noticeUntil = clock + 3000;
+        }
+        if (noticeText != null && clock < noticeUntil) {
+            Fonts.primary.drawString(sg, noticeText, 5, getHeight() / ScreenGraphics.scale - 20, 0);
+        }
+        // The notice banner at the top, then the open popup dialog over everything.
+        HeroState.paint(sg);
+        if (GameWindow.owner.dialog != null) {
+            GameWindow.owner.dialog.draw(sg);
+        }
+    }
+
+    private static String noticeText;
+    private static long noticeUntil;
+
+    /** '*' opens the toggle menu (a key the game leaves free). */
+    protected void keyPressed(int keyCode) {
+        if (keyCode == KEY_STAR) {
+            TaldaNexHandler.getInstance().build();
+        }
+        int action = getGameAction(keyCode);
+        if (action == UP || action == DOWN) {
+            flags[action == UP ? 2 : 8] = true;
+        }
+        // The open dialog gets every key (its rows type, its soft keys press its buttons).
+        if (GameWindow.owner.dialog != null) {
+            GameWindow.owner.dialog.dispatch(keyCode);
+        }
     }
 
     private static void pointer(char kind, int x, int y) {
@@ -51,13 +172,79 @@ public class FrameProcessor extends GameCanvas {
 
     protected void press(int x, int y) {
         pointer('p', x, y);
+        gate = true;
     }
 
     protected void release(int x, int y) {
         pointer('r', x, y);
+        gate = false;
     }
 
     protected void drag(int x, int y) {
         pointer('d', x, y);
+    }
+
+    /** Shows a short notice (toast); the stand-in keeps its text. */
+    public static void showPanel(String text) {
+        panelText = text;
+    }
+
+    /** Makes the given host view the current one. */
+    public static void showView(Object view) {
+        currentView = view;
+    }
+
+    /** The popup menu on screen (null when none). */
+    public static List menu;
+
+    /**
+     * Opens a popup menu of Buttons as a List of their labels. Choosing one returns to the canvas
+     * and calls back the item's handler with its id and payload; Back returns without a choice.
+     */
+    public static void show(final Vector items) {
+        final List list = new List(null, Choice.IMPLICIT);
+        for (int i = 0; i < items.size(); i++) {
+            list.append(((Button) items.elementAt(i)).label, null);
+        }
+        list.addCommand(new Command("Back", Command.BACK, 1));
+        list.setCommandListener(new CommandListener() {
+            public void commandAction(Command c, Displayable d) {
+                menu = null;
+                Display.getDisplay(GameMidlet.instance).setCurrent(instance);
+                if (c == List.SELECT_COMMAND) {
+                    Button item = (Button) items.elementAt(list.getSelectedIndex());
+                    ((Listener) item.handler).onEvent(item.id, item.payload);
+                }
+            }
+        });
+        menu = list;
+        Display.getDisplay(GameMidlet.instance).setCurrent(list);
+    }
+
+    public static void prepare() {
+        prepared++;
+    }
+
+    /** Draws the notice icon, a small square centred on (x, y). */
+    public static void drawIcon(int x, int y, ScreenGraphics g) {
+        g.setColor(0xFFCC00);
+        g.fillRect(x - 5, y - 5, 10, 10);
+    }
+
+    /** Clears the keys pressed. */
+    public static void process() {
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = false;
+        }
+    }
+
+    /** Whether the last pointer place lies in the rectangle. */
+    public static boolean accept(int x, int y, int w, int h) {
+        return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
+    }
+
+    /** Shows a message; the stand-in keeps its text. */
+    public static void apply(String text) {
+        message = text;
     }
 }

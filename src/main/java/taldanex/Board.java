@@ -4,6 +4,6 @@ package taldanex;
  * Nothing here keeps size in step with tiles.length.
  */
 public final class Board {
-    public Tile[] tiles;
+    public Item[] tiles;
     public int size;
 }

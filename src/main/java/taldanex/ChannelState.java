@@ -4,6 +4,22 @@ import main.FrameProcessor;
 
 public final class ChannelState implements StateView {
 
+	// The fragment's declarations (its table values and the bodies of isReady and reset are not in
+	// the fragment): a run or test sets levels and ready.
+	public static int[] levels = new int[16];
+	public boolean ready;
+	public short first, tail;
+	public byte mode;
+	public int secondValue, count, size, limit, capacity, position, sizeCopy, boundCopy, length, offset, ratio;
+	public int[] buffer, history, scratch, weights;
+
+	public final boolean isReady() {
+		return ready;
+	}
+
+	public final void reset() {
+	}
+
 	public final boolean isActive() {
 		return levels[4] != 0;
 	}

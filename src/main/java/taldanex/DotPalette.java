@@ -45,7 +45,7 @@ public final class DotPalette {
     
     private Random random;
     private int[] colors;
-    Vector dots;
+    public Vector dots;
     
     /**
      * A name without a leading slash resolves against java.lang, String's package; returns null
@@ -79,7 +79,7 @@ public final class DotPalette {
             // Size is abs(nextInt() % 8) + 3, giving 3 to 10; abs is needed because the remainder
             // can be negative. The fourth argument is index * 5, from 0 to 355 over the 72 dots.
             // The color pick stays within the 8 slots.
-            this.dots.addElement(new ColorDot(i, j, 
+            this.dots.addElement(new StateHolder(i, j, 
                     Math.abs(this.random.nextInt()%palette[0])+palette[7], 
                     index*palette[11], this.colors[Math.abs(this.random.nextInt()%
                     this.colors.length)]));

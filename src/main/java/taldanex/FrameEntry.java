@@ -46,13 +46,13 @@ public final class FrameEntry {
     }
 
     public FrameEntry( final int idx, final short lev, final String name, final String lab, int mode, short count) {
-        new PoolEntry(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
+        new LimitedVector(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
         index  = idx;
         level = lev;
         this.name = name;
         label = lab;
         this.mode = count;
-        stamp = FrameProcessor.table;
+        stamp = FrameProcessor.clock;
         this.count = mode;
         // A zero or negative count falls back to table[0], which is 1.
         if(this.count<=0)

@@ -1,5 +1,7 @@
 package taldanex;
 
+import javax.microedition.lcdui.Image;
+
 import main.FrameProcessor;
 
 /**
@@ -7,28 +9,42 @@ import main.FrameProcessor;
  */
 public final class FrameRenderer implements RenderStep {
 
-    public final void drawFrame(Canvas canvas) {
+    // The fragment's declarations (its table values and the body of isReadyForFrame are not in the
+    // fragment): a run or test sets them.
+    public static int[] frameCoordsA = new int[21];
+    public boolean readyForFrame;
+    public int frameX, frameY, scrollOffset, frameCounter, selectedIndex;
+    public Object[] entries = new Object[0];
+    public int[] itemX, itemY;
+    public Image activeImage, normalImage, selectionImage, cursorImage;
+    public SpriteSet spriteSet;
+
+    public final boolean isReadyForFrame() {
+        return readyForFrame;
+    }
+
+    public final void drawFrame(ScreenGraphics canvas) {
         if (this.isReadyForFrame()) {
-            canvas.drawQuad(Images.frameImage,
+            canvas.drawScaledImage(Images.frameImage,
                     frameX + frameCoordsA[13],
                     frameY,
                     frameCoordsA[13]);
             // The active image is shown while the counter is still low, then the normal one
             if (scrollOffset <= 0) {
                 if (frameCounter < frameCoordsA[10]) {
-                    canvas.drawQuad(activeImage, frameX, frameY + scrollOffset + frameCoordsA[13], frameCoordsA[14]);
+                    canvas.drawScaledImage(activeImage, frameX, frameY + scrollOffset + frameCoordsA[13], frameCoordsA[14]);
                 } else {
-                    canvas.drawQuad(normalImage, frameX, frameY + scrollOffset + frameCoordsA[13], frameCoordsA[14]);
+                    canvas.drawScaledImage(normalImage, frameX, frameY + scrollOffset + frameCoordsA[13], frameCoordsA[14]);
                 }
             } else if (frameCounter < frameCoordsA[10]) {
                 // The image is chosen by the same counter, but a positive scroll offset is
                 // dropped.
-                canvas.drawQuad(activeImage, frameX, frameY + frameCoordsA[13], frameCoordsA[14]);
+                canvas.drawScaledImage(activeImage, frameX, frameY + frameCoordsA[13], frameCoordsA[14]);
             } else {
-                canvas.drawQuad(normalImage, frameX, frameY + frameCoordsA[13], frameCoordsA[14]);
+                canvas.drawScaledImage(normalImage, frameX, frameY + frameCoordsA[13], frameCoordsA[14]);
             }
 
-            Canvas target = canvas;
+            ScreenGraphics target = canvas;
             FrameRenderer renderer = this;
             // While FrameProcessor.busy, the panel is still drawn but the marker is skipped.
             if (!FrameProcessor.busy) {
@@ -39,7 +55,7 @@ public final class FrameRenderer implements RenderStep {
                         // The static image is used up to and including frameCoordsA[15]; after
                         // that, the sprite sheet.
                         if (renderer.frameCounter <= frameCoordsA[15]) {
-                            target.drawQuad(
+                            target.drawScaledImage(
                                     selectionImage,
                                     renderer.itemX[i],
                                     renderer.itemY[i] + frameCoordsA[13],
@@ -62,10 +78,10 @@ public final class FrameRenderer implements RenderStep {
         }
         if (!this.isReadyForFrame()) {
             // Blinking cursor
-            if (FrameProcessor.tickCount % frameCoordsA[6] == 0) {
+            if (FrameProcessor.tick % frameCoordsA[6] == 0) {
                 // frameCoordsA[6] must be non-zero or the modulo above throws; the cursor shows
                 // only on ticks that are multiples of it.
-                canvas.drawQuad(cursorImage, frameX, frameY + scrollOffset + frameCoordsA[16], frameCoordsA[14]);
+                canvas.drawScaledImage(cursorImage, frameX, frameY + scrollOffset + frameCoordsA[16], frameCoordsA[14]);
             }
 
             // Only a zero or negative scroll offset shifts the sprite; a positive offset is
@@ -91,7 +107,7 @@ public final class FrameRenderer implements RenderStep {
                     && GameManager.getInstance().activeStep.equals(this)
                     && scrollOffset != frameCoordsA[0]) {
                 // The pointer is hidden when scrollOffset equals frameCoordsA[0].
-                canvas.drawRegion(Icons.pointer,
+                canvas.drawScaledRegion(Icons.pointer,
                         frameCoordsA[4],
                         frameCoordsA[17],
                         frameCoordsA[18],

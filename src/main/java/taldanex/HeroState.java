@@ -18,7 +18,7 @@ public final class HeroState {
         cinitclone();
     }
 
-    public static void paint(GameGraphics frame) {
+    public static void paint(ScreenGraphics frame) {
         if (!active) {
             return;
         }

@@ -66,7 +66,7 @@ public final class HeroTable {
 	 */
 	public final void render() {
 		// Shifts the sprite by one row for part of every frame cycle
-		HeroSprites.draw(table[6], pitch, depth + table[5] + ((FrameProcessor.counter % table[7] > table[8])
+		HeroSprites.draw(table[6], pitch, depth + table[5] + ((FrameProcessor.tick % table[7] > table[8])
 				? table[3] : table[1]), table[3]);
 	}
 

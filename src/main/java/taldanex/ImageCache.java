@@ -12,7 +12,7 @@ import unnamed.Static;
 
 public final class ImageCache
 {
-  public static CacheMap cache;
+  public static SyncTable cache;
 
   private static int[] config;
 
@@ -23,17 +23,17 @@ public final class ImageCache
     cinitclone();
   }
 
-  private static CacheEntry loadImage(String name)
+  private static ImageHolder loadImage(String name)
   {
     byte[] data;
-    if ((data = Resources.readBytes(new StringBuffer(String.valueOf(Constants.prefix)).append(StringCodec.decode("21180925497A505D0D2A")).append(name).toString())) == null) {
+    if ((data = RecordStoreHelper.readBytes(new StringBuffer(String.valueOf(Constants.prefix)).append(StringCodec.decode("21180925497A505D0D2A")).append(name).toString())) == null) {
       return null;
     }
     try
     {
       // First byte holds the entry kind, the rest is the encoded image
-      CacheEntry entry;
-      (entry = new CacheEntry()).kind = data[config[2]];
+      ImageHolder entry;
+      (entry = new ImageHolder()).mode = data[config[2]];
       entry.image = Image.createImage(data, config[0], data.length - config[0]);
 
       return entry;
@@ -51,7 +51,7 @@ public final class ImageCache
     config[2] = (0x3B & (0x3B ^ 0xFFFFFFFF));
 
     StringCodec.decode("0055270A5776487E09180B");
-    cache = new CacheMap();
+    cache = new SyncTable();
   }
 
   public static void save(String name, byte kind, byte[] data)
@@ -68,7 +68,7 @@ public final class ImageCache
       for (int i = config[2]; i < data.length; i++) {
         out.writeByte(data[i]);
       }
-      Resources.write(path, bytes.toByteArray());
+      RecordStoreHelper.writeBytes(path, bytes.toByteArray());
 
       out.close();
     }
@@ -80,55 +80,55 @@ public final class ImageCache
 
   public static void store(String name, Image image, byte kind)
   {
-    cache.put(String.valueOf(name), new CacheEntry(image, kind));
+    cache.put(String.valueOf(name), new ImageHolder(image, kind));
   }
 
-  public static CacheEntry fetch(String name, CacheMap map)
+  public static ImageHolder fetch(String name, SyncTable map)
   {
-    CacheEntry entry;
-    if ((entry = (CacheEntry)map.get(String.valueOf(name))) == null)
+    ImageHolder entry;
+    if ((entry = (ImageHolder)map.get(String.valueOf(name))) == null)
     {
-      entry = new CacheEntry();
+      entry = new ImageHolder();
 
-      CacheEntry loaded;
+      ImageHolder loaded;
       if ((loaded = loadImage(name)) != null)
       {
         entry.image = loaded.image;
-        entry.kind = loaded.kind;
+        entry.mode = loaded.mode;
       }
       // A miss is cached as an image-less entry, so later fetches of that name skip reloading from
       // resources.
       map.put(String.valueOf(name), entry);
     }
-    entry.timestamp = (FrameProcessor.clock / 1000L);
+    entry.offset = (FrameProcessor.clock / 1000L);
     if (entry.image == null)
     {
-      // With config[1] at 200, a missing image is logged again only on every 200th fetch after
-      // each report.
-      entry.remaining -= config[0];
-      if (entry.remaining <= 0)
+      // With config[1] at 200, a missing image is requested again only on every 200th fetch after
+      // each request.
+      entry.base -= config[0];
+      if (entry.base <= 0)
       {
-        Log.out().print(name);
+        Loader.getInstance().request(name);
 
-        entry.remaining = config[1];
+        entry.base = config[1];
       }
     }
     return entry;
   }
 
-  public static void purge(CacheMap map)
+  public static void purge(SyncTable map)
   {
     // Keys are collected first and removed after the enumeration ends, so the map is never changed
     // while it is being walked.
-    KeyList expired = new KeyList(StringCodec.decode("0B1D0B045B70545C20141D0F"));
+    LimitedVector expired = new LimitedVector(StringCodec.decode("0B1D0B045B70545C20141D0F"));
 
     Enumeration keys = map.keys();
     while (keys.hasMoreElements())
     {
       String key;
-      CacheEntry entry;
+      ImageHolder entry;
       // Drop entries not used for more than 600 seconds
-      if ((FrameProcessor.clock / 1000L - (entry = (CacheEntry)map.get(key = (String)keys.nextElement())).timestamp > 600L))
+      if ((FrameProcessor.clock / 1000L - (entry = (ImageHolder)map.get(key = (String)keys.nextElement())).offset > 600L))
       {
         expired.addElement(key);
       }

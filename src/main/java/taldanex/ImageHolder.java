@@ -25,7 +25,7 @@ public final class ImageHolder
     {
         this.base = table[0];
         this.mode = (byte)table[1];
-        sharedState.refresh();
+        StateHooks.onCreate();
         this.image = image;
         this.offset = 0L;
         // Overrides the default mode; offset here is 0, while the no-argument constructor leaves
@@ -38,7 +38,7 @@ public final class ImageHolder
     {
         this.base = table[0];
         this.mode = (byte)table[1];
-        sharedState.refresh();
+        StateHooks.onCreate();
     }
     public static void cinitclone()
     {

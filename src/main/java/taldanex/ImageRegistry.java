@@ -8,8 +8,8 @@ public final class ImageRegistry {
     public int code;
     public int width;
     public short[] codes;
-    public static Entry table;
-    public static ItemList items;
+    public static SyncTable table;
+    public static LimitedVector items;
     public String label;
     public int count;
 
@@ -43,9 +43,9 @@ public final class ImageRegistry {
     public static void cinitclone() {
         (state = new int[2])[0] = 0x11 & (0x11 ^ -1);
         state[1] = 1;
-        items = new ItemList(StringCodec.decode("1E3602065E7D5C510F10"));
+        items = new LimitedVector(StringCodec.decode("1E3602065E7D5C510F10"));
         StringCodec.decode("00550703105D5C510F101D");
-        table = new Entry();
+        table = new SyncTable();
     }
 
     /**

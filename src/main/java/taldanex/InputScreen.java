@@ -5,6 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
 import main.GameMidlet;
@@ -39,7 +40,7 @@ public final class InputScreen implements CommandListener {
             this.handler.onConfirm(this.textBox.getString());
         }
 
-        Text.show(GameMidlet.title);
+        Display.getDisplay(GameMidlet.instance).setCurrent((Displayable) FrameProcessor.canvas);
         ((Canvas) FrameProcessor.canvas).setFullScreenMode(fullScreenFlag[0] != 0);
         this.handler.fullScreen = fullScreenFlag[0] != 0;
     }

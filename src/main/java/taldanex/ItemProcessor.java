@@ -4,6 +4,11 @@ public final class ItemProcessor
         extends BaseTask
         implements Sequence {
 
+    // The fragment's declarations (its table values are not in the fragment): a run or test sets them.
+    public static int[] offsets = new int[4];
+    public BaseTask[] children = new BaseTask[0];
+    private static ItemProcessor instance;
+
     /**
      * Creates the instance on first call, then returns that same one.
      */

@@ -3,21 +3,21 @@ package taldanex;
 import unnamed.Static;
 
 public final class ItemRegistry{
-	public static EntryTable table;
+	public static SyncTable table;
 	
 	static{ Static.regClass(90); cinitclone(); }
 
 
 	public static void cinitclone(){
 		StringCodec.decode("01010B0A1040545D18190F1355");
-		table=new EntryTable(); 
+		table=new SyncTable(); 
 	}
 
-	public static Entry get(short id){
-		return (Entry) table.get(id);
+	public static Item get(short id){
+		return (Item) table.get(id);
 	}
 
-	public static void put(Entry entry){
+	public static void put(Item entry){
 		table.put(entry.id,
 				entry);
 	}

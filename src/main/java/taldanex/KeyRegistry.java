@@ -3,7 +3,7 @@ package taldanex;
 import unnamed.Static;
 
 public final class KeyRegistry {
-	public static ObjectTable registry;
+	public static SyncTable registry;
 
 	static {
 		Static.regClass(27);
@@ -13,17 +13,17 @@ public final class KeyRegistry {
 	/**
 	 * Throws NullPointerException after clears() until cinitclone() builds a new registry.
 	 */
-	public static TableEntry find(short tableId) {
-		return (TableEntry) registry.get(tableId);
+	public static KeyTable find(short tableId) {
+		return (KeyTable) registry.get(tableId);
 	}
 
-	public static void register(TableEntry table) {
-		registry.put(table.tableId, table);
+	public static void register(KeyTable table) {
+		registry.put(table.firstShort, table);
 	}
 
 	public static void cinitclone() {
 		StringCodec.decode("3E26252E7C78");
-		registry = new ObjectTable();
+		registry = new SyncTable();
 	}
 
 	public static void clears() {

@@ -6,6 +6,6 @@ package taldanex;
 public final class Layout {
     public int x;
     public int y;
-    public Cell[] items;
-    public Cell[] others;
+    public Item[] items;
+    public Item[] others;
 }

@@ -2,6 +2,11 @@ package taldanex;
 
 public final class PackedTable implements TableEntry {
 
+    // The fragment's declarations (its table values are not in the fragment): a run or test sets params.
+    public static int[] params = new int[16];
+    public short code;
+    public int value, end, length, initialEnd, flags, count, step;
+
     public PackedTable(short code, short rawValue, int start, int length, int end, int flags) {
         this.code = code;
         this.value = ShortCodec.convert(rawValue);

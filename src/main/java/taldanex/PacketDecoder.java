@@ -1,25 +1,37 @@
 package taldanex;
 
+import java.io.IOException;
+
 public final class PacketDecoder {
 
-    private static void readSection(final PacketReader ipacket, final int type) {
+    /**
+     * Holds one shared integer table, filled in place by cinitclone.
+     */
+    static int[] codes;
+
+    static {
+        cinitclone();
+    }
+
+    static void readSection(final Frame ipacket, final int type) {
+        final int[] BYTES = codes;
         try {
-            Entry partId;
+            Entity partId;
             // An unknown slot ends the section before any other field is read.
-            if ((partId = PartSlot.lookup(ipacket.buffer().readByte())) == null) {
+            if ((partId = PartSlot.lookup(ipacket.getInput().readByte())) == null) {
                 return;
             }
             if (type == BYTES[16]) {
-                partId.setOrigin(ipacket.buffer().readShort(), ipacket.buffer().readShort());
+                partId.setOrigin(ipacket.getInput().readShort(), ipacket.getInput().readShort());
             }
             if (type >= BYTES[25] && type <= BYTES[26]) {
                 byte offset;
                 // A negative count byte makes the array allocation throw, which the catch below
                 // handles.
-                final Section[] frames = new Section[offset = ipacket.buffer().readByte()];
+                final Section[] frames = new Section[offset = ipacket.getInput().readByte()];
                 final int[] delay = new int[offset];
                 for (int index = BYTES[0]; index < offset; ++index) {
-                    final int frame = ipacket.buffer().readInt();
+                    final int frame = ipacket.getInput().readInt();
                     frames[index] = null;
                     // The null section's key maps to its shared instance, bypassing the registry.
                     if (frame != Section.nullSection().key) {
@@ -27,14 +39,14 @@ public final class PacketDecoder {
                     } else {
                         frames[index] = Section.nullSection();
                     }
-                    delay[index] = ipacket.buffer().readInt();
+                    delay[index] = ipacket.getInput().readInt();
                 }
-                final byte repeat = ipacket.buffer().readByte();
+                final byte repeat = ipacket.getInput().readByte();
                 partId.decode(frames, delay, (byte) (type - BYTES[16]), repeat);
             }
             if (type == BYTES[27]) {
-                partId.originX = ipacket.buffer().readShort();
-                partId.originY = ipacket.buffer().readShort();
+                partId.originX = ipacket.getInput().readShort();
+                partId.originY = ipacket.getInput().readShort();
                 partId.commit();
             }
             if (type == BYTES[28]) {
@@ -43,5 +55,83 @@ public final class PacketDecoder {
         } catch (final Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    static void decode(Frame input) {
+        final int[] table = codes;
+        try {
+            byte kind;
+            // Kind 0 is followed by the shorts, then mode, offset and step, read in stream order.
+            // A kind matching no branch consumes nothing further.
+            if ((kind = input.getInput().readByte()) == 0) {
+                byte count;
+                // The count is a signed byte, so values above 127 give a negative length and throw
+                // NegativeArraySizeException.
+                short[] values = new short[count = input.getInput().readByte()];
+                for (int i = table[0]; i < count; i++) {
+                    values[i] = input.getInput().readShort();
+                }
+                byte mode = input.getInput().readByte();
+                int offset = input.getInput().readInt();
+                short step = input.getInput().readShort();
+                ValueProcessor.getInstance().process(values, mode, offset, step);
+                return;
+            }
+            if (kind == table[2]) {
+                byte count;
+                short[] values = new short[count = input.getInput().readByte()];
+                for (int i = table[0]; i < count; i++) {
+                    values[i] = input.getInput().readShort();
+                }
+                ValueProcessor.getInstance().process(values);
+                return;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * After this, decode throws NullPointerException when it reads table.
+     */
+    public static void clears() {
+        codes = null;
+    }
+
+    // Fills the shared code table with its fixed values.
+    public static void cinitclone() {
+        // Each call assigns a new 29-slot array, indices 0 to 28, so references taken before the
+        // call still point at the old array.
+        codes = new int[29];
+
+        codes[0] = 0;
+        codes[1] = 0xFF0000;
+        codes[2] = 1;
+        codes[3] = 2;
+        codes[4] = -1;
+        codes[5] = 3;
+        codes[6] = 4;
+        codes[7] = 6;
+        codes[8] = -1000;
+        codes[9] = 5;
+        codes[10] = 7;
+        codes[11] = 9;
+        codes[12] = 30;
+        codes[13] = 8;
+        codes[14] = 100;
+        codes[15] = 101;
+        codes[16] = 10;
+        codes[17] = 60;
+        codes[18] = 173;
+        codes[19] = 32;
+        codes[20] = 33;
+        codes[21] = 39;
+        codes[22] = 40;
+        codes[23] = 41;
+        codes[24] = 42;
+        codes[25] = 11;
+        codes[26] = 20;
+        codes[27] = 21;
+        codes[28] = 23;
     }
 }

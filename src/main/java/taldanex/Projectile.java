@@ -50,9 +50,9 @@ extends Stage
 		}
 	}
 
-	public final void draw (Graphics g)
+	public final void draw (ScreenGraphics g)
 	{
-		if (Graphics.frame == table[1])
+		if (Screen.frame == table[1])
 			taldanex.Anim.timer += table[1];
 
 		// Anim.timer is shared by every projectile, so once it reaches 8 none of them draw.

@@ -55,7 +55,7 @@ public final class QueueRunner
           while (queue.size() > 0) {
             // index[0] is 0, so items are taken from the head and handled in the order queue()
             // added them.
-            QueueItem item = (QueueItem)queue.elementAt(index[0]);
+            Frame item = (Frame)queue.elementAt(index[0]);
             queue.removeElementAt(index[0]);
             QueueHandler.process(handler, item);
           }
@@ -85,7 +85,7 @@ public final class QueueRunner
     queue = new Vector();
   }
   
-  public final void queue(QueueItem item)
+  public final void queue(Frame item)
   {
     queue.addElement(item);
   }

@@ -21,7 +21,8 @@ public final class RatioText {
             return new StringBuffer(String.valueOf(total / divisors[1])).toString();
         }
         int i = total % divisors[1];
-        return new StringBuffer(String.valueOf(total / divisors[1])).append(StringCodec.decode("46")).append(i % divisors[2] == 0 ? i / divisors[2] : i / divisors[3]).toString();
+        // A remainder under 100 keeps its leading zero: 2050 gives 2, the separator, then 05.
+        return new StringBuffer(String.valueOf(total / divisors[1])).append(StringCodec.decode("46")).append(i < divisors[2] ? "0" : "").append(i % divisors[2] == 0 ? i / divisors[2] : i / divisors[3]).toString();
     }
 
     public int index;

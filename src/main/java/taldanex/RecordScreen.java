@@ -8,9 +8,15 @@ import java.io.DataOutputStream;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.lcdui.Form;
+
+import main.GameMidlet;
+import main.FrameProcessor;
 
 import unnamed.Static;
 
@@ -19,32 +25,278 @@ import unnamed.Static;
  */
 public final class RecordScreen
 implements CommandListener {
-    private Form form;
-    private TextField nameField;
-    private TextField scoreField;
-    private TextField emailField;
-    private TextField urlField;
-    private TextField hostField;
-    private TextField titleField;
-    private TextField descriptionField;
+    private Form mainForm;
+    private TextField firstValueField;
+    private TextField secondValueField;
+    private TextField thirdValueField;
+    private TextField fourthValueField;
+    private TextField fifthValueField;
+    private TextField sixthValueField;
+    private TextField textValueField;
     private ChoiceGroup optionsGroup;
     private ChoiceGroup modeGroup;
-    private Command saveCommand;
-    private Command exitCommand;
+    private Command primaryCommand;
+    private Command secondaryCommand;
     /**
      * These fields are static, so every RecordScreen instance shares one record store and one set
      * of read and write streams.
      */
-    private static RecordStore store;
-    private static ByteArrayInputStream source;
-    private static DataInputStream input;
-    private static ByteArrayOutputStream buffer;
-    private static DataOutputStream output;
-    private static int[] codes;
+    private static RecordStore recordStore;
+    private static ByteArrayInputStream byteInput;
+    private static DataInputStream dataInput;
+    private static ByteArrayOutputStream byteStream;
+    private static DataOutputStream dataStream;
+    public static int[] codes;
+    // The settings form, made once by getView().
+    private static RecordScreen view;
 
     // Register the class, then run its separated static initialization.
     static {
         Static.regClass(29);
         RecordScreen.cinitclone();
+    }
+
+    // fills the table with its default values
+    private static void initTable() {
+        final int[] table;
+        // Each call allocates a new 11-entry array, discarding any values set before.
+        table = new int[11];
+        table[0] = 1000;
+        table[1] = 1;
+        table[2] = 0;
+        table[3] = 2;
+        table[4] = 7;
+        table[5] = 3;
+        table[6] = 4;
+        table[7] = 5;
+        table[8] = 6;
+        table[9] = 500;
+        table[10] = 5000;
+        codes = table;
+    }
+
+    // Sets the default game state, then overwrites it with the saved record if one exists.
+    public static void cinitclone() {
+        // Must run first, since the defaults below and the record id are taken from constants.
+        initTable();
+        final int[] constants = codes;
+        GameSettings.level = constants[0];
+        GameSettings.id = constants[0];
+        GameSettings.version = constants[0];
+        GameSettings.score = constants[0];
+        GameSettings.count = (short) constants[1];
+        GameSettings.time = 149000000L;
+        GameSettings.levelCount = constants[2];
+        GameSettings.name = StringCodec.decode("5F435556080C0A01504C55560904");
+        try {
+            // When no records are stored, the defaults set above stay in place.
+            if ((recordStore = RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"),
+                    constants[1] != 0)).getNumRecords() != 0) {
+                byteInput = new ByteArrayInputStream(recordStore.getRecord(constants[1]));
+                // Fields are read in a fixed order and type that must match how the record was
+                // written; reordering, adding or removing a read shifts every later value.
+                GameSettings.soundOn = (dataInput = new DataInputStream(byteInput)).readBoolean();
+                GameSettings.musicOn = dataInput.readBoolean();
+                GameSettings.vibrateOn = dataInput.readBoolean();
+                GameSettings.levelOn = dataInput.readBoolean();
+                GameSettings.scoreOn = dataInput.readBoolean();
+                GameSettings.countOn = dataInput.readBoolean();
+                GameSettings.timeOn = dataInput.readBoolean();
+                GameSettings.level = dataInput.readInt();
+                GameSettings.id = dataInput.readInt();
+                GameSettings.version = dataInput.readInt();
+                GameSettings.score = dataInput.readInt();
+                GameSettings.count = dataInput.readShort();
+                GameSettings.time = dataInput.readLong();
+                GameSettings.levelCount = dataInput.readInt();
+                GameSettings.name = dataInput.readUTF();
+            }
+            recordStore.closeRecordStore();
+            return;
+        } catch (Exception e) {
+            return;
+        }
+    }
+
+    // Builds the form with its option groups, the value fields taken from Config and the two commands.
+    public RecordScreen() {
+        final int[] constants = codes;
+        (mainForm = new Form(StringCodec.decode("3C1D07868A8B45102494D4CA40")))
+            .append(StringCodec.decode("453643081D441C494558294A5819581D453B43001D411CD1D3E643091D"));
+        Form form = mainForm;
+        String s = StringCodec.decode("8AF5CC47645DD08BEF1B4EA4BD57590A");
+        int i = constants[3];
+        // Every slot of this array must be filled before the ChoiceGroup is built, because a null
+        // string element throws. The image array passed below must keep the same length.
+        String[] ss = new String[constants[4]];
+        ss[constants[2]] = StringCodec.decode("2A00080110F0A1D1D2D81B4763F28110381D8FDC95");
+        ss[constants[1]] = StringCodec.decode("2A00080110F0A1D1D2D81B47F4A4D08BEF553A868B99");
+        ss[constants[3]] = StringCodec.decode("2B1D0B045B147D510F553A0F555B1164262623");
+        ss[constants[5]] = StringCodec.decode("301C0047F4A4D08AC500");
+        ss[constants[6]] = StringCodec.decode("2B1D0147F4A4D08AC500");
+        ss[constants[7]] = StringCodec.decode("3C1D1B47F4A4D08AC500");
+        ss[constants[8]] = StringCodec.decode("301AADC610F0A1D1D3E64E2F5FD58B91");
+        form.append(optionsGroup = new ChoiceGroup(s,
+            i, ss,
+            new Image[constants[4]]));
+        mainForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A9944103BB3DE47605CD08BCD"));
+        // Each initial value must fit the maximum size and the constraints given here, or the
+        // TextField constructor throws.
+        mainForm.append(firstValueField = new TextField(StringCodec.decode("20254E14F68411400094D5C20A"),
+            String.valueOf(GameSettings.level),
+            constants[9],
+            constants[3]));
+        mainForm.append(secondValueField = new TextField(StringCodec.decode("233C4E14F68411400094D5C20A"),
+            String.valueOf(GameSettings.id),
+            constants[9],
+            constants[3]));
+        mainForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A994410ACE58FDCB71465D1D3D8"));
+        mainForm.append(thirdValueField = new TextField(StringCodec.decode("20254EA3A1D58AB748018FDC9D0E"),
+            String.valueOf(GameSettings.version),
+            constants[9],
+            constants[3]));
+        mainForm.append(fourthValueField = new TextField(StringCodec.decode("233C4EA3A1D58AB748018FDC9D0E"),
+            String.valueOf(GameSettings.score),
+            constants[9],
+            constants[3]));
+        // Unlike the other numeric fields, this one takes a different maximum size.
+        mainForm.append(fifthValueField = new TextField(StringCodec.decode("3C394EA3A1D58AB748018FDC9D0E"),
+            String.valueOf(GameSettings.count),
+            constants[5],
+            constants[3]));
+        mainForm.append(sixthValueField = new TextField(StringCodec.decode("3C1D01A49140115B001C4EA3A1D58AB748B1FF868B93114389CEC7041059D08AC91B065D"),
+            String.valueOf(GameSettings.time),
+            constants[9],
+            constants[3]));
+        mainForm.append(StringCodec.decode("8AF5CC477141455F483B06868A8345"));
+        Form form1 = mainForm;
+        int i1 = constants[1];
+        // Both slots are filled below, and the image array must match this length.
+        String[] ss1 = new String[constants[3]];
+        ss1[constants[2]] = StringCodec.decode("3C94D4C2441452D1D2D6");
+        ss1[constants[1]] = StringCodec.decode("2131");
+        form1.append(modeGroup = new ChoiceGroup(null,
+            i1, ss1,
+            new Image[constants[3]]));
+        // The initial text comes straight from Config.textValue and must also fit the size limit.
+        mainForm.append(textValueField = new TextField(StringCodec.decode("21314E0E44515C0A"),
+            GameSettings.name,
+            constants[10],
+            constants[2]));
+        mainForm.addCommand(primaryCommand = new Command(StringCodec.decode("24B3DE12"),
+            constants[6],
+            constants[1]));
+        mainForm.addCommand(secondaryCommand = new Command(StringCodec.decode("2094D5C049"),
+            constants[4],
+            constants[1]));
+        // Both commands report back to this object.
+        mainForm.setCommandListener(this);
+    }
+
+    public final void applySettings()
+    {
+        // set values of all groups based on saved values
+        optionsGroup.setSelectedIndex(codes[2], GameSettings.soundOn);
+        optionsGroup.setSelectedIndex(codes[1], GameSettings.musicOn);
+        optionsGroup.setSelectedIndex(codes[3], GameSettings.vibrateOn);
+        optionsGroup.setSelectedIndex(codes[5], GameSettings.levelOn);
+        optionsGroup.setSelectedIndex(codes[6], GameSettings.scoreOn);
+        optionsGroup.setSelectedIndex(codes[7], GameSettings.countOn);
+        optionsGroup.setSelectedIndex(codes[8], GameSettings.timeOn);
+        // Reuses selections[1] from above; any nonzero value turns the toggle on, zero turns it
+        // off.
+        modeGroup.setSelectedIndex(GameSettings.levelCount, codes[1] != 0);
+        
+        // Comes after every group is set, so the screen is made current with saved values already
+        // applied.
+        Display.getDisplay(GameMidlet.instance).setCurrent(mainForm);
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        // The names the save code uses for the form's items and its table.
+        final ChoiceGroup settingsList = optionsGroup, optionChoice = modeGroup;
+        final TextField levelField = firstValueField, idField = secondValueField, versionField = thirdValueField;
+        final TextField scoreField = fourthValueField, countField = fifthValueField, timeField = sixthValueField;
+        final TextField nameField = textValueField;
+        final int[] flags = codes;
+        final Command saveCommand = primaryCommand, cancelCommand = secondaryCommand;
+        if (command == saveCommand) {
+            GameSettings.soundOn = settingsList.isSelected(flags[2]);
+            GameSettings.musicOn = settingsList.isSelected(flags[1]);
+            GameSettings.vibrateOn = settingsList.isSelected(flags[3]);
+            GameSettings.levelOn = settingsList.isSelected(flags[5]);
+            GameSettings.scoreOn = settingsList.isSelected(flags[6]);
+            GameSettings.countOn = settingsList.isSelected(flags[7]);
+            GameSettings.timeOn = settingsList.isSelected(flags[8]);
+            // A non-numeric or out-of-range entry throws here, outside the try, so nothing is
+            // stored and the screen does not change; fields assigned above keep their new values.
+            GameSettings.level = Integer.parseInt(levelField.getString().trim());
+            GameSettings.id = Integer.parseInt(idField.getString().trim());
+            GameSettings.version = Integer.parseInt(versionField.getString().trim());
+            GameSettings.score = Integer.parseInt(scoreField.getString().trim());
+            GameSettings.count = Short.parseShort(countField.getString().trim());
+            GameSettings.time = Long.parseLong(timeField.getString().trim());
+            GameSettings.levelCount = optionChoice.isSelected(flags[2]) ? flags[2] : flags[1];
+            GameSettings.name = nameField.getString().trim();
+
+            try {
+                // Serialize the settings and store them as the single record of the store
+                byteStream = new ByteArrayOutputStream();
+                (dataStream = new DataOutputStream(byteStream)).writeBoolean(GameSettings.soundOn);
+                dataStream.writeBoolean(GameSettings.musicOn);
+                dataStream.writeBoolean(GameSettings.vibrateOn);
+                dataStream.writeBoolean(GameSettings.levelOn);
+                dataStream.writeBoolean(GameSettings.scoreOn);
+                dataStream.writeBoolean(GameSettings.countOn);
+                dataStream.writeBoolean(GameSettings.timeOn);
+                dataStream.writeInt(GameSettings.level);
+                dataStream.writeInt(GameSettings.id);
+                dataStream.writeInt(GameSettings.version);
+                dataStream.writeInt(GameSettings.score);
+                dataStream.writeShort(GameSettings.count);
+                dataStream.writeLong(GameSettings.time);
+                dataStream.writeInt(GameSettings.levelCount);
+                // writeUTF throws if the encoded name exceeds 65535 bytes; the catch below then
+                // drops the save.
+                dataStream.writeUTF(GameSettings.name);
+                dataStream.flush();
+                dataStream.close();
+                byteStream.flush();
+                recordStore = RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), flags[1] != 0);
+                final byte[] bs = byteStream.toByteArray();
+                byteStream.close();
+                // The first save adds the record and later saves overwrite it, so the store keeps
+                // one record.
+                if (recordStore.getNumRecords() == 0) {
+                    recordStore.addRecord(bs, flags[2], bs.length);
+                } else {
+                    recordStore.setRecord(flags[1], bs, flags[2], bs.length);
+                }
+
+                recordStore.closeRecordStore();
+            } catch (Exception e) {
+            }
+
+            // This runs even when storing failed, since the catch swallows every exception.
+            Display.getDisplay(GameMidlet.instance).setCurrent(FrameProcessor.nextScreen);
+            FrameProcessor.showPanel(StringCodec.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+        }
+
+        // Cancel leaves the settings fields as they were and discards the form edits.
+        if (command == cancelCommand) {
+            Display.getDisplay(GameMidlet.instance).setCurrent(FrameProcessor.nextScreen);
+        }
+
+    }
+
+    // Makes the settings form once and returns it.
+    public static RecordScreen getView() {
+        if (view == null) {
+            view = new RecordScreen();
+        }
+        return view;
+    }
+
+    public static void clears() {
     }
 }

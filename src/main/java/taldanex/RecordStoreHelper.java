@@ -24,7 +24,7 @@ public final class RecordStoreHelper {
         // The store list is fetched again on every pass, so a deletion shrinks the bound. The name
         // must match a listed store exactly, including the prefix readBytes and writeBytes add,
         // and a null name deletes nothing.
-        for (int i = RecordStoreHelper.params[5]; i < RecordStore.listRecordStores().length; ++i) {
+        for (int i = RecordStoreHelper.params[5]; RecordStore.listRecordStores() != null && i < RecordStore.listRecordStores().length; ++i) {
             if (text != null && text.equals(RecordStore.listRecordStores()[i])) {
                 try {
                     RecordStore.deleteRecordStore(text);

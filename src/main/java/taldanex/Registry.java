@@ -3,12 +3,12 @@ package taldanex;
 import unnamed.Static;
 
 public abstract class Registry {
-    public static Entry first;
-    public static Entry second;
-    public static Entry third;
-    public static Entry fourth;
-    public static Entry fifth;
-    public static Entry sixth;
+    public static LimitedVector first;
+    public static LimitedVector second;
+    public static LimitedVector third;
+    public static LimitedVector fourth;
+    public static LimitedVector fifth;
+    public static LimitedVector sixth;
 
     static {
         Static.regClass(54);
@@ -22,12 +22,12 @@ public abstract class Registry {
 
     // Builds each shared entry from its encoded string.
     public static void initValues() {
-        second = new Entry(StringCodec.decode("1E30080155574503"));
-        fourth = new Entry(StringCodec.decode("1E30080155574502"));
-        first = new Entry(StringCodec.decode("1E270B0A5F4254750E135C"));
-        fifth = new Entry(StringCodec.decode("1E3008015557450227001A"));
-        third = new Entry(StringCodec.decode("1E34000E5D554555"));
-        sixth = new Entry(StringCodec.decode("1E300801555745760D101A"));
+        second = new LimitedVector(StringCodec.decode("1E30080155574503"));
+        fourth = new LimitedVector(StringCodec.decode("1E30080155574502"));
+        first = new LimitedVector(StringCodec.decode("1E270B0A5F4254750E135C"));
+        fifth = new LimitedVector(StringCodec.decode("1E3008015557450227001A"));
+        third = new LimitedVector(StringCodec.decode("1E34000E5D554555"));
+        sixth = new LimitedVector(StringCodec.decode("1E300801555745760D101A"));
     }
 
     /**

@@ -48,11 +48,11 @@ public final class SelfAction {
 
             Hero hero = Hero.getMain();
             try {
-                Message message = new Message("");
+                LimitedVector message = new LimitedVector("");
                 message.addElement(hero);
 
                 // Send failures are swallowed here so the mode restore still runs.
-                GameController.getInstance().sendMessage(new Message(""), message, values[2]);
+                GameController.getInstance().sendMessage(new LimitedVector(""), message, values[2]);
             } catch (Exception e) {
             }
 

@@ -10,8 +10,8 @@ import unnamed.Static;
 
 public final class SourceList extends Object {
    private static int[] counter;
-   public static EntryList entries;
-   private static EntryList pending;
+   public static LimitedVector entries;
+   private static LimitedVector pending;
    public String label;
    private byte flag;
 
@@ -21,13 +21,13 @@ public final class SourceList extends Object {
    }
 
    public static void load() {
-      EntryList list = new EntryList("");
+      LimitedVector list = new LimitedVector("");
       byte[] data;
       // With nothing stored, only the empty list is posted.
-      if((data = Storage.load(StringCodec.decode("21180F0055675E451A160B"))) == null) {
+      if((data = RecordStoreHelper.readBytes(StringCodec.decode("21180F0055675E451A160B"))) == null) {
          Dispatcher.getInstance().post(list);
       } else {
-         pending = new EntryList("");
+         pending = new LimitedVector("");
          ByteArrayInputStream byteInput = new ByteArrayInputStream(data);
          DataInputStream input = new DataInputStream(byteInput);
 
@@ -69,7 +69,7 @@ public final class SourceList extends Object {
          }
 
          // Data is stored under the same key that load reads.
-         Storage.save(StringCodec.decode("21180F0055675E451A160B"), bytes.toByteArray());
+         RecordStoreHelper.writeBytes(StringCodec.decode("21180F0055675E451A160B"), bytes.toByteArray());
          output.close();
       } catch (Exception e) {
          e.printStackTrace();
@@ -94,7 +94,7 @@ public final class SourceList extends Object {
    public static void cinitclone() {
       // counter[0] evaluates to 0 and serves as the loop start index
       (counter = new int[1])[0] = 0x11 & (0x11 ^ -1);
-      entries = new EntryList("");
-      pending = new EntryList("");
+      entries = new LimitedVector("");
+      pending = new LimitedVector("");
    }
 }

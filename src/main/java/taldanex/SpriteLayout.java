@@ -65,4 +65,13 @@ public final class SpriteLayout
         Static.regClass(45);
         cinitclone();
     }
+
+    /**
+     * The layout table; its values are not known, so every entry starts at 0. Indices 0, 2, 4 and
+     * 21 are read.
+     */
+    public static void cinitclone()
+    {
+        params = new int[22];
+    }
 }

@@ -13,7 +13,7 @@ public final class SpriteStrip {
     public int rowCount;
 
 
-    public final void draw(int state, int x, int y, int flip, int anchor, Graphics g) {
+    public final void draw(int state, int x, int y, int flip, int anchor, ScreenGraphics g) {
 
         try {
             if (image == null)
@@ -24,7 +24,7 @@ public final class SpriteStrip {
 
             // Source x is indices[0], which is 0, so each state draws the row starting at state *
             // frameHeight.
-            g.drawRegion(image, indices[0], state * frameHeight, frame, frameHeight, flip, x, y, anchor);
+            g.drawScaledRegion(image, indices[0], state * frameHeight, frame, frameHeight, flip, x, y, anchor);
 
         } catch (Exception e) {
 

@@ -1,7 +1,38 @@
 package taldanex;
 
+import javax.microedition.lcdui.Image;
+
+import main.FrameProcessor;
+
 public final class StringTable
         implements Lookup {
+
+    // The four ring images.
+    public static Image keyOne, keyTwo, keyThree, keyFour;
+    public static int[] lookupTable;
+    // Other names of lookupTable in the merged pieces (RoundMixer, ChainProcessor).
+    private static int[] constants, slots;
+
+    // Ring points (RoundMixer): fixed-point radius, current angle and its step in degrees, centre.
+    public int radius, angle, angleStep, centerX, centerY;
+    public int[] cosOffsets, sinOffsets, pointsX, pointsY;
+
+    // Chained step (ChainProcessor): the countdown and the two axes moving to their limits, the
+    // level and cursor, and the host objects it reports to.
+    public int pending, phase, phaseLimit, shift, offset, offsetLimit, delta;
+    public int level, cursor, capacity;
+    public AuraHolder holder;
+    public AuraOwner owner;
+    public EffectSink sink;
+
+    static {
+        cinitclone();
+    }
+
+    /** The chained step has work while its holder still lists it. */
+    private boolean hasWork() {
+        return holder.listeners.contains(this);
+    }
 
     // Static setup: fills the 26-entry table and the four key strings.
     public static void cinitclone() {
@@ -40,5 +71,119 @@ public final class StringTable
         keyTwo = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255001E181B09"));
         keyThree = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255031E181B09"));
         keyFour = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255021E181B09"));
+        constants = slots = lookupTable;
+    }
+
+    /**
+     * Places each point from index constants[4] onward around the centre, spaced angleStep apart;
+     * while paused, the points keep their last positions.
+     */
+    private void applyRounds() {
+        if (!FrameProcessor.paused) {
+            for (int i = constants[4]; i
+                    < cosOffsets.length; i++) {
+                // Both offsets share the divisor constants[22], applied after scaling by radius.
+                cosOffsets[i] = Calc.toInt(radius
+                        * Calc.cos(angle)
+                        / constants[22]);
+                sinOffsets[i] = Calc.toInt(radius
+                        * Calc.sin(angle)
+                        / constants[22]);
+                // The angle's range decides the signs of the offsets around the centre
+                if (angle
+                        < constants[23]) {
+                    pointsX[i] = centerX
+                            + sinOffsets[i];
+                    pointsY[i] = centerY
+                            - cosOffsets[i];
+                } else if (angle
+                        >= constants[23]
+                        && angle
+                        < constants[24]) {
+                    pointsX[i] = centerX
+                            - sinOffsets[i];
+                    pointsY[i] = centerY
+                            - cosOffsets[i];
+                } else if (angle
+                        >= constants[24]
+                        && angle
+                        < constants[25]) {
+                    pointsX[i] = centerX
+                            - sinOffsets[i];
+                    pointsY[i] = centerY
+                            + cosOffsets[i];
+                } else {
+                    // Also taken for any angle at or above constants[25], since no upper bound is
+                    // checked.
+                    pointsX[i] = centerX
+                            + sinOffsets[i];
+                    pointsY[i] = centerY
+                            + cosOffsets[i];
+                }
+                // Nothing here resets angle, so the next call continues from where this one ended.
+                angle += angleStep;
+            }
+            return;
+        }
+    }
+
+    public final void advance() {
+        // Target reached: detach from the listener list and clear the owner's link to this stage.
+        if (this.pending == this.slots[0] && this.phase == this.phaseLimit && this.offset == this.offsetLimit) {
+            this.holder.listeners.removeElement(this);
+            // Clear the owner's link only when it points at this stage, so a link to another stage
+            // stays.
+            if (this.owner.getLink().next != null && this.owner.getLink().next.equals(this)) {
+                this.owner.getLink().next = null;
+            }
+            return;
+        }
+        if (this.pending > 0) {
+            // A zero step snaps the axis straight to its limit; otherwise it would never move, and
+            // the equality test at the top could never end the stage.
+            if (this.shift == 0) {
+                this.phase = this.phaseLimit;
+            }
+            if (this.delta == 0) {
+                this.offset = this.offsetLimit;
+            }
+            if (this.phase != this.phaseLimit) {
+                this.phase += this.shift;
+                // Clamp any overshoot to the limit exactly, because the stop test compares with
+                // equality.
+                if ((this.shift > 0 && this.phase > this.phaseLimit) || (this.shift < 0 && this.phase < this.phaseLimit)) {
+                    this.phase = this.phaseLimit;
+                }
+            }
+            if (this.offset != this.offsetLimit) {
+                this.offset += this.delta;
+                if ((this.delta > 0 && this.offset > this.offsetLimit) || (this.delta < 0 && this.offset < this.offsetLimit)) {
+                    this.offset = this.offsetLimit;
+                }
+            }
+        } else {
+            this.pending -= this.slots[6];
+            if (this.pending < this.slots[7]) {
+                this.offset -= this.slots[8];
+                // The byte cast keeps the reset value in byte range.
+                this.pending = (byte)this.slots[2];
+            }
+        }
+        if (this.hasWork()) {
+            final StringTable chainProcessor = this;
+            this.level += this.slots[2];
+            final StringTable chainProcessor2 = chainProcessor;
+            chainProcessor2.cursor += this.slots[2];
+            if (chainProcessor2.cursor >= this.slots[9]) {
+                chainProcessor2.cursor = this.slots[4];
+            }
+            if (chainProcessor2.level >= chainProcessor2.capacity) {
+                chainProcessor2.level = this.slots[4];
+            }
+            // slots[10] must be nonzero, or the modulo throws.
+            if (chainProcessor2.level % this.slots[10] == 0 && !FrameProcessor.ready) {
+                this.sink.emit(this.slots[11], chainProcessor2.phase - this.slots[1], chainProcessor2.offset - this.slots[12], this.slots[2]);
+            }
+        }
     }
 }

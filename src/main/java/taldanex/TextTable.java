@@ -56,7 +56,7 @@ final public class TextTable
 	    } 
 	scale = s;	
 	// Other ids index entries unchanged.
-	helper = Registry.getInstance().entries[ n ];
+	helper = CacheOwner.getInstance().entries[ n ];
     }
-    public TableEntry helper;
+    public LabelTable helper;
 }

@@ -42,10 +42,10 @@ public final class Throttle {
         paused = state[1] != 0;
       if (paused)
         return;
-      if (GameState.getCurrent().progress < Requirements.minProgress) {
+      if (GameState.getCurrent().progress < GameSettings.time) {
         return;
       }
-      GameMidlet.controller.perform();
+      GameMidlet.instance.exit();
       int newDelay = state[2];
       paused = state[0] != 0;
       lastTime = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package app.taldanex;
 
+import taldanex.Item;
+
 /**
  * Both fields are public and unchecked, and nothing here ties count to items.length.
  */

@@ -3,11 +3,13 @@ package app.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
-import app.main.BitGrid;
+import main.FrameProcessor;
+import taldanex.LimitedVector;
+import taldanex.ScreenGraphics;
 
 public final class Choice
-        implements Widget {
-    public static ItemList list;
+        implements Listener {
+    public static LimitedVector list;
 
     private static int[] codes;
 
@@ -31,7 +33,7 @@ public final class Choice
         codes[4] = 2;
         codes[5] = 3;
         codes[6] = 11;
-        list = new ItemList(StringCodec.decode("1E552302434750570D"));
+        list = new LimitedVector(StringCodec.decode("1E552302434750570D"));
     }
 
     public String[] names;
@@ -47,7 +49,7 @@ public final class Choice
     public String[] labels;
     private int elapsed;
 
-    public final void paint(GameGraphics g,
+    public final void paint(ScreenGraphics g,
             int i, int i1) {
         GameFont target = GameFont.standard;
         if (mode
@@ -102,7 +104,7 @@ public final class Choice
                     .append(Messages.timeSuffix)
                     .toString(),
                     i
-                    + BitGrid.instance.width
+                    + FrameProcessor.instance.width
                     - codes[5],
                     i1
                     + codes[3],
@@ -153,7 +155,7 @@ public final class Choice
         }
     }
 
-    public final void update(int i,
+    public final void onEvent(int i,
             Object o) {}
 
     // Replaces an entry with the same id (in place, or at the front when toFront is set),
@@ -175,6 +177,7 @@ public final class Choice
             if (existing.capacity != 0
                     && existing.count == existing.capacity) {
                 list.removeElement(existing);
+                i1--;
             }
         }
         // Only -1 appends at the end; any other position value inserts at the front.
@@ -186,7 +189,7 @@ public final class Choice
         // Only one entry is trimmed per call, so the list stays at 20 only if it held no more than
         // 20 beforehand.
         if (list.size() > codes[2]) {
-            ItemList items = list;
+            LimitedVector items = list;
             items.removeElementAt(items.size() - codes[3]);
         }
     }

@@ -1,9 +1,11 @@
 package app.taldanex;
 
+import taldanex.BasePermutation;
+
 import unnamed.Static;
 
 // Holds a static table of codes, filled by cinitclone() once the class is registered.
-public final class CodeTable extends TableBase
+public final class CodeTable extends BasePermutation
 {
     private static int[] codes;
 

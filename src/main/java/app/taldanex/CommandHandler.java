@@ -1,14 +1,17 @@
 package app.taldanex;
 
 import unnamed.Static;
-import app.main.BitGrid;
-import app.main.GameMidlet;
+import main.FrameProcessor;
+import main.GameMidlet;
+import taldanex.Handler;
+import taldanex.Labels;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
 public final class CommandHandler implements CommandListener
@@ -48,11 +51,11 @@ public final class CommandHandler implements CommandListener
 	public final void commandAction(Command command, Displayable displayable)
 	{
 		// This matches on label text, so any command carrying the CLOSE label counts as close.
-		if (command.getLabel().equals(Labels.CLOSE))
-			handler.handle(textBox.getString());
-	 Dispatcher.dispatch(GameMidlet.midletFlag);
-		((Canvas) BitGrid.screen).setFullScreenMode(flags[0] != 0);
-		handler.handled = flags[0] != 0;
+		if (command.getLabel().equals(Labels.OK))
+			handler.onConfirm(textBox.getString());
+	 Display.getDisplay(GameMidlet.instance).setCurrent((Displayable) FrameProcessor.canvas);
+		((Canvas) FrameProcessor.canvas).setFullScreenMode(flags[0] != 0);
+		handler.fullScreen = flags[0] != 0;
 	}
 
 	public static void clears()

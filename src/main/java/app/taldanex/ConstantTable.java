@@ -1,21 +1,24 @@
 package app.taldanex;
 
 import unnamed.Static;
+import main.FrameProcessor;
+import taldanex.ScreenGraphics;
+import taldanex.StateHolder;
 
 public final class ConstantTable {
-    int primaryValue;
-    int secondaryValue;
-    int[] primaryValues;
-    long primaryLong;
-    int tableValue;
+    int origin;
+    int seed;
+    int[] slots;
+    long startTime;
+    int bound;
     int offset;
-    int index;
-    float primaryFloat;
-    boolean primaryFlag;
-    int[] secondaryValues;
-    long secondaryLong;
-    int cursor;
-    private static int[] sharedTable;
+    int canvasWidth;
+    float scale;
+    boolean enabled;
+    int[] weights;
+    long timeoutMillis;
+    int canvasHeight;
+    private static int[] values;
     int limit;
     int step;
     int length;
@@ -28,11 +31,47 @@ public final class ConstantTable {
 
     public ConstantTable() {}
 
+    // The dot table is the canonical one (taldanex.StateHolder.table).
+    public static void cinitclone() {
+        values = StateHolder.table;
+    }
+
+    // The constructor of SampleBuffer: it stores the seed, step, offset, bound and limit,
+    // sets up the slot and weight arrays and fills every slot from the origin onwards.
+    // (Sampler held the same constructor under other names.)
+    public ConstantTable(int seed, int step, int offset, int bound, int limit) {
+        this.origin = values[0];
+        this.limit = values[1];
+        this.startTime = 0L;
+        this.timeoutMillis = 150L;
+        this.enabled = values[2] != 0;
+        this.slots = new int[values[3]];
+        this.weights = new int[values[3]];
+        this.step = step;
+        this.seed = seed;
+        this.scale = 1.0F;
+        this.offset = offset;
+        this.bound = bound;
+        this.canvasWidth = FrameProcessor.screenWidth;
+        this.canvasHeight = FrameProcessor.screenHeight;
+        this.startTime = System.currentTimeMillis();
+
+        // Slots below values[0] keep Java's default 0; every later slot starts at seed, with weight
+        // step.
+        for(int i = values[0]; i < values[3]; ++i) {
+            this.slots[i] = seed;
+            this.weights[i] = step;
+        }
+
+        // Replaces the values[1] stored above, so the limit argument is the value kept.
+        this.limit = limit;
+    }
+
     // Hands the value to the target first, then the location and size with entries 2 and 3 of the shared table.
-    public static void fillTable(TableBuffer target, int location, int size, int value) {
-        target.fillLongsStride(value);
-        // Needs sharedTable with at least four entries; a null or shorter table throws here, after
+    public static void fillTable(ScreenGraphics target, int location, int size, int value) {
+        target.setColor(value);
+        // Needs values with at least four entries; a null or shorter table throws here, after
         // the longs have already been filled.
-        target.fillIntsStride(location, size, sharedTable[2], sharedTable[3]);
+        target.fillRect(location, size, values[2], values[3]);
     }
 }

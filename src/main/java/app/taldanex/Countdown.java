@@ -3,7 +3,11 @@ package app.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
-import app.main.BitGrid;
+import c.taldanex.FontManager;
+import c.taldanex.Scene;
+import c.taldanex.Stage;
+import main.FrameProcessor;
+import taldanex.ScreenGraphics;
 
 public final class Countdown {
 
@@ -79,24 +83,24 @@ public final class Countdown {
 	}
 
 	public static boolean isActive(int kind){
-		for(int i = table[0];i<ActiveList.items.size();i++){
-			Countdown sp = (Countdown)ActiveList.items.elementAt(i);
+		for(int i = table[0];i<Scene.sprites.size();i++){
+			Countdown sp = (Countdown)Scene.sprites.elementAt(i);
 			if(sp.kind==kind)return table[4]!=0;
 		}
 		return table[0]!=0;
 	}
 
 	public static Countdown findPending(int kind){
-		for(int i = table[0];i<PendingList.items.size();i++){
-			Countdown sp = (Countdown)PendingList.items.elementAt(i);
+		for(int i = table[0];i<Stage.overlays.size();i++){
+			Countdown sp = (Countdown)Stage.overlays.elementAt(i);
 			if(sp.kind==kind)return sp;
 		}
 		return null;
 	}
 
 	public static boolean isPending(int kind){
-		for(int i = table[0];i<PendingList.items.size();i++){
-			Countdown sp = (Countdown)PendingList.items.elementAt(i);
+		for(int i = table[0];i<Stage.overlays.size();i++){
+			Countdown sp = (Countdown)Stage.overlays.elementAt(i);
 			if(sp.kind==kind)return table[4]!=0;
 		}
 		return table[0]!=0;
@@ -112,11 +116,11 @@ public final class Countdown {
 		this.lastTick = now;
 	}
 
-	public final void drawTo(Canvas im, int p, int p2){
+	public final void drawTo(ScreenGraphics im, int p, int p2){
 		if(visible){
-		 	if(ActiveList.current()!=null){
-			 int w = BitGrid.originX/table[6]-table[7];
-			 int h = BitGrid.originY-table[8];
+		 	if(Scene.getActive()!=null){
+			 int w = FrameProcessor.screenWidth/table[6]-table[7];
+			 int h = FrameProcessor.screenHeight-table[8];
 			 im.setColor(table[9]);
 			 im.fillRect(w, h, table[8], table[6]);
 			 im.setColor(table[10]);
@@ -130,13 +134,13 @@ public final class Countdown {
 		 if(row<=0)str1 = column+StringCodec.decode("1B");
 		 if(row<0)str1 = "";
 		 if(horizontal)str1 = "";
-		 Renderer.instance.drawLabel(im, label+" "+str1, p, p2, table[0], Renderer.textColor);
+		 FontManager.font.drawString(im, label+" "+str1, p, p2, table[0], FontManager.style);
 		}
 	}
 
 	public static Countdown findActive(int kind){
-		for(int i = table[0];i<ActiveList.items.size();i++){
-			Countdown sp = (Countdown)ActiveList.items.elementAt(i);
+		for(int i = table[0];i<Scene.sprites.size();i++){
+			Countdown sp = (Countdown)Scene.sprites.elementAt(i);
 			if(sp.kind==kind)return sp;
 		}
 		return null;
@@ -163,8 +167,8 @@ public final class Countdown {
 
 		// Once row goes negative, a disabled sprite leaves ActiveList, and an enabled,
 		// non-horizontal one leaves PendingList.
-		if(row<0&&!enabled)ActiveList.items.removeElement(this);
-		if(row<0&&enabled&&!horizontal)PendingList.items.removeElement(this);
+		if(row<0&&!enabled)Scene.sprites.removeElement(this);
+		if(row<0&&enabled&&!horizontal)Stage.overlays.removeElement(this);
 	}
 
 	public static void clears(){

@@ -1,10 +1,12 @@
 package app.taldanex;
 
+import taldanex.PanelOwner;
+
 import unnamed.Static;
 
 public final class Engine {
 
-    public Node node;
+    public PanelOwner node;
     public long id;
     public String label;
     public long timestamp;

@@ -3,7 +3,8 @@ package app.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
-import app.main.BitGrid;
+import main.FrameProcessor;
+import taldanex.LimitedVector;
 
 public final class Entry {
 
@@ -43,13 +44,13 @@ public final class Entry {
 
    public Entry(int limit, short mode, String label, String name, int count, short kind) {
       // The created object is not kept; only its construction is needed.
-      new Notice(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
+      new LimitedVector(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
       this.limit = limit;
       this.mode = mode;
       this.label = label;
       this.name = name;
       this.kind = kind;
-      this.id = BitGrid.currentId;
+      this.id = FrameProcessor.clock;
       this.count = count;
       // A zero or negative count falls back to table[0], which is 1.
       if(this.count <= 0) {

@@ -1,7 +1,10 @@
 package app.taldanex;
 
 import unnamed.Static;
-import app.main2.GameCanvas;
+import main.FrameProcessor;
+import taldanex.HeroInit;
+import taldanex.HeroOffsets;
+import taldanex.HeroSprites;
 
 public final class FrameData
 {
@@ -22,6 +25,20 @@ public final class FrameData
     public int frame;
     public int timer;
     public int score;
+    // Folded from the repeat TaldaNexState: the same marker under its other names.
+    public int count;
+    public short scale;
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+    public int stride;
+    public int mask;
+    public int limit;
+    public int origin;
+    int state;
+    int[] cells;
+    public int extra;
     
     public final void setData(final int size, final int[] data, final int offset, final int step) {
         // A non-positive size leaves every field unchanged, including data.
@@ -54,7 +71,23 @@ public final class FrameData
      */
     public final void update() {
         // the vertical position bobs by one unit depending on the global tick
-        Renderer.draw(FrameData.table[6], this.level, this.timer + FrameData.table[5] + (GameCanvas.tick % FrameData.table[7] > FrameData.table[8] ? FrameData.table[3] : FrameData.table[1]), FrameData.table[3]);
+        HeroSprites.draw(FrameData.table[6], this.level, this.timer + FrameData.table[5] + (FrameProcessor.tick % FrameData.table[7] > FrameData.table[8] ? FrameData.table[3] : FrameData.table[1]), FrameData.table[3]);
+    }
+    
+    public final void init(int newCount, int[] newCells, int newOrigin, int newLimit) {
+        // A count of zero or less is ignored entirely, so cells, origin and limit keep their old
+        // values.
+        if (newCount <= 0)
+            return;
+        count = newCount;
+        cells = newCells;
+        origin = newOrigin;
+        limit = newLimit;
+    }
+    
+    public final void apply() {
+        // vertical position bobs by one pixel every half of a 10-tick cycle
+        HeroSprites.draw(table[6], phase, right + table[5] + (FrameProcessor.tick % table[7] > table[8] ? table[3] : table[1]), table[3]);
     }
     
     public static void clears() {
@@ -64,7 +97,7 @@ public final class FrameData
     }
     
     public FrameData() {
-        new FrameInit();
+        new HeroInit();
         // Starts size at -1, a value setData can never store. The data array becomes {0, 1, 2, 1}.
         this.size = FrameData.table[0];
         this.offset = FrameData.table[1];
@@ -74,7 +107,17 @@ public final class FrameData
         data[FrameData.table[4]] = FrameData.table[4];
         data[FrameData.table[5]] = FrameData.table[3];
         this.data = data;
-        this.result = RandomUtil.between(FrameData.table[1], FrameData.table[5]);
+        this.result = HeroOffsets.lookup(FrameData.table[1], FrameData.table[5]);
+        count = table[0];
+        origin = table[1];
+        limit = table[1];
+        // Gives cells {0, 1, 2, 1}, with index 0 left at its default.
+        int[] values = new int[table[2]];
+        values[table[3]] = table[3];
+        values[table[4]] = table[4];
+        values[table[5]] = table[3];
+        cells = values;
+        mask = HeroOffsets.lookup(table[1], table[5]);
     }
     
     static {

@@ -1,8 +1,12 @@
 package app.taldanex;
 
-import app.main.BitGrid;
+import main.FrameProcessor;
 
 public final class GridRules {
+
+    // The fragment's declarations (its table values are not in the fragment): a run or test sets them.
+    public static int[] config = new int[16];
+    public int position, direction;
 
     private void setUpState() {
         Tracer.mark("2D3B2A477D7110");
@@ -13,7 +17,7 @@ public final class GridRules {
                 >= Viewport.offset
                 && position
                 <= Viewport.offset
-                + BitGrid.span) {
+                + FrameProcessor.span) {
             Overlay.open();
         }
         GameState.refresh();

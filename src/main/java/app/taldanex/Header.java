@@ -1,5 +1,7 @@
 package app.taldanex;
 
+import taldanex.Config;
+
 /**
  * Plain data holder whose byte fields hold only -128 to 127.
  */
@@ -9,6 +11,6 @@ public final class Header {
   public byte mode;
   public byte size;
   public String name;
-  public Block block;
+  public Config block;
   public int code;
 }

@@ -3,7 +3,8 @@ package app.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
-import app.main2.GameCanvas;
+import main.FrameProcessor;
+import taldanex.LimitedVector;
 
 public final class HeroState {
 
@@ -60,13 +61,13 @@ public final class HeroState {
      */
     public HeroState(int id, short burst, String description, String name, int maxHp, short level) {
         this.attack = statTable[0];
-        new TraceMessage(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
+        new LimitedVector(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
         this.id = id;
         this.speed = burst;
         this.description = description;
         this.name = name;
         this.level = level;
-        this.timeStamp = GameCanvas.currentTime;
+        this.timeStamp = FrameProcessor.clock;
         this.hp = maxHp;
         // A non-positive maxHp falls back to statTable[0], so a maxHp of 0 or -5 yields hp 1.
         if (this.hp <= 0) {

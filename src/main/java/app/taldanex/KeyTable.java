@@ -3,6 +3,9 @@ package app.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
+import taldanex.CacheOwner;
+import taldanex.LabelTable;
+import taldanex.TextUtil;
 
 public final class KeyTable
 {
@@ -14,7 +17,7 @@ public final class KeyTable
 
 	public final String getLabel()
 	{
-		return TextUtil.replace(table.mode, StringCodec.decode("4B"), scale + "");
+		return TextUtil.compose(table.label, StringCodec.decode("4B"), scale + "");
 	}
 
 	public KeyTable()
@@ -36,8 +39,8 @@ public final class KeyTable
 			j *= keys[2];
 		}
 		scale = j;
-		LabelTableCache labeltablecache = CacheOwner.getCache();
-		table = labeltablecache.cache[i];
+		CacheOwner labeltablecache = CacheOwner.getInstance();
+		table = labeltablecache.entries[i];
 	}
 
 	public static void initKeys()

@@ -3,9 +3,10 @@ package app.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
+import taldanex.Node;
 
 public final class Measure {
-    public Unit unit;
+    public Node unit;
     public int value;
     public int limit;
     public int count;

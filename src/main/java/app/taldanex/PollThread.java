@@ -1,7 +1,8 @@
 package app.taldanex;
 
 import unnamed.Static;
-import app.main.BitGrid;
+import main.FrameProcessor;
+import c.taldanex.ActionRegistry;
 
 public final class PollThread
 extends Thread {
@@ -68,14 +69,14 @@ extends Thread {
                 // lastRun starts at 0, so the one-second gap never delays the first match.
                 if(
                     active && (
-                        BitGrid.MODE_ACTIVE == BitGrid.MODE_PAUSED ||
-                        BitGrid.MODE_ACTIVE == BitGrid.MODE_DONE
+                        FrameProcessor.currentView == FrameProcessor.mainScreen ||
+                        FrameProcessor.currentView == FrameProcessor.mapScreen
                     ) &&
-                    host.find(label) != null &&
+                    ActionRegistry.find(label) != null &&
                     System.currentTimeMillis() - lastRun >= 1000
                 ){
                     lastRun = System.currentTimeMillis();
-            		host.activate(label);
+            		ActionRegistry.invoke(label);
                     // runs only once: table[2] is 0
                     active = table[ 2]!=0;
                 }

@@ -1,14 +1,20 @@
 package app.taldanex;
 
+import taldanex.Group;
+
+import taldanex.Bounds;
+
+import taldanex.Node;
+
 public final class Route {
-  public Shape shape;
-  public Tile tile;
+  public Node shape;
+  public Bounds tile;
   public boolean visible;
   public int count;
-  public Layer parent;
+  public Group parent;
 
   public final int getIndex() {
     // Needs non-null parent and count inside parent.index, or this throws.
-    return parent.index[count].weight;
+    return parent.items[count].value;
   }
 }

@@ -1,5 +1,7 @@
 package app.taldanex;
 
+import taldanex.FlagHolder;
+
 /**
  * Setting callbacks; each boolean is the new on/off state.
  */
@@ -7,5 +9,5 @@ public interface SettingsListener {
     void setSoundEnabled(boolean enabled);
     void setVibrationEnabled(boolean enabled);
     void setNotificationsEnabled(boolean enabled);
-    void setPrimaryListener(PrimaryListener listener);
+    void setPrimaryListener(FlagHolder listener);
 }

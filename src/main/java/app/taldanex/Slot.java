@@ -1,19 +1,22 @@
 package app.taldanex;
 
+import taldanex.LimitedVector;
+import taldanex.Loader;
 import taldanex.StringCodec;
+import taldanex.SyncTable;
 
 import unnamed.Static;
 
 public final class Slot {
 	public int code;
-	public static Codec codec;
+	public static SyncTable codec;
 	public String label;
 	public int level;
 	public short[] table;
 	public int offset;
 	// [0] holds 0, [1] holds 1
 	private static int[] state;
-	public static Registry entries;
+	public static LimitedVector entries;
 
 	static {
 		Static.regClass(65);
@@ -22,7 +25,7 @@ public final class Slot {
 
 	public static void register(final Slot e) {
 		// The cast to byte wraps levels outside -128..127.
-		Session.current().register((byte) e.level);
+		Loader.getInstance().init((byte) e.level);
 		entries.addElement(e);
 	}
 	/**
@@ -40,9 +43,9 @@ public final class Slot {
 		// evaluates to 0
 		state[0] = 0x11 & (0x11 ^ -1);
 		state[1] = 1;
-entries = new Registry(StringCodec.decode("1E3602065E7D5C510F10"));
+entries = new LimitedVector(StringCodec.decode("1E3602065E7D5C510F10"));
 StringCodec.decode("00550703105D5C510F101D");
-codec = new Codec();}
+codec = new SyncTable();}
 	public static boolean isEnabled(final int level) {
 		// True if any registered slot has this level; state[1] is 1, state[0] is 0.
 		for (int i = state[0]; i < entries.size(); ++i) if (((Slot)entries.elementAt(i)).level == level) return state[1] != 0;

@@ -1,5 +1,9 @@
 package app.taldanex;
 
+import taldanex.Dispatcher;
+import taldanex.LimitedVector;
+import taldanex.Notifier;
+import taldanex.RecordStoreHelper;
 import taldanex.StringCodec;
 
 import unnamed.Static;
@@ -12,9 +16,9 @@ import java.io.IOException;
 
 public final class SourceList
 {
-	private static EncodedText EMPTY_LIST;
+	private static LimitedVector EMPTY_LIST;
 
-	public static EncodedText EMPTY_DEF;
+	public static LimitedVector EMPTY_DEF;
 
 	private byte flag;
 	public String name;
@@ -41,22 +45,22 @@ public final class SourceList
 	{
 		counter = new int[1];
 		counter[0] = 0;
-		EMPTY_DEF = new EncodedText("");
-		EMPTY_LIST = new EncodedText("");
+		EMPTY_DEF = new LimitedVector("");
+		EMPTY_LIST = new LimitedVector("");
 	}
 
 	public static void load()
 	{
-		EncodedText newDef = new EncodedText("");
-		byte[] data = Storage.read(StringCodec.decode("21180F0055675E451A160B"));
+		LimitedVector newDef = new LimitedVector("");
+		byte[] data = RecordStoreHelper.readBytes(StringCodec.decode("21180F0055675E451A160B"));
 		if(data == null)
 		{
-			Controller.getInstance().show(newDef);
+			Dispatcher.getInstance().post(newDef);
 		}
 		else
 		{
 			// stored as a count followed by name/flag pairs
-			EMPTY_LIST = new EncodedText("");
+			EMPTY_LIST = new LimitedVector("");
 			ByteArrayInputStream bais = new ByteArrayInputStream(data);
 			DataInputStream dis = new DataInputStream(bais);
 
@@ -89,8 +93,8 @@ public final class SourceList
 			sb.append(EMPTY_DEF.size());
 			sb.append(StringCodec.decode("48033C2A6314425912105347"));
 			sb.append(EMPTY_LIST.size());
-			Refresher.refresh();
-			Controller.getInstance().show(newDef);
+			Notifier.notifyChanged();
+			Dispatcher.getInstance().post(newDef);
 		}
 	}
 
@@ -109,7 +113,7 @@ public final class SourceList
 				o.writeUTF(((SourceList)EMPTY_DEF.elementAt(u)).name);
 				o.writeByte(((SourceList)EMPTY_DEF.elementAt(u)).flag);
 			}
-			Storage.write(StringCodec.decode("21180F0055675E451A160B"), baos.toByteArray());
+			RecordStoreHelper.writeBytes(StringCodec.decode("21180F0055675E451A160B"), baos.toByteArray());
 			o.close();
 		}
 		catch(Exception ex)

@@ -1,7 +1,8 @@
 package app.taldanex;
 
 import unnamed.Static;
-import app.main.BitGrid;
+import main.FrameProcessor;
+import taldanex.ScreenGraphics;
 
 import javax.microedition.lcdui.Image;
 
@@ -17,6 +18,8 @@ public final class Sprite
 	{
 		Static.regClass(16);
 		initTiming();
+		// Fills params at class load, before any constructor runs.
+		cinitclone();
 	}
 
 	/**
@@ -53,6 +56,11 @@ public final class Sprite
 		//Prepare tick timing.
 		tick = timing[0];
 		offsetX = timing[0];
+		index = _count;
+
+		// Needs params set; after clears() this throws NullPointerException.
+		frame = params[0];
+		prevFrame = params[0];
 	}
 
 	/**
@@ -68,18 +76,18 @@ public final class Sprite
 	 * @param dy     Frame height.
 	 * @param anchor Passed through to the painter.
 	 */
-	public final void blit(final Painter g, final int cx, final int cy, final int cw, final int ch, final int dx, final int dy, final int anchor)
+	public final void blit(final ScreenGraphics g, final int cx, final int cy, final int cw, final int ch, final int dx, final int dy, final int anchor)
 	{
 		// timing[2] is 1, so the frame is skipped whenever the painter reports 1 for this image.
-		if (Painter.wrap(image) != timing[2])
+		if (ScreenGraphics.scaledImageWidth(image) != timing[2])
 		{
 			// Source offset is frame index times frame width, e.g. frame 3 at width 16 starts at
 			// 48.
-			g.blit(image, cy * dx, dx, dy, cx, cw, ch, anchor);
+			g.drawRegionAt(image, cy * dx, dx, dy, cx, cw, ch, anchor);
 
 			// With a period of 1000, the counter advances by 1 only on frames that are multiples
 			// of 1000, including frame 0.
-			if (BitGrid.frames % timing[1] == 0)
+			if (FrameProcessor.tick % timing[1] == 0)
 			{
 				tick += timing[2];
 				offsetX = tick;
@@ -96,12 +104,12 @@ public final class Sprite
 	 * @param w - The sprite Coordinate Width on screen.
 	 * @param h - The sprite Coordinate Height on screen.
 	 */
-	public final void blit(final Painter g, final int x, final int y, final int w, final int h)
+	public final void blit(final ScreenGraphics g, final int x, final int y, final int w, final int h)
 	{
 		// Unlike the frame overload, this draws without checking the painter value first.
-		g.blit(image, timing[0], Painter.wrap(image), Painter.scaled(image), x, y, w, h);
+		g.drawRegionAt(image, timing[0], ScreenGraphics.scaledImageWidth(image), ScreenGraphics.scaledImageHeight(image), x, y, w, h);
 
-		if (BitGrid.frames % timing[1] == 0)
+		if (FrameProcessor.tick % timing[1] == 0)
 		{
 			tick += timing[2];
 			offsetX = tick;
@@ -136,4 +144,46 @@ public final class Sprite
 		// initTiming runs again.
 		timing = null;
 	}
+
+	// Folded from the repeat HeroSprite: the same strip under its other names.
+	public int frame;
+	public int prevFrame;
+	public int index;
+
+	public static void cinitclone() {
+		params = new int[3];
+		// 0x21 & 0xffffffde clears both set bits, so frames start at 0.
+		params[0] = 0xffffffde & 0x21;
+		params[1] = 1000;
+		params[2] = 1;
+	}
+
+	public static void clears() {
+		params = null;
+	}
+
+	public final void drawStep(ScreenGraphics g, int x, int y, int w, int h) {
+		g.drawRegionAt(image, params[0], ScreenGraphics.scaledImageWidth(image), ScreenGraphics.scaledImageHeight(image), x, y, w, h);
+
+		// Advances params[2] (1) frame every params[1] (1000) ticks.
+		if (FrameProcessor.tick % params[1] == 0) {
+			frame += params[2];
+			prevFrame = frame;
+		}
+	}
+
+	public final void drawFrame(ScreenGraphics g, int x, int y, int w, int h, int frame, int transform, int anchor) {
+		// Images with exactly one frame are skipped.
+		if (ScreenGraphics.scaledImageWidth(image) == params[2])
+			return;
+
+		g.drawRegionAt(image, y * frame, frame, transform, x, w, h, anchor);
+
+		if (FrameProcessor.tick % params[1] == 0) {
+			this.frame += params[2];
+			prevFrame = this.frame;
+		}
+	}
+
+	private static int[] params;
 }

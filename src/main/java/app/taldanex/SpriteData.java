@@ -1,6 +1,7 @@
 package app.taldanex;
 
 import unnamed.Static;
+import taldanex.StateHooks;
 
 import javax.microedition.lcdui.Image;
 
@@ -16,7 +17,7 @@ public final class SpriteData {
         // Reads the static defaults; after clears() this throws NullPointerException.
         this.index = table[0];
         this.mode = (byte) table[1];
-        Loader.init();
+        StateHooks.onCreate();
         this.image = image;
         // No-argument construction leaves stamp at -1.
         this.stamp = 0L;
@@ -27,7 +28,7 @@ public final class SpriteData {
         super();
         this.index = table[0];
         this.mode = (byte) table[1];
-        Loader.init();
+        StateHooks.onCreate();
     }
 
     static {

@@ -1,5 +1,7 @@
 package app.taldanex;
 
+import taldanex.Item;
+
 import unnamed.Static;
 
 public final class Table {
@@ -11,7 +13,7 @@ public final class Table {
     public byte flag;
     public int depth;
     public String name;
-    public Slot[] slots;
+    public Item[] slots;
     
     private static int[] codes;
     

@@ -3,11 +3,24 @@ package app.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
-import app.main.BitMixer;
+
+import main.FrameProcessor;
+import b.taldanex.Backlight;
+import b.taldanex.Util;
+import taldanex.Button;
+import taldanex.GameSettings;
+import taldanex.GameState;
+import taldanex.Hero;
+import taldanex.HeroRunner;
+import taldanex.LimitedVector;
+import taldanex.RecordScreen;
+import taldanex.RecordStoreHelper;
+import taldanex.Throttle;
+import taldanex.TimedGate;
 
 // Runs menu commands by id: opens menus, flips options and reports the new state.
 public final class TaldaNexHandler
-        implements CommandHandler {
+        implements Listener {
     private static TaldaNexHandler instance;
     private static int[] codes;
 
@@ -18,16 +31,107 @@ public final class TaldaNexHandler
         cinitclone();
     }
 
+    // Shared instance, created on first request.
+    public static TaldaNexHandler getInstance() {
+        if (instance == null) {
+            instance = new TaldaNexHandler();
+        }
+        return instance;
+    }
+
+    // Fills the 21-entry lookup table with its fixed values.
+    private static void initTable() {
+        // Entries 0 to 19 hold each value from 0 to 19 exactly once; entry 20 alone holds -1,
+        // outside that range.
+        int[] table = codes = new int[21];
+        table[0] = 1;
+        table[1] = 2;
+        table[2] = 14;
+        table[3] = 5;
+        table[4] = 16;
+        table[5] = 6;
+        table[6] = 15;
+        table[7] = 3;
+        table[8] = 4;
+        table[9] = 7;
+        table[10] = 8;
+        table[11] = 19;
+        table[12] = 9;
+        table[13] = 10;
+        table[14] = 11;
+        table[15] = 12;
+        table[16] = 17;
+        table[17] = 13;
+        table[18] = 0;
+        table[19] = 18;
+        table[20] = -1;
+    }
+
+    public static void cinitclone() {
+        // Each call replaces the table with a new array instead of editing the old one.
+        initTable();
+    }
+
+    public static void clears() {}
+
+  // Builds the option group and hands it to BitGrid.
+  public final void build()
+  {
+    // Options take labels[0] through labels[6] in order, so labels needs at least seven entries.
+    LimitedVector grp;
+    (grp = new LimitedVector(StringCodec.decode("1E380B0945"))).addElement(
+      new Button(
+        StringCodec.decode("2A94D4C45E146558ABD700"),
+        this,
+        codes[0],
+        null));
+    grp.addElement(
+      new Button(
+        StringCodec.decode("29001A0810785E57011B"),
+        this,
+        codes[1],
+        null));
+    // The suffix is chosen from Autosave.enabled at build time, so the label keeps that state
+    // until build runs again.
+    grp.addElement(new Button(new StringBuilder(StringCodec.decode("29001A08107A59D1D2C21A6D")).
+      append(
+        Autosave.enabled ? StringCodec.decode("2A94D4CA44")
+          : StringCodec.decode("3C94D4C844")).
+      toString(), this, codes[2], null));
+    grp.addElement(new Button(StringCodec.decode("2C1C4E24584148D1D3F600"),
+      this,
+      codes[3],
+      null));
+    grp.addElement(new Button(new StringBuilder(StringCodec.decode("2F1A0C06535F3B")).
+      append(
+        PlayerSettings.active ? StringCodec.decode("2A94D4CA44")
+          : StringCodec.decode("3C94D4C844")).
+      toString(),
+      this,
+      codes[4],
+      null));
+    grp.addElement(new Button(StringCodec.decode("2B1D8FDC9957117EACF600001070F290061D4E24585B11F4F894D5E01060D08BC5"),
+      this,
+      codes[5],
+      null));
+    grp.addElement(new Button(StringCodec.decode("3C1D07868A8B45102494D4CA40"),
+      this,
+      codes[6],
+      null));
+    // The group is handed over only after all seven options are added.
+    FrameProcessor.show(grp);
+  }
+
     /**
      * Dispatches on the command id i; o is the payload attached to the menu item, read only by
      * case 18. Ids not listed fall to default and do nothing.
      */
-    public final void handle(int i,
+    public final void onEvent(int i,
             Object o) {
         switch (i) {
             case 1:
-                BitMixer.engine.reset();
-                BitMixer.engine.resume();
+                FrameProcessor.renderer.reset();
+                FrameProcessor.renderer.resume();
                 return;
             case 2:
                 {
@@ -36,36 +140,36 @@ public final class TaldaNexHandler
                     TaldaNexHandler handler = this;
                     // The menu is rebuilt on each open, so every label shows the option's state at
                     // that moment.
-                    Menu menu;
-                    (menu = new Menu(StringCodec.decode("1E380B0945")))
-                            .addElement(new MenuItem(new StringBuilder(StringCodec.decode("3C94D5D6107FD08AD7016429D18FA05948398FDD915D3B"))
-                            .append(Sound.enabled
+                    LimitedVector menu;
+                    (menu = new LimitedVector(StringCodec.decode("1E380B0945")))
+                            .addElement(new Button(new StringBuilder(StringCodec.decode("3C94D5D6107FD08AD7016429D18FA05948398FDD915D3B"))
+                            .append(TimedGate.enabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[7],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("3EB6CE081078D08AC91C642C58411173ADDC64"))
-                            .append(Music.enabled
+                    menu.addElement(new Button(new StringBuilder(StringCodec.decode("3EB6CE081078D08AC91C642C58411173ADDC64"))
+                            .append(HeroRunner.running
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[8],
                             null));
-                    BitMixer.show(menu);
+                    FrameProcessor.show(menu);
                     return;
                 }
             case 3:
                 // The current value picks which entry's low bit becomes the new value; only bit 0
                 // of codes[18] or codes[0] matters. Cases 9, 10, 11, 12, 14 and 16 use the same
                 // rule.
-                Sound.enabled = Sound.enabled
+                TimedGate.enabled = TimedGate.enabled
                         ? (codes[18]
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
                 Notice.current.show(new StringBuilder(StringCodec.decode("3C94D5D6105FD08AD7014E09D18FA05948198FDD915D0B10"))
-                        .append(Sound.enabled
+                        .append(TimedGate.enabled
                         ? StringCodec.decode("2A94D4CA44")
                         : StringCodec.decode("3C94D4C844"))
                         .toString(),
@@ -75,20 +179,20 @@ public final class TaldaNexHandler
                 {
                     // The chosen entry is kept whole because two tests use it: enabled takes only
                     // its low bit, while the start below tests the whole value for nonzero.
-                    int value = Music.enabled
+                    int value = HeroRunner.running
                             ? codes[18]
                             : codes[0];
-                    Music.enabled = (value
+                    HeroRunner.running = (value
                             & 1) != 0;
                     if (value != 0) {
                         // Each time this runs with a nonzero value, init is called and a new Music
                         // thread is started; nothing here stops an earlier thread.
-                        Music.init();
-                        new Thread(new Music())
+                        HeroRunner.isRunning();
+                        new Thread(new HeroRunner())
                                 .start();
                     }
                     Notice.current.show(new StringBuilder(StringCodec.decode("3EB6CE081058D08AC91C4E0C58411153ADDC5447"))
-                            .append(Music.enabled
+                            .append(HeroRunner.running
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(),
@@ -102,10 +206,10 @@ public final class TaldaNexHandler
             case 6:
                 {
                     TaldaNexHandler handler = this;
-                    Menu menu;
-                    (menu = new Menu(StringCodec.decode("1E380B0945")))
-                            .addElement(new MenuItem(new StringBuilder(StringCodec.decode("3C1DADD35E531164011B64A3A0D58AB748218FDC9D3E"))
-                            .append(Backlight.enabled
+                    LimitedVector menu;
+                    (menu = new LimitedVector(StringCodec.decode("1E380B0945")))
+                            .addElement(new Button(new StringBuilder(StringCodec.decode("3C1DADD35E531164011B64A3A0D58AB748218FDC9D3E"))
+                            .append(Backlight.detailsEnabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
@@ -114,59 +218,59 @@ public final class TaldaNexHandler
                     // Only one of the two mode entries is shown, chosen by Prefs.modeSet, and they
                     // carry different codes (codes[10] or codes[11]).
                     if (!Prefs.modeSet) {
-                        menu.addElement(new MenuItem(StringCodec.decode("29001A0810F0A1D1D3F2"),
+                        menu.addElement(new Button(StringCodec.decode("29001A0810F0A1D1D3F2"),
                                 handler,
                                 codes[10],
                                 null));
                     } else {
-                        menu.addElement(new MenuItem(StringCodec.decode("29001A0810F0A1D1D3F2544764D58B9F1C"),
+                        menu.addElement(new Button(StringCodec.decode("29001A0810F0A1D1D3F2544764D58B9F1C"),
                                 handler,
                                 codes[11],
                                 null));
                     }
-                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("3C070B081077D08BF57F2D0FD18FA05E0F553E2C3A"))
+                    menu.addElement(new Button(new StringBuilder(StringCodec.decode("3C070B081077D08BF57F2D0FD18FA05E0F553E2C3A"))
                             .append(Vibration.enabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[12],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("3C1D01A49140117B001C64A3A0D58AB748B1FE868B931163257F"))
-                            .append(Timer.enabled
+                    menu.addElement(new Button(new StringBuilder(StringCodec.decode("3C1D01A49140117B001C64A3A0D58AB748B1FE868B931163257F"))
+                            .append(Throttle.enabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[13],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("29001A08107A59D1D2D6176D"))
+                    menu.addElement(new Button(new StringBuilder(StringCodec.decode("29001A08107A59D1D2D6176D"))
                             .append(Prefs.tips
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[14],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("2B1D1B1ED18FB25E483E06123A6043F3C91B0647725B424362"))
+                    menu.addElement(new Button(new StringBuilder(StringCodec.decode("2B1D1B1ED18FB25E483E06123A6043F3C91B0647725B424362"))
                             .append(Hints.enabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[15],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("26B6C76D635DF29A1D553F12F395583A"))
+                    menu.addElement(new Button(new StringBuilder(StringCodec.decode("26B6C76D635DF29A1D553F12F395583A"))
                             .append(Prefs.guard
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[16],
                             null));
-                    menu.addElement(new MenuItem(new StringBuilder(StringCodec.decode("231D01A4913E67D1D3FE4E3342F79C3A"))
+                    menu.addElement(new Button(new StringBuilder(StringCodec.decode("231D01A4913E67D1D3FE4E3342F79C3A"))
                             .append(Prefs.locked
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(), handler,
                             codes[17],
                             null));
-                    BitMixer.show(menu);
+                    FrameProcessor.show(menu);
                     return;
                 }
             case 7:
@@ -174,19 +278,19 @@ public final class TaldaNexHandler
                     String key = StringCodec.decode("211B0808605145");
                     // Same selection as the other toggles, but the whole chosen value is kept for
                     // the store below.
-                    int value = Backlight.enabled
+                    int value = Backlight.detailsEnabled
                             ? codes[18]
                             : codes[0];
-                    Backlight.enabled = (value
+                    Backlight.detailsEnabled = (value
                             & 1) != 0;
                     // The stored entry is the opposite one: codes[0] when the chosen value is
                     // nonzero, codes[18] when it is zero.
-                    Platform.set(key,
+                    RecordStoreHelper.writeByte(key,
                             value != 0
                             ? codes[0]
                             : codes[18]);
                     Notice.current.show(new StringBuilder(StringCodec.decode("3C1DADD35E531144011B4EA3A1D58AB748018FDC9D0E11"))
-                            .append(Backlight.enabled
+                            .append(Backlight.detailsEnabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
                             .toString(),
@@ -197,21 +301,21 @@ public final class TaldaNexHandler
                 {
                     // All three items carry the same command code, codes[19], and differ only in
                     // the Integer attached as payload: codes[18], codes[0] or codes[1].
-                    Menu menu;
-                    (menu = new Menu(StringCodec.decode("1E380B0945")))
-                            .addElement(new MenuItem(StringCodec.decode("ACE5ADC65E5C11611DB6CF0E1073D08ACF1B4E2958D58B951C"),
+                    LimitedVector menu;
+                    (menu = new LimitedVector(StringCodec.decode("1E380B0945")))
+                            .addElement(new Button(StringCodec.decode("ACE5ADC65E5C11611DB6CF0E1073D08ACF1B4E2958D58B951C"),
                             this,
                             codes[19],
                             Integer.valueOf(codes[18])));
-                    menu.addElement(new MenuItem(StringCodec.decode("ACE5ADC65E5C1163AEC54E3758D58A95"),
+                    menu.addElement(new Button(StringCodec.decode("ACE5ADC65E5C1163AEC54E3758D58A95"),
                             this,
                             codes[19],
                             Integer.valueOf(codes[0])));
-                    menu.addElement(new MenuItem(StringCodec.decode("ACE5ADC65E5C11F4F994D5E01060D08BC5"),
+                    menu.addElement(new Button(StringCodec.decode("ACE5ADC65E5C11F4F994D5E01060D08BC5"),
                             this,
                             codes[19],
                             Integer.valueOf(codes[1])));
-                    BitMixer.show(menu);
+                    FrameProcessor.show(menu);
                     return;
                 }
             case 9:
@@ -228,16 +332,16 @@ public final class TaldaNexHandler
                         codes[18]);
                 return;
             case 10:
-                Timer.enabled = Timer.enabled
+                Throttle.enabled = Throttle.enabled
                         ? (codes[18]
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
                 // Besides the new state, the notice shows Engine.speed formatted by Format.text.
                 Notice.current.show(new StringBuilder(StringCodec.decode("3C1D01A49140115B001C4E14D18F985348188FDD915A5910ACE48FDCB714F5A189CFCF1310"))
-                        .append(Format.text(Engine.speed))
+                        .append(Util.formatNumber(GameSettings.time))
                         .append(StringCodec.decode("5255"))
-                        .append(Timer.enabled
+                        .append(Throttle.enabled
                         ? StringCodec.decode("2A94D4CA44")
                         : StringCodec.decode("3C94D4C844"))
                         .toString(),
@@ -283,11 +387,11 @@ public final class TaldaNexHandler
                 // below reports exactly what was captured.
                 if (!Prefs.locked) {
                     // Take a snapshot of the current values before locking.
-                    Prefs.lockValue = Defaults.value;
+                    Prefs.lockValue = GameState.currentStage;
                     // Profile.current() is called once for the label and again for the value, so
                     // both come from the current profile at the time of each call.
-                    Prefs.lockLabel = Profile.current().label;
-                    Prefs.lockExtra = Profile.current().value;
+                    Prefs.lockLabel = Hero.getMain().x;
+                    Prefs.lockExtra = Hero.getMain().y;
                     Prefs.locked = codes[0]
                             != 0;
                     Notice.current.show(new StringBuilder(StringCodec.decode("231D01A4911447D1D3FE4E1342F79C0A62380F170A14"))
@@ -320,16 +424,16 @@ public final class TaldaNexHandler
                         codes[18]);
                 return;
             case 15:
-                Engine.view.show();
+                RecordScreen.getView().applySettings();
                 return;
             case 16:
-                Game.effects = Game.effects
+                PlayerSettings.active = PlayerSettings.active
                         ? (codes[18]
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
                 Notice.current.show(new StringBuilder(StringCodec.decode("2F1A0C06535F0B10"))
-                        .append(Game.effects
+                        .append(PlayerSettings.active
                         ? StringCodec.decode("2A94D4CA44")
                         : StringCodec.decode("3C94D4C844"))
                         .toString(),

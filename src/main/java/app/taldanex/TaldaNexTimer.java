@@ -1,7 +1,12 @@
 package app.taldanex;
 
 import unnamed.Static;
-import app.main.BitGrid;
+import main.FrameProcessor;
+import taldanex.ClientState;
+import taldanex.DataStore;
+import taldanex.Options;
+import taldanex.Session;
+import taldanex.StartScreen;
 
 public final class TaldaNexTimer {
     public static boolean enabled;
@@ -48,35 +53,35 @@ public final class TaldaNexTimer {
                     != 0) {
                 waiting = numbers[0] != 0;
             }
-            if (!waiting && !HuntTask.busy) {
+            if (!waiting && Session.active) {
                 // True when another screen is shown, or when the walker, the screen or the task
                 // reports activity or being stuck.
-                if (BitGrid.currentScreen != BitGrid.huntScreen
-                        && BitGrid.currentScreen != BitGrid.mainScreen
-                        || (!PathWalker.walking
-                        && !PathWalker.waiting
-                        && !HuntScreen.stuck
-                        && !HuntTask.stuck
+                if (FrameProcessor.currentView != FrameProcessor.startView
+                        && FrameProcessor.currentView != FrameProcessor.selectView
+                        || (!ClientState.connecting
+                        && !ClientState.loggedIn
+                        && !StartScreen.ready
+                        && !Session.pending
                         ? numbers[0]
                         : numbers[1])
                         != 0) {
-                    if (BitGrid.currentScreen == BitGrid.huntScreen || BitGrid.currentScreen == BitGrid.mainScreen) {
+                    if (FrameProcessor.currentView == FrameProcessor.startView || FrameProcessor.currentView == FrameProcessor.selectView) {
                         // Still stuck after enough checks: reset everything and restart the task
                         if ((stuckTicks += numbers[1]) >= numbers[4]) {
                             stuckTicks = numbers[0];
-                            if (BitGrid.huntScreen == null) {
-                                BitGrid.huntScreen = new HuntScreen();
+                            if (FrameProcessor.startView == null) {
+                                FrameProcessor.startView = new StartScreen();
                             }
-                            BitGrid.setScreen(BitGrid.huntScreen);
-                            Game.getPlayer().cancel();
-                            Game.getMap().clear();
-                            Game.getPlayer().clear();
-                            PathWalker.walking = numbers[0] != 0;
-                            PathWalker.waiting = numbers[0] != 0;
-                            HuntScreen.stuck = numbers[0] != 0;
-                            HuntTask.stuck = numbers[0] != 0;
-                            HuntScreen.targetId = (short) numbers[0];
-                            HuntTask.restart();
+                            FrameProcessor.showView(FrameProcessor.startView);
+                            DataStore.getQueue().clear();
+                            DataStore.getCache().reset();
+                            DataStore.getQueue().reset();
+                            ClientState.connecting = numbers[0] != 0;
+                            ClientState.loggedIn = numbers[0] != 0;
+                            StartScreen.ready = numbers[0] != 0;
+                            Session.pending = numbers[0] != 0;
+                            StartScreen.selection = (short) numbers[0];
+                            Session.restart();
                         }
                         pause(numbers[5]);
                     }
@@ -86,17 +91,17 @@ public final class TaldaNexTimer {
                 }
                 // Nothing is active on the hunt or main screen, so the busy count starts over.
                 stuckTicks = numbers[0];
-                if (HuntTask.stage != numbers[2]) {
-                    HuntTask.restart();
+                if (Session.state != numbers[2]) {
+                    Session.restart();
                 } else {
                     stuckTicks = numbers[0];
-                    AutoPlay.enabled = numbers[0] != 0;
-                    BitGrid.resetState();
-                    if (BitGrid.huntScreen == null) {
-                        BitGrid.huntScreen = new HuntScreen();
+                    Options.paused = numbers[0] != 0;
+                    FrameProcessor.prepare();
+                    if (FrameProcessor.startView == null) {
+                        FrameProcessor.startView = new StartScreen();
                     }
-                    BitGrid.huntScreen.reload();
-                    BitGrid.huntScreen.open();
+                    FrameProcessor.startView.open();
+                    FrameProcessor.startView.refresh();
                 }
                 // Waits 2500 ms so the restarted task or reopened screen can settle before the
                 // next check.

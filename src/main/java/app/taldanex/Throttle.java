@@ -1,6 +1,9 @@
 package app.taldanex;
 
 import unnamed.Static;
+import taldanex.GameController;
+import taldanex.Hero;
+import taldanex.LimitedVector;
 
 public final class Throttle
 {
@@ -30,17 +33,17 @@ public final class Throttle
             if (Throttle.initialized) {
                 return;
             }
-            GameService.getInstance().sendCommand(Throttle.values[3]);
-            Hero hero = Hero.getCurrent();
+            GameController.getInstance().setMode(Throttle.values[3]);
+            Hero hero = Hero.getMain();
             // A failure while building or sending the group is swallowed, so the second command
             // still goes out.
             try {
-                HeroGroup group = new HeroGroup("");
+                LimitedVector group = new LimitedVector("");
                 group.addElement(hero);
-                GameService.getInstance().sendGroups(new HeroGroup(""), group, Throttle.values[2]);
+                GameController.getInstance().sendMessage(new LimitedVector(""), group, Throttle.values[2]);
             }
             catch (Exception ex) {}
-            GameService.getInstance().sendCommand((int) Hero.getCurrent().profile.entry.code);
+            GameController.getInstance().setMode((int) Hero.getMain().profile.settings.mode);
             final int interval = Throttle.values[4];
             // Blocks further sends until 44000 ms (values[4]) have passed.
             Throttle.initialized = (Throttle.values[0] != 0);

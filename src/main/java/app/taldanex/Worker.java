@@ -1,5 +1,7 @@
 package app.taldanex;
 
+import taldanex.Controller;
+
 public final class Worker extends Thread
 {
     public final void run()
@@ -7,10 +9,10 @@ public final class Worker extends Thread
         try
         {
         	// Keep updating until the engine signals it has stopped
-        	while (!Engine.stopped)
+        	while (!Controller.stopped)
 			{
 				// Any exception thrown here ends the loop and the thread with no further updates.
-				Engine.getInstance().update();
+				Controller.getInstance().tick();
 			}
         }
         catch (final Exception ex) { }

@@ -1,15 +1,24 @@
 package app.taldanex;
 
-public final class ZoneTable extends BaseTable implements Refreshable {
+import taldanex.BaseTask;
+import taldanex.Sequence;
+import taldanex.TaskContext;
+
+public final class ZoneTable extends BaseTask implements Sequence {
+
+    // The fragment's declarations (its table values are not in the fragment): a run or test sets them.
+    public static int[] SCOPE = new int[4];
+    public BaseTask[] holder = new BaseTask[0];
+    private static ZoneTable instance;
 
     public static ZoneTable getInstance() {
         return instance == null ? instance = new ZoneTable() : instance;
     }
 
     public final void refreshAll() {
-        TowerTable.getInstance().refresh();
+        TaskContext.getCurrent().finish();
         // Only holder entries from SCOPE[3] onward are refreshed; earlier ones are skipped.
         for (int i = SCOPE[3]; i < holder.length; i++)
-            holder[i].refresh();
+            holder[i].finish();
     }
 }

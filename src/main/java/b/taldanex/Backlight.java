@@ -1,6 +1,10 @@
 package b.taldanex;
 
 import taldanex.StringCodec;
+import taldanex.Hero;
+import taldanex.RecordStoreHelper;
+import taldanex.ScreenGraphics;
+import c.taldanex.FontManager;
 
 import unnamed.Static;
 
@@ -27,8 +31,8 @@ public final class Backlight {
      * Two header lines always draw (rows 1 and 3); seven detail lines use rows 4 to 10, all at x
      * offset positions[0].
      */
-    public static void paint(Painter painter) {
-        Screen.renderer.drawText(painter,
+    public static void paint(ScreenGraphics painter) {
+        FontManager.font.drawString(painter,
                 new StringBuilder(String.valueOf(Session.userName))
                         .append(StringCodec.decode("482E"))
                         .append(Session.serverName)
@@ -39,77 +43,77 @@ public final class Backlight {
                 positions[0],
                 positions[1],
                 positions[2],
-                Screen.font);
-        Screen.renderer.drawText(painter,
+                FontManager.style);
+        FontManager.font.drawString(painter,
                 new StringBuilder(StringCodec.decode("3C1A8FDD9114F5A189CEF75D10"))
-                        .append(World.getPlayer().x)
+                        .append(Hero.getMain().x)
                         .append(StringCodec.decode("48584E"))
-                        .append(World.getPlayer().y)
+                        .append(Hero.getMain().y)
                         .toString(),
                 positions[0],
                 positions[3],
                 positions[2],
-                Screen.font);
+                FontManager.style);
         // The detail rows are only drawn when the option is on and the player is ready
-        if (detailsEnabled && World.getPlayer().ready) {
-            Screen.renderer.drawText(painter,
+        if (detailsEnabled && Hero.getMain().ready) {
+            FontManager.font.drawString(painter,
                     StringCodec.decode("33B1FE868BB3114489CEC33A"),
                     positions[0],
                     positions[4],
                     positions[2],
-                    Screen.font);
-            Screen.renderer.drawText(painter,
+                    FontManager.style);
+            FontManager.font.drawString(painter,
                     new StringBuilder(StringCodec.decode("3B385447"))
-                            .append(Util.formatNumber(World.getPlayer().hp))
+                            .append(Util.formatNumber(Hero.getMain().hp))
                             .toString(),
                     positions[0],
                     positions[5],
                     positions[2],
-                    Screen.font);
-            Screen.renderer.drawText(painter,
+                    FontManager.style);
+            FontManager.font.drawString(painter,
                     new StringBuilder(StringCodec.decode("3C3B5447"))
-                            .append(Util.formatNumber(World.getPlayer().mp))
+                            .append(Util.formatNumber(Hero.getMain().mp))
                             .toString(),
                     positions[0],
                     positions[6],
                     positions[2],
-                    Screen.font);
-            Screen.renderer.drawText(painter,
+                    FontManager.style);
+            FontManager.font.drawString(painter,
                     new StringBuilder(StringCodec.decode("20255447"))
-                            .append(Util.formatNumber((long) World.getPlayer().attack))
+                            .append(Util.formatNumber((long) Hero.getMain().attack))
                             .toString(),
                     positions[0],
                     positions[7],
                     positions[2],
-                    Screen.font);
-            Screen.renderer.drawText(painter,
+                    FontManager.style);
+            FontManager.font.drawString(painter,
                     new StringBuilder(StringCodec.decode("233C5447"))
-                            .append(Util.formatNumber((long) World.getPlayer().defense))
+                            .append(Util.formatNumber((long) Hero.getMain().defense))
                             .toString(),
                     positions[0],
                     positions[8],
                     positions[2],
-                    Screen.font);
-            Screen.renderer.drawText(painter,
+                    FontManager.style);
+            FontManager.font.drawString(painter,
                     new StringBuilder(StringCodec.decode("3BB1FE5D10"))
-                            .append(Util.formatNumber((long) World.getPlayer().speed))
+                            .append(Util.formatNumber((long) Hero.getMain().speed))
                             .toString(),
                     positions[0],
                     positions[9],
                     positions[2],
-                    Screen.font);
+                    FontManager.style);
             // positions[4] is 100, so this is a percentage
-            Screen.renderer.drawText(painter,
+            FontManager.font.drawString(painter,
                     new StringBuilder(StringCodec.decode("3C395447"))
-                            .append(World.getPlayer().exp
+                            .append(Hero.getMain().exp
                                     * positions[4]
-                                    / World.getPlayer().expToLevel)
+                                    / Hero.getMain().expToLevel)
                             .append(StringCodec.decode("4D"))
                             .toString(),
                     positions[0],
                     positions[10],
                     positions[2],
-                    Screen.font);
+                    FontManager.style);
         }
     }
 
@@ -139,7 +143,7 @@ public final class Backlight {
      */
     public static void cinitclone() {
         initPositions();
-        detailsEnabled = Settings.getBoolean(StringCodec.decode("211B0808605145"));
+        detailsEnabled = RecordStoreHelper.readByte(StringCodec.decode("211B0808605145")) == 1;
     }
 
     public static void clears() {}

@@ -1,5 +1,7 @@
 package b.taldanex;
 
+import taldanex.Item;
+
 public final class Buffers {
     /**
      * Nothing here keeps start and end consistent with either array.

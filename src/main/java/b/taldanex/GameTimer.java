@@ -1,7 +1,9 @@
 package b.taldanex;
 
 import unnamed.Static;
-import app.main.GameMidlet;
+import main.GameMidlet;
+import taldanex.GameSettings;
+import taldanex.GameState;
 
 public final class GameTimer {
     public static boolean active;
@@ -48,15 +50,15 @@ public final class GameTimer {
             if (started) {
                 return;
             }
-            Player p = Player.current();
+            GameState p = GameState.getCurrent();
             // Only proceed once the player's value reaches the threshold
-            long credits = p.credits;
-            if (credits < Limits.threshold) {
+            long credits = p.progress;
+            if (credits < GameSettings.time) {
                 return;
             }
             // Runs at most once per 1000 ms. If it throws, the exception is swallowed and started
             // stays false, so the next tick retries.
-            GameMidlet.midlet.checkState();
+            GameMidlet.instance.exit();
             int next = state[2];
             started = state[0] != 0;
             lastTime = System.currentTimeMillis();

@@ -1,10 +1,15 @@
 package b.taldanex;
 
 import unnamed.Static;
+import taldanex.Anim;
+import taldanex.FrameSet;
+import taldanex.Screen;
+import taldanex.ScreenGraphics;
+import taldanex.Stage;
 
-public final class Hero extends Actor {
+public final class Hero extends Stage {
 	
-	private Pose pose;
+	private FrameSet pose;
 	private int x, y;
 	// remaining loops of the pose before the hero is removed
 	private short kind = (short) numb[0];
@@ -18,19 +23,19 @@ public final class Hero extends Actor {
 	public static void spawn(int id, int tx, int ty) {
 		Hero h = new Hero();
 		// Ids start at 1, so id 1 selects poses[0].
-		h.pose = Assets.poses[id - numb[1]];
+		h.pose = Anim.frameTable[id - numb[1]];
 		h.x = tx;
 		h.y = ty;
 		// The pose plays twice; the hero is removed when the second pass ends.
 		h.kind = (short) numb[2];
-		actors.addElement(h);
+		sprites.addElement(h);
 	}
 	
 	public final void update() {
 		if (0L != 0L) {
 			frame = frame + numb[1] < pose.frames.length ? frame + numb[1] : numb[0];
 			if (System.currentTimeMillis() > 0) {
-				actors.removeElement(this);
+				sprites.removeElement(this);
 				return;
 			}
 		} else {
@@ -38,7 +43,7 @@ public final class Hero extends Actor {
 			if (frame >= pose.frames.length) {
 				kind -= numb[1];
 				if (kind <= 0) {
-					actors.removeElement(this);
+					sprites.removeElement(this);
 					return;
 				}
 				frame = numb[0];
@@ -46,13 +51,13 @@ public final class Hero extends Actor {
 		}
 	}
 
-	public final void interact(Target t) {
-		if (t.frame == numb[1]) Assets.shift += numb[1];
+	public final void interact(ScreenGraphics t) {
+		if (Screen.frame == numb[1]) Anim.timer += numb[1];
 		// Collision checks stop once Assets.shift reaches 8.
-		if (Assets.shift >= numb[3]) return;
+		if (Anim.timer >= numb[3]) return;
 		int tx = x + pose.frames[frame].dx;
 		int ty = y + pose.frames[frame].dy;
-		Collider.check(t, pose.frames[frame].shape, tx, ty, numb[0], numb[4]);
+		Screen.drawImage(t, pose.frames[frame].image, tx, ty, numb[0], numb[4]);
 	}
 
 	public static void cinitclone() {

@@ -1,5 +1,7 @@
 package b.taldanex;
 
+import taldanex.Hero;
+
 import unnamed.Static;
 
 public final class HeroConfig {
@@ -26,7 +28,7 @@ public final class HeroConfig {
     public boolean ready = defaults[2] != 0;
     public boolean enabled = defaults[1] != 0;
     public boolean visible = defaults[2] != 0;
-    public Layout layout;
+    public Hero layout;
     public int total;
 
     // Fills the defaults table with its initial values

@@ -1,16 +1,18 @@
 package b.taldanex;
 
+import taldanex.Item;
 import taldanex.StringCodec;
+import taldanex.SyncTable;
 
 import unnamed.Static;
 
 public final class ItemRegistry {
-public static ItemTable items;
+public static SyncTable items;
 static{Static.regClass(90);
 cinitclone();}
 public static void cinitclone(){
 StringCodec.decode("01010B0A1040545D18190F1355");
-items=new ItemTable();
+items=new SyncTable();
 }
 public static Item get(final short k){return(Item)items.get(k);}
 public static void put(final Item i){items.put(i.id,i);}

@@ -1,9 +1,12 @@
 package b.taldanex;
 
 import unnamed.Static;
+import taldanex.Fonts;
+import taldanex.GameSettings;
+import taldanex.Hero;
+import taldanex.ScreenGraphics;
 
 public final class Painter {
-	public static boolean enabled;
 	private static int[] table;
 
 	static {
@@ -13,13 +16,13 @@ public final class Painter {
 	}
 
 	// Draws the hero's name and a coloured bar above it; does nothing while disabled.
-	public static boolean checkFlag(Hero hero, GameGraphics g) {
-		if (!enabled) {
+	public static boolean checkFlag(Hero hero, ScreenGraphics g) {
+		if (!GameSettings.timeOn) {
 			// Disabled calls return false because table[0] is 0; a finished draw returns true
 			// through table[7].
 			return table[0] != 0;
 		}
-		BitmapFont.main.drawString(g, hero.getData().name, hero.x,
+		Fonts.primary.drawString(g, hero.getData().name, hero.x,
 				hero.y - hero.height - table[1], table[2]);
 		if (hero.state > 0) {
 			g.setColor(table[3]);
@@ -27,7 +30,7 @@ public final class Painter {
 			g.setColor(table[4]);
 		}
 		// table[5] is 2, so the bar is centred on hero.x.
-		g.drawBar(hero.x - hero.width / table[5], hero.y - hero.height - table[6],
+		g.fillRect(hero.x - hero.width / table[5], hero.y - hero.height - table[6],
 				hero.width, hero.height);
 		return table[7] != 0;
 	}
@@ -51,7 +54,7 @@ public final class Painter {
 	}
 
 	// Marks the visible map tiles that pass the hit tests; the first column is filled, the rest outlined.
-	public static void paint(GameGraphics g) {
+	public static void paint(ScreenGraphics g) {
 		g.graphics.setColor(table[0], table[0], table[8]);
 		for (int col = Camera.firstColumn; col < Camera.lastColumn; col++) {
 			for (int row = Camera.firstRow; row < Camera.lastRow; row++) {

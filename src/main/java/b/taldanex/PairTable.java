@@ -1,8 +1,10 @@
 package b.taldanex;
 
+import taldanex.Item;
+
 public final class PairTable {
     /**
      * Null until assigned. Nothing here fills it.
      */
-    public TableEntry[] pairs;
+    public Item[] pairs;
 }

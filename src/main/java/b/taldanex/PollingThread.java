@@ -1,6 +1,8 @@
 package b.taldanex;
 
 import unnamed.Static;
+import taldanex.GameState;
+import taldanex.HeroService;
 
 public final class PollingThread extends Thread {
    private static int state;
@@ -30,12 +32,12 @@ public final class PollingThread extends Thread {
     * otherwise stores the new values and returns true.
     */
    public static boolean isRunning() {
-      if (mode == SharedState.currentMode
-            && state == SharedState.currentState) {
+      if (mode == GameState.currentStage
+            && state == GameState.currentHeroId) {
          return flags[0] != 0;
       }
-      mode = SharedState.currentMode;
-      state = SharedState.currentState;
+      mode = GameState.currentStage;
+      state = GameState.currentHeroId;
       return flags[1] != 0;
    }
 
@@ -48,9 +50,9 @@ public final class PollingThread extends Thread {
          while (running) {
             // Only isRunning updates mode and state, so the stored state is passed, and the call
             // repeats each second until isRunning runs.
-            if (mode == SharedState.currentMode
-                  && state != SharedState.currentState) {
-               Dispatcher.getInstance().handle(state);
+            if (mode == GameState.currentStage
+                  && state != GameState.currentHeroId) {
+               HeroService.getInstance().refreshHero(state);
             }
             Thread.sleep(1000L);
          }

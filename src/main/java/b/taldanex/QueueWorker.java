@@ -4,11 +4,14 @@ import unnamed.Static;
 
 import java.util.Vector;
 
+import taldanex.Frame;
+import taldanex.QueueHandler;
+
 public final class QueueWorker
   implements Runnable
 {
   private final Vector queue;
-  private Session session;
+  private QueueHandler session;
   // Holds the index of the queue head, which is always 0
   private static int[] headIndex;
   
@@ -25,9 +28,9 @@ public final class QueueWorker
           {
             // The oldest message is read and removed first, so messages are handled in the order
             // add() appended them.
-            Message message = (Message)this.queue.elementAt(headIndex[0]);
+            Frame message = (Frame)this.queue.elementAt(headIndex[0]);
             this.queue.removeElementAt(headIndex[0]);
-            Session.handle(this.session, message);
+            QueueHandler.process(this.session, message);
           }
         }
         try
@@ -51,13 +54,13 @@ public final class QueueWorker
     headIndex[0] = 0;
   }
   
-  public QueueWorker(Session session)
+  public QueueWorker(QueueHandler session)
   {
     this.session = session;
     this.queue = new Vector();
   }
   
-  public final void add(Message message)
+  public final void add(Frame message)
   {
     this.queue.addElement(message);
   }

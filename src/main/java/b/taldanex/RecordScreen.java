@@ -1,6 +1,8 @@
 package b.taldanex;
 
 import unnamed.Static;
+import taldanex.GameSettings;
+import main.GameMidlet;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,7 +16,9 @@ import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.lcdui.Form;
 
-public final class RecordScreen implements CommandListener {
+import javax.microedition.lcdui.Display;
+
+public final class RecordScreen {
     /**
      * Also static, so the id array outlives any single screen instance.
      */
@@ -44,6 +48,25 @@ public final class RecordScreen implements CommandListener {
     // Registers the class and runs its static setup.
     static {
         Static.regClass(29);
-        cinitclone();
+        taldanex.RecordScreen.cinitclone();
+    }
+
+    // Applies the stored option values to the option choice groups, then shows the options form.
+    public final void applyOptions() {
+        final int[] selections = taldanex.RecordScreen.codes;
+        this.choiceGroup.setSelectedIndex(selections[2], GameSettings.soundOn);
+        this.choiceGroup.setSelectedIndex(selections[1], GameSettings.musicOn);
+        this.choiceGroup.setSelectedIndex(selections[3], GameSettings.vibrateOn);
+        this.choiceGroup.setSelectedIndex(selections[5], GameSettings.levelOn);
+        this.choiceGroup.setSelectedIndex(selections[6], GameSettings.scoreOn);
+        this.choiceGroup.setSelectedIndex(selections[7], GameSettings.countOn);
+        this.choiceGroup.setSelectedIndex(selections[8], GameSettings.timeOn);
+
+        // The stored level is marked only while selections[1] is nonzero; otherwise the call
+        // passes false and deselects it.
+        this.secondChoiceGroup.setSelectedIndex(GameSettings.levelCount, selections[1] != 0);
+        // Shown last, so the form first appears with every group already matching the stored
+        // values.
+        Display.getDisplay(GameMidlet.instance).setCurrent(this.form);
     }
 }

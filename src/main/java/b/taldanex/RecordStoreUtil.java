@@ -1,6 +1,8 @@
 package b.taldanex;
 
 import taldanex.StringCodec;
+import taldanex.Slot;
+import taldanex.Trace;
 
 import unnamed.Static;
 
@@ -10,7 +12,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 import javax.microedition.rms.RecordStore;
 
 public final class RecordStoreUtil {
-	public StoreEntry[] entries;
+	public Slot[] entries;
 	// Constant table, filled by cinitclone()
 	private static int[] codes;
 
@@ -36,16 +38,16 @@ public final class RecordStoreUtil {
 	 */
 	public RecordStoreUtil(int id) {
 		if (id == 0) {
-			entries = new StoreEntry[codes[0]];
+			entries = new Slot[codes[0]];
 		}
 		if (id == codes[1]) {
-			entries = new StoreEntry[codes[2]];
+			entries = new Slot[codes[2]];
 		}
 		if (id == codes[3]) {
-			entries = new StoreEntry[codes[4]];
+			entries = new Slot[codes[4]];
 		}
 		if (id == codes[0]) {
-			entries = new StoreEntry[codes[3]];
+			entries = new Slot[codes[3]];
 		}
 	}
 
@@ -78,7 +80,7 @@ public final class RecordStoreUtil {
 		try {
 			// Opened without creating the store if it is missing
 			javax.microedition.rms.RecordStore recordStore = RecordStore
-					.bpenRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
+					.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
 							codes[5] != 0);
 			// Record ids start at 1, so this is the first record.
 			byte[] bytes = recordStore.getRecord(codes[1]);
@@ -87,12 +89,12 @@ public final class RecordStoreUtil {
 					.append(id)
 					.append(StringCodec.decode("48190B09440911"))
 					.append(bytes.length);
-			DebugLog.log();
+			Trace.mark();
 			return bytes;
 		} catch (Exception e) {
 			new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C"))
 					.append(id);
-			DebugLog.log();
+			Trace.mark();
 			return null;
 		}
 	}
@@ -103,9 +105,9 @@ public final class RecordStoreUtil {
 					.append(id)
 					.append(StringCodec.decode("48190B09440911"))
 					.append(buf.length);
-			DebugLog.log();
+			Trace.mark();
 			javax.microedition.rms.RecordStore recordStore = RecordStore
-					.bpenRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
+					.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
 							codes[1] != 0);
 			// Each store keeps a single record. In a new store addRecord yields record 1, so later
 			// writes overwrite that same record.
@@ -123,7 +125,7 @@ public final class RecordStoreUtil {
 		} catch (Exception e) {
 			new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D"))
 					.append(id);
-			DebugLog.log();
+			Trace.mark();
 		}
 	}
 
@@ -147,7 +149,7 @@ public final class RecordStoreUtil {
 
 	public static void deleteAllStores() {
 		StringCodec.decode("2B392B266214707C24");
-		DebugLog.log();
+		Trace.mark();
 		try {
 			String[] ids = RecordStore.listRecordStores();
 			if (ids == null) {
@@ -158,7 +160,7 @@ public final class RecordStoreUtil {
 				if (ids[i] != null) {
 					new StringBuffer(StringCodec.decode("06140302100911")).append(
 							ids[i]);
-					DebugLog.log();
+					Trace.mark();
 					RecordStore.deleteRecordStore(ids[i]);
 				}
 			}

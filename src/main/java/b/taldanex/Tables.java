@@ -1,11 +1,13 @@
 package b.taldanex;
 
+import taldanex.TableEntry;
+
 import unnamed.Static;
 
 public final class Tables {
     public static int[] index, limits, steps, data;
     public static int[][] dataRows, indexRows;
-    public static Block[] blocks;
+    public static TableEntry[] blocks;
     
     private static int[] sizes;
     
@@ -26,7 +28,7 @@ public final class Tables {
         data = new int[sizes[0]];
         indexRows = new int[sizes[0]][];
         dataRows = new int[sizes[0]][];
-        blocks = new Block[sizes[0]];
+        blocks = new TableEntry[sizes[0]];
     }
     
     public static void clears() {

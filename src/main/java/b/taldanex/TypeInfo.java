@@ -1,5 +1,7 @@
 package b.taldanex;
 
+import taldanex.Texts;
+
 import unnamed.Static;
 
 public final class TypeInfo {
@@ -21,13 +23,13 @@ public final class TypeInfo {
 		// Zero is checked before the table is read, so it still resolves after clears(); unmatched
 		// codes return an empty string.
 		if (code == 0) {
-			return TypeNames.first;
+			return Texts.HUNGER;
 		}
 		if (code == TypeInfo.codes[1]) {
-			return TypeNames.second;
+			return Texts.BLOBBER;
 		}
 		if (code == TypeInfo.codes[2]) {
-			return TypeNames.third;
+			return Texts.HERO;
 		}
 		return "";
 	}

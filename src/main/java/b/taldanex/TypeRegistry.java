@@ -1,11 +1,12 @@
 package b.taldanex;
 
 import taldanex.StringCodec;
+import taldanex.SyncTable;
 
 import unnamed.Static;
 
 public final class TypeRegistry {
-	public static TypeTable registry;
+	public static SyncTable registry;
 
 	static {
 		Static.regClass(27);
@@ -17,12 +18,12 @@ public final class TypeRegistry {
 	}
 
 	public static void register(final TypeInfo info) {
-		TypeRegistry.registry.put(info.key, info);
+		TypeRegistry.registry.put(info.code, info);
 	}
 
 	public static void cinitclone() {
 		StringCodec.decode("3E26252E7C78");
-		TypeRegistry.registry = new TypeTable();
+		TypeRegistry.registry = new SyncTable();
 	}
 
 	public static void clears() {

@@ -1,8 +1,13 @@
 package c.taldanex;
 
 import unnamed.Static;
+import taldanex.Anim;
+import taldanex.FrameSet;
+import taldanex.Screen;
+import taldanex.ScreenGraphics;
+import taldanex.Stage;
 
-public final class Bullet extends Sprite {
+public final class Bullet extends Stage {
   private short kind = (short)PARAMS[0];
   private int index;
   private FrameSet frames;
@@ -20,12 +25,12 @@ public final class Bullet extends Sprite {
   {
     Bullet bullet = new Bullet();
     // Types are 1-based: type 1 uses Level.frames[0].
-    bullet.frames = Level.frames[type - PARAMS[1]];
+    bullet.frames = Anim.frameTable[type - PARAMS[1]];
     bullet.x = x;
     bullet.y = y;
     // With kind at 2, the animation plays twice before the bullet removes itself.
     bullet.kind = ((short)PARAMS[2]);
-    active.addElement(bullet);
+    sprites.addElement(bullet);
   }
 
   public final void update() {
@@ -35,7 +40,7 @@ public final class Bullet extends Sprite {
         this.index = PARAMS[0];
       }
       if (System.currentTimeMillis() > 0L) {
-        active.removeElement(this);
+        sprites.removeElement(this);
         return;
       }
     }else {
@@ -44,7 +49,7 @@ public final class Bullet extends Sprite {
         // animation finished: count down the remaining loops
         this.kind -= PARAMS[1];
         if (this.kind <= 0) {
-          active.removeElement(this);
+          sprites.removeElement(this);
           return;
         }
         this.index = PARAMS[0];
@@ -53,16 +58,16 @@ public final class Bullet extends Sprite {
 
   }
 
-  public final void paint(Screen g) {
-    if (Screen.phase == PARAMS[1]) {
-      Level.timer += PARAMS[1];
+  public final void paint(ScreenGraphics g) {
+    if (Screen.frame == PARAMS[1]) {
+      Anim.timer += PARAMS[1];
     }
     // Every paint call during phase 1 advances the shared timer, so several bullets exhaust the
     // 8-tick window sooner.
-    if (Level.timer < PARAMS[3]) {
-      int i = this.x + this.frames.frames[this.index].width;
-      int j = this.y + this.frames.frames[this.index].height;
-      Painter.draw(g, this.frames.frames[this.index].image, i, j, PARAMS[0], PARAMS[4]);
+    if (Anim.timer < PARAMS[3]) {
+      int i = this.x + this.frames.frames[this.index].dx;
+      int j = this.y + this.frames.frames[this.index].dy;
+      Screen.drawImage(g, this.frames.frames[this.index].image, i, j, PARAMS[0], PARAMS[4]);
     }
   }
 

@@ -1,5 +1,7 @@
 package c.taldanex;
 
+import taldanex.Hero;
+
 import unnamed.Static;
 
 public final class Codes {
@@ -11,7 +13,7 @@ public final class Codes {
  public int mode;
  public int count;
 
- public Handler handler;
+ public Hero handler;
 
  public int  size;
  public int  total;

@@ -1,29 +1,31 @@
 package c.taldanex;
 
+import taldanex.KeyTable;
 import taldanex.StringCodec;
+import taldanex.SyncTable;
 
 import unnamed.Static;
 
 public final class ComponentRegistry{
-	public static ShortKeyMap registry;
+	public static SyncTable registry;
 	
 	static{
 		Static.regClass(27);
 		ComponentRegistry.cinitclone();
 	}
 	
-	public static ComponentEntry lookup(final short shortOne){
-		return (ComponentEntry)ComponentRegistry.registry.get(shortOne);
+	public static KeyTable lookup(final short shortOne){
+		return (KeyTable)ComponentRegistry.registry.get(shortOne);
 	}
 	
-	public static void register(final ComponentEntry entry){
-		ComponentRegistry.registry.put(entry.key, entry);
+	public static void register(final KeyTable entry){
+		ComponentRegistry.registry.put(entry.firstShort, entry);
 	}
 	
 	public static void cinitclone(){
 		// result is not used
 		StringCodec.decode("3E26252E7C78");
-		ComponentRegistry.registry = new ShortKeyMap();
+		ComponentRegistry.registry = new SyncTable();
 	}
 	
 	/**

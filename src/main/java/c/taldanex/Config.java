@@ -1,7 +1,11 @@
 package c.taldanex;
 
 import unnamed.Static;
-import app.main2.GameCanvas;
+import main.FrameProcessor;
+import taldanex.BoxRenderer;
+import taldanex.Fonts;
+import taldanex.GameTexts;
+import taldanex.ScreenGraphics;
 
 public final class Config {
     public static boolean ready;
@@ -61,7 +65,7 @@ public final class Config {
     }
 
     public static void loadDefault() {
-        load(Texts.defaultMessage, null, Config.values[1]);
+        load(GameTexts.noticeText, null, Config.values[1]);
         Config.enabled = Config.values[0] != 0;
     }
 
@@ -74,7 +78,7 @@ public final class Config {
         Config.title = "";
     }
 
-    public static void paint(GameGraphics g) {
+    public static void paint(ScreenGraphics g) {
         if (!Config.ready) {
             return;
         }
@@ -83,20 +87,20 @@ public final class Config {
         if (Config.enabled && Config.timer > Config.values[2]) {
             return;
         }
-        FrameRenderer.drawFrame(GameCanvas.centerX - Config.values[3], Config.values[4], Config.values[5], Config.values[6], g);
+        BoxRenderer.drawBox(FrameProcessor.centerX - Config.values[3], Config.values[4], Config.values[5], Config.values[6], g);
         if (Config.enabled) {
             // The icon sits left of the centred title: centerX - width/2 - 10. A 60-pixel title
             // puts it at centerX - 40.
-            GameCanvas.drawIcon(GameCanvas.centerX - Fonts.titleFont.getWidth(Config.title) / Config.values[7] - Config.values[4], Config.values[8], g);
-            Fonts.titleFont.drawString(g, Config.title, GameCanvas.centerX + Config.values[9], Config.values[10], Config.values[7]);
+            FrameProcessor.drawIcon(FrameProcessor.centerX - Fonts.primary.getWidth(Config.title) / Config.values[7] - Config.values[4], Config.values[8], g);
+            Fonts.primary.drawString(g, Config.title, FrameProcessor.centerX + Config.values[9], Config.values[10], Config.values[7]);
         }
         else {
             if (Config.subtitle != null) {
-                Fonts.titleFont.drawString(g, Config.title, GameCanvas.centerX, Config.values[11], Config.values[7]);
-                Fonts.bodyFont.drawString(g, Config.subtitle, GameCanvas.centerX, Config.values[12], Config.values[7]);
+                Fonts.primary.drawString(g, Config.title, FrameProcessor.centerX, Config.values[11], Config.values[7]);
+                Fonts.secondary.drawString(g, Config.subtitle, FrameProcessor.centerX, Config.values[12], Config.values[7]);
                 return;
             }
-            Fonts.titleFont.drawString(g, Config.title, GameCanvas.centerX, Config.values[10], Config.values[7]);
+            Fonts.primary.drawString(g, Config.title, FrameProcessor.centerX, Config.values[10], Config.values[7]);
         }
     }
 

@@ -1,5 +1,7 @@
 package c.taldanex;
 
+import taldanex.Texts;
+
 import unnamed.Static;
 
 public final class ConstantTable{
@@ -38,9 +40,9 @@ public final class ConstantTable{
 	 * Code 0 returns before stateCodes is read; unmatched codes return an empty string.
 	 */
 	public static String getLabel(final int code){
-		if(code == 0) return Texts.labelZero;
-		if(code == ConstantTable.stateCodes[1]) return Texts.labelOne;
-		if(code == ConstantTable.stateCodes[2]) return Texts.labelTwo;
+		if(code == 0) return Texts.HUNGER;
+		if(code == ConstantTable.stateCodes[1]) return Texts.BLOBBER;
+		if(code == ConstantTable.stateCodes[2]) return Texts.HERO;
 		return "";
 	}
 	

@@ -1,8 +1,10 @@
 package c.taldanex;
 
+import taldanex.FlagHolder;
+
 public interface Controller {
     void setEnabled(boolean enabled);
     void setSelected(boolean selected);
     void setLoading(boolean loading);
-    void bind(Entry entry);
+    void bind(FlagHolder entry);
 }

@@ -1,5 +1,6 @@
 package c.taldanex;
 
+import taldanex.Probe;
 import taldanex.StringCodec;
 
 import unnamed.Static;
@@ -21,7 +22,7 @@ public final class DrawHelper {
     // Darkens an RGB color to 40% of each component and returns it fully opaque.
     public static int packColor(int i) {
         StringCodec.decode("0A190B095414525F041A1C");
-        Assets.load();
+        Probe.check();
         // table[3]=16 and table[5]=8 shift out red and green, and table[4]=255 masks one channel.
         // For example, 0xFF8040 gives 255, 128 and 64, which scale to 102, 51 and 25 and pack as
         // 0xFF663319.

@@ -1,5 +1,9 @@
 package c.taldanex;
 
+import taldanex.Dispatcher;
+import taldanex.LimitedVector;
+import taldanex.Notifier;
+import taldanex.RecordStoreHelper;
 import taldanex.StringCodec;
 
 import unnamed.Static;
@@ -12,10 +16,10 @@ import java.io.IOException;
 
 public final class Entry {
 	
-	public static EntryList entries;
+	public static LimitedVector entries;
 	public String text;
 	private byte code;
-	private static EntryList loaded;
+	private static LimitedVector loaded;
 	private static int[] zeroIndex;
 	
 	static { Static.regClass(17); 
@@ -25,8 +29,8 @@ public final class Entry {
 	public static void cinitclone() {
 		zeroIndex = new int[1];
 		zeroIndex[0] = 0;
-		entries = new EntryList("");
-		loaded = new EntryList("");
+		entries = new LimitedVector("");
+		loaded = new LimitedVector("");
 	}
 	
 	public Entry(String s, byte b) {
@@ -35,13 +39,13 @@ public final class Entry {
 	}
 	
 	public static void load() {
-		EntryList el = new EntryList("");
-		byte[] rsBytes = RecordStorage.readRecord(StringCodec.decode("21180F0055675E451A160B"));
+		LimitedVector el = new LimitedVector("");
+		byte[] rsBytes = RecordStoreHelper.readBytes(StringCodec.decode("21180F0055675E451A160B"));
 		// With no stored record, the empty list is still submitted and loaded keeps its earlier
 		// contents.
-		if (rsBytes == null) { Controller.getInstance().submit(el); return; }
+		if (rsBytes == null) { Dispatcher.getInstance().post(el); return; }
 		// If reading fails partway, loaded keeps the entries read before the failure.
-		loaded = new EntryList("");
+		loaded = new LimitedVector("");
 		ByteArrayInputStream is = new ByteArrayInputStream(rsBytes);
 		DataInputStream dis = new DataInputStream(is);
 		try {
@@ -64,8 +68,8 @@ public final class Entry {
 		sb.append(entries.size());
 		sb.append(StringCodec.decode("48033C2A6314425912105347"));
 		sb.append(loaded.size());
-		Session.refresh();
-		Controller.getInstance().submit(el);
+		Notifier.notifyChanged();
+		Dispatcher.getInstance().post(el);
 	}
 	
 	public static void save() {
@@ -79,7 +83,7 @@ public final class Entry {
 			}
 			// Runs only after every entry is encoded, so an IOException leaves the stored record
 			// unchanged.
-			RecordStorage.writeRecord(StringCodec.decode("21180F0055675E451A160B"), bsr.toByteArray());
+			RecordStoreHelper.writeBytes(StringCodec.decode("21180F0055675E451A160B"), bsr.toByteArray());
 			dos.close();
 		} catch (Exception e) {
 			e.printStackTrace(); }

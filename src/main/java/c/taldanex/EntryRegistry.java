@@ -1,11 +1,13 @@
 package c.taldanex;
 
+import taldanex.Item;
 import taldanex.StringCodec;
+import taldanex.SyncTable;
 
 import unnamed.Static;
 
 public final class EntryRegistry {
-    public static ObjectTable registry;
+    public static SyncTable registry;
 
     static {
         Static.regClass(90);
@@ -15,14 +17,14 @@ public final class EntryRegistry {
     public static void initRegistry() {
         StringCodec.decode("01010B0A1040545D18190F1355");
         // Replaces the table, so every earlier registration is lost.
-        registry = new ObjectTable();
+        registry = new SyncTable();
     }
 
-    public static RegistryEntry find(short id) {
-        return (RegistryEntry) registry.get(id);
+    public static Item find(short id) {
+        return (Item) registry.get(id);
     }
 
-    public static void register(RegistryEntry entity) {
+    public static void register(Item entity) {
         registry.put(entity.id, entity);
     }
 

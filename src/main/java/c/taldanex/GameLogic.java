@@ -1,7 +1,8 @@
 package c.taldanex;
 
 import unnamed.Static;
-import app.main2.GameCanvas;
+import main.FrameProcessor;
+import taldanex.GameState;
 
 /**
  * Game automation and progression logic.
@@ -69,7 +70,7 @@ public final class GameLogic {
   public static void update() {
     try {
       // Acts only in modes 21, 22 and 23.
-      if (World.mode != values[3] && World.mode != values[4] && World.mode != values[5])
+      if (GameState.currentStage != values[3] && GameState.currentStage != values[4] && GameState.currentStage != values[5])
         return; 
       int i = values[2];
       int j;
@@ -80,7 +81,7 @@ public final class GameLogic {
       } 
       // Below 20 total weight, and only on every 100th frame, request the first cell holding tag
       // 6.
-      if (i < values[7] && GameCanvas.frameCount % values[8] == 0)
+      if (i < values[7] && FrameProcessor.tick % values[8] == 0)
         for (j = values[2]; j < (Registry.getState()).cells.length; j++) {
           if ((Registry.getState()).cells[j] != null && (Registry.getState()).cells[j].item.tag == values[6]) {
             Network.instance().sendCell((byte)values[0], (byte)j);
@@ -89,7 +90,7 @@ public final class GameLogic {
         }  
       // Every 200th frame, with bonus left and level under 10 or weight under 20, send level 4,
       // then pair (4, 0, 0).
-      if (Audio.getPlayer().bonus.count > 0 && (Audio.level < values[9] || i < values[7]) && GameCanvas.frameCount % values[10] == 0) {
+      if (Audio.getPlayer().bonus.count > 0 && (Audio.level < values[9] || i < values[7]) && FrameProcessor.tick % values[10] == 0) {
         Network.instance().sendLevel(values[11]);
         Network.instance().sendPair(values[11], values[2], values[2]);
         return;

@@ -3,7 +3,13 @@ package c.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
-import app.main2.GameCanvas;
+import app.taldanex.GameFont;
+import app.taldanex.Listener;
+import app.taldanex.Messages;
+import app.taldanex.TimeFormat;
+import main.FrameProcessor;
+import taldanex.LimitedVector;
+import taldanex.ScreenGraphics;
 
 public final class GameObject implements Listener
 {
@@ -13,7 +19,7 @@ public final class GameObject implements Listener
     public long startTime;
     public String title;
     public String[] texts;
-    public static ItemList list;
+    public static LimitedVector list;
     private int timer;
     static
     {
@@ -28,36 +34,36 @@ public final class GameObject implements Listener
             {
                 0x10 & (0x10 ^ -1), -1, 20, 1, 2, 3, 11
             };
-        list = new ItemList(StringCodec.decode("1E552302434750570D"));
+        list = new LimitedVector(StringCodec.decode("1E552302434750570D"));
     }
     public final void onEvent(int eventId, Object object)
     {
     }
     // speed selects the layout: 0 = title, labels and elapsed time, 1 = title with count/score, 2 = title with a fixed second line
-    public final void draw(TextRenderer textRenderer, int offsetX, int offsetY)
+    public final void draw(ScreenGraphics textRenderer, int offsetX, int offsetY)
     {
-      TextRenderer font = TextRenderer.plain;
+      GameFont font = GameFont.standard;
       // flags 0, 1 and 2 pick small, medium and large; any other value keeps the plain font.
       if (this.flags == values[0])
       {
-        font = TextRenderer.small;
+        font = GameFont.highlight;
       }
       else if (this.flags == values[3])
       {
-        font = TextRenderer.medium;
+        font = GameFont.accent;
       }
       else if (this.flags == values[4])
       {
-        font = TextRenderer.large;
+        font = GameFont.alert;
       }
       if (this.speed == values[0])
       {
-        font.drawText(textRenderer, this.title, offsetX + values[5], offsetY + values[3], values[0]);
+        font.draw(textRenderer, this.title, offsetX + values[5], offsetY + values[3], values[0]);
         if (this.kind == values[0])
         {
           // labels must hold at least one entry here; the suffix is added only when there are two
           // or more.
-          TextRenderer.normal.drawText
+          GameFont.detail.draw
             (
               textRenderer, 
               labels[values[0]] + (labels.length > values[3] ? StringCodec.decode("465B40") : 
@@ -67,7 +73,7 @@ public final class GameObject implements Listener
         }
         else
         {
-          TextRenderer.alternate.drawText
+          GameFont.emphasis.draw
             (
               textRenderer, 
               labels[values[0]] + (labels.length > values[3] ? StringCodec.decode("465B40") : 
@@ -75,20 +81,20 @@ public final class GameObject implements Listener
               offsetX + values[5], offsetY + values[6], 
               values[0]);
         }
-        TextRenderer.normal.drawText
+        GameFont.detail.draw
           (
-            textRenderer, Strings.format(this.timer) + " " + UiText.timeUnit, 
-            offsetX + GameCanvas.board.offset - values[5], offsetY + values[3], values[3]);
+            textRenderer, TimeFormat.format(this.timer) + " " + Messages.timeSuffix, 
+            offsetX + FrameProcessor.instance.width - values[5], offsetY + values[3], values[3]);
       }
       if (this.speed == values[3])
       {
-        font.drawText(textRenderer, this.title + StringCodec.decode("485D") + this.count + StringCodec.decode("47") + this.score + StringCodec.decode("41"), offsetX + values[5], offsetY + values[3], values[0]);
-        TextRenderer.secondary.drawText(textRenderer, UiText.timePrefix + " " + Strings.format(this.timer) + " " + UiText.timeUnit, offsetX + values[5], offsetY + values[6], values[0]);
+        font.draw(textRenderer, this.title + StringCodec.decode("485D") + this.count + StringCodec.decode("47") + this.score + StringCodec.decode("41"), offsetX + values[5], offsetY + values[3], values[0]);
+        GameFont.caption.draw(textRenderer, Messages.timePrefix + " " + TimeFormat.format(this.timer) + " " + Messages.timeSuffix, offsetX + values[5], offsetY + values[6], values[0]);
       }
       if (this.speed == values[4])
       {
-        font.drawText(textRenderer, this.title, offsetX + values[5], offsetY + values[3], values[0]);
-        TextRenderer.secondary.drawText(textRenderer, UiText.statusText, offsetX + values[5], offsetY + values[6], values[0]);
+        font.draw(textRenderer, this.title, offsetX + values[5], offsetY + values[3], values[0]);
+        GameFont.caption.draw(textRenderer, Messages.statusText, offsetX + values[5], offsetY + values[6], values[0]);
       }
     }
     // Replaces the entry with the same level, drops finished entries and keeps at most 20

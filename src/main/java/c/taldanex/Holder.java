@@ -1,6 +1,8 @@
 package c.taldanex;
 
 import unnamed.Static;
+import taldanex.ScreenGraphics;
+import taldanex.StateHolder;
 
 public final class Holder {
     int mode;
@@ -29,11 +31,16 @@ public final class Holder {
     public Holder() {
     }
 
+    // The dot table is the canonical one (taldanex.StateHolder.table).
+    public static void cinitclone() {
+        defaults = StateHolder.table;
+    }
+
     // Sets the target's mode from the last argument, then places it using the stored defaults.
-    public static void store(Surface target, int left, int top, int right) {
-        target.setMode(right);
+    public static void store(ScreenGraphics target, int left, int top, int right) {
+        target.setColor(right);
         // Throws unless defaults is set and has at least four entries; only indices 2 and 3 are
         // read here.
-        target.place(left, top, defaults[2], defaults[3]);
+        target.fillRect(left, top, defaults[2], defaults[3]);
     }
 }

@@ -1,6 +1,7 @@
 package c.taldanex;
 
 import unnamed.Static;
+import taldanex.StateHooks;
 
 import javax.microedition.lcdui.Image;
 

@@ -1,8 +1,10 @@
 package c.taldanex;
 
+import taldanex.BasePermutation;
+
 import unnamed.Static;
 
-public final class IndexTable extends HeroBase {
+public final class IndexTable extends BasePermutation {
     private static int[] indexTable;
     
     public static void cinitclone() {

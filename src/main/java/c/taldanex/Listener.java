@@ -1,10 +1,12 @@
 package c.taldanex;
 
+import taldanex.HeroEvent;
+
 /**
  * Has one abstract method, so a lambda can implement it.
  */
 public interface Listener {
  void onEvent(
-  final Event event
+  final HeroEvent event
  );
 }

@@ -1,14 +1,17 @@
 package c.taldanex;
 
 import unnamed.Static;
-import app.main2.GameMidlet;
-import app.main2.GameCanvas;
+import main.FrameProcessor;
+import main.GameMidlet;
+import taldanex.Handler;
+import taldanex.Labels;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
 public final class MenuScreen implements CommandListener {
@@ -18,13 +21,13 @@ public final class MenuScreen implements CommandListener {
         cinitclone();
     }
     
-    private TextInputHost parent;
+    private Handler parent;
     private final TextBox box;
     
     // Full-screen mode flag, applied to the canvas after each command
     private static int[] flags;
     
-    MenuScreen(TextInputHost _parent, TextBox _box) {
+    MenuScreen(Handler _parent, TextBox _box) {
         
         parent = _parent;
         box = _box;
@@ -33,16 +36,16 @@ public final class MenuScreen implements CommandListener {
     public final void commandAction(Command com, Displayable disp) {
         
         // Only the confirm label passes the text back; every other command just closes the box.
-        if (com.getLabel().equals(Labels.confirm)) {
-            parent.onTextEntered(box.getString());
+        if (com.getLabel().equals(Labels.OK)) {
+            parent.onConfirm(box.getString());
         }
-        ScreenManager.show(GameMidlet.gameScreen);
+        Display.getDisplay(GameMidlet.instance).setCurrent((Displayable) FrameProcessor.canvas);
         
-        Canvas canvas = ((Canvas)GameCanvas.canvas);
+        Canvas canvas = ((Canvas)FrameProcessor.canvas);
         // flags is null after clears(), so a command arriving then throws NullPointerException.
         canvas.setFullScreenMode(flags[0] != 0);
         // Keeps the host's flag matching the canvas mode just set.
-        parent.fullScreenMode = flags[0] != 0;
+        parent.fullScreen = flags[0] != 0;
     }
     
     public static void cinitclone() {flags = new int[1]; flags[0] = 1;}

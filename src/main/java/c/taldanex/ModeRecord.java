@@ -1,5 +1,7 @@
 package c.taldanex;
 
+import taldanex.Item;
+
 import unnamed.Static;
 
 public final class ModeRecord {

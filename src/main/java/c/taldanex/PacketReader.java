@@ -1,15 +1,31 @@
 package c.taldanex;
 
+import java.io.IOException;
+
+import taldanex.Entity;
+import taldanex.Frame;
+import taldanex.PartSlot;
+import taldanex.Section;
+import taldanex.SectionRegistry;
+import taldanex.ValueProcessor;
+
 public final class PacketReader {
 
+    static int[] codes;
+
+    static {
+        cinitclone();
+    }
+
     // Reads a packet id from the input, creates the packet and fills it according to the opcode.
-    private static void readPacket(PacketInput input,
+    static void readPacket(Frame input,
             int opcode) {
+        final int[] opcodes = codes;
         try {
-            Packet packet;
+            Entity packet;
             if ((packet =
-                    PacketRegistry.create(
-                            input.stream().readByte()))
+                    PartSlot.lookup(
+                            input.getInput().readByte()))
                     == null) {
                 // Only the id byte has been consumed here; no body is read.
                 return;
@@ -18,9 +34,9 @@ public final class PacketReader {
             // their order fixes the order of stream reads.
             if (opcode
                     == opcodes[16]) {
-                packet.setHeader(
-                        input.stream().readShort(),
-                        input.stream().readShort());
+                packet.setOrigin(
+                        input.getInput().readShort(),
+                        input.getInput().readShort());
             }
             if (opcode
                     >= opcodes[25]
@@ -29,30 +45,30 @@ public final class PacketReader {
                 byte count;
                 // count is a signed byte, so a value above 127 reads as negative, the array
                 // allocation throws, and the catch below swallows it.
-                Entry[] entries =
-                        new Entry[count =
-                                input.stream().readByte()];
+                Section[] entries =
+                        new Section[count =
+                                input.getInput().readByte()];
                 int[] values = new int[count];
                 for (int j = opcodes[0];
                         j < count; j++) {
-                    int id = input.stream().readInt();
+                    int id = input.getInput().readInt();
                     entries[j] = null;
-                    if (id != Entry
-                            .defaultEntry().id) {
-                        entries[j] = EntryRegistry.get(id);
+                    if (id != Section
+                            .nullSection().key) {
+                        entries[j] = SectionRegistry.byKey(id);
                     } else {
                         entries[j] =
-                                Entry
-                                        .defaultEntry();
+                                Section
+                                        .nullSection();
                     }
                     values[j] =
-                            input.stream()
+                            input.getInput()
                                     .readInt();
                 }
                 byte trailing =
-                        input.stream()
+                        input.getInput()
                                 .readByte();
-                packet.apply(
+                packet.decode(
                         entries,
                         values,
                         (byte) (opcode
@@ -61,21 +77,21 @@ public final class PacketReader {
             }
             if (opcode
                     == opcodes[27]) {
-                packet.firstShort =
+                packet.originX =
                         input
-                                .stream()
+                                .getInput()
                                 .readShort();
-                packet.secondShort =
+                packet.originY =
                         input
-                                .stream()
+                                .getInput()
                                 .readShort();
-                packet.finish();
+                packet.commit();
             }
             if (opcode
                     != opcodes[28]) {
                 return;
             }
-            packet.close();
+            packet.apply();
         }
         catch (Exception e) {
             // Any failure, including running out of input, is only printed; the caller is not told
@@ -84,4 +100,82 @@ public final class PacketReader {
         }
     }
 
+    static void readRecord(Frame inputStream) {
+        try {
+            byte type = inputStream.getInput().readByte();
+            // type 0: compressed samples with their decoder state
+            if (type == 0) {
+
+                // Count is a signed byte, so at most 127 samples; a negative count throws
+                // NegativeArraySizeException, which the IOException handler does not catch.
+                short[] samples = new short[inputStream.getInput().readByte()];   //numSamples
+
+                for (int i = codes[0]; i < samples.length; ++i) {
+                    samples[i] = inputStream.getInput().readShort();   //data
+
+                }
+                // Decoder state follows the samples in this order: byte, int, short.
+                byte currentSample = inputStream.getInput().readByte();
+                int delta = inputStream.getInput().readInt();
+                short step = inputStream.getInput().readShort();
+
+                ValueProcessor.getInstance().process(samples, currentSample, delta, step);
+                return;
+            }
+            if (type == codes[2]) {
+                short[] samplesUncompressed = new short[inputStream.getInput().readByte()];  //numSamples
+                for (int i = codes[0]; i < samplesUncompressed.length; ++i) {
+                    samplesUncompressed[i] = inputStream.getInput().readShort();  //data
+                }
+                ValueProcessor.getInstance().process(samplesUncompressed);
+                return;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void clears() {
+        // readRecord indexes codes, so calling it after this throws NullPointerException.
+        codes = null;
+    }
+
+    // Fills the static int lookup table with its fixed values.
+    public static void cinitclone() {
+        final int[] table;
+        (table = new int[29])[0] = 0;
+        // Each call swaps in a fresh 29-slot array, so references taken before the call keep the
+        // old array.
+        table[1] = 16711680;
+        table[2] = 1;
+        table[3] = 2;
+        table[4] = -1;
+        table[5] = 3;
+        table[6] = 4;
+        table[7] = 6;
+        table[8] = -1000;
+        table[9] = 5;
+        table[10] = 7;
+        table[11] = 9;
+        table[12] = 30;
+        table[13] = 8;
+        table[14] = 100;
+        table[15] = 101;
+        table[16] = 10;
+        table[17] = 60;
+        table[18] = 173;
+        table[19] = 32;
+        table[20] = 33;
+        table[21] = 39;
+        table[22] = 40;
+        table[23] = 41;
+        table[24] = 42;
+        table[25] = 11;
+        table[26] = 20;
+        table[27] = 21;
+        // Index 28 is the last slot; adding an entry requires enlarging the array.
+        table[28] = 23;
+        codes = table;
+    }
 }

@@ -1,6 +1,7 @@
 package c.taldanex;
 
 import unnamed.Static;
+import taldanex.StateHolder;
 
 import java.io.InputStream;
 import java.util.Random;
@@ -74,7 +75,7 @@ public final class Particles {
         for (int i = table[1]; i < table[17]; ++i) {
             // Taking % 8 before Math.abs keeps speed in 3..10 and colour index in 0..7; the 72
             // particles get fourth arguments 0, 5, ..., 355.
-            items.addElement(new Particle(
+            items.addElement(new StateHolder(
                     x,
                     y,
                     Math.abs(random.nextInt() % table[0]) + table[7],

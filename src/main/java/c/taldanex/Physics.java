@@ -1,7 +1,11 @@
 package c.taldanex;
 
 import unnamed.Static;
-import app.main2.GameCanvas;
+import main.FrameProcessor;
+import taldanex.DotPalette;
+import taldanex.HeroOffsets;
+import taldanex.ScreenGraphics;
+import taldanex.StateHolder;
 
 import java.util.Random;
 import java.util.Vector;
@@ -31,7 +35,7 @@ public final class Physics {
         cinitclone();
     }
 
-    public static void update(Painter g) {
+    public static void update(ScreenGraphics g) {
         if (active) {
             // Shift the history oldest first (2←1, 1←0) so no entry is overwritten before it is
             // copied on.
@@ -67,29 +71,29 @@ public final class Physics {
         if (timer > consts[4] && active) {
             active = consts[1] != 0;
             items.removeAllElements();
-            items.addElement(new Firework(
-                    MathUtil.random(consts[5], GameCanvas.screenWidth - consts[5]),
-                    MathUtil.random(GameCanvas.screenHeight - consts[6], GameCanvas.screenHeight)));
+            items.addElement(new DotPalette(
+                    HeroOffsets.lookup(consts[5], FrameProcessor.screenWidth - consts[5]),
+                    HeroOffsets.lookup(FrameProcessor.screenHeight - consts[6], FrameProcessor.screenHeight)));
         }
         g.setColor(consts[1]);
         g.fillRect(consts[1], consts[1], consts[1], consts[1]);
         g.setColor(consts[9]);
         for (int i = consts[1]; i < items.size(); i++) {
-            Firework firework = (Firework) items.elementAt(i);
-            for (int j = consts[1]; j < firework.sparks.size(); j++) {
-                Spark spark;
+            DotPalette firework = (DotPalette) items.elementAt(i);
+            for (int j = consts[1]; j < firework.dots.size(); j++) {
+                StateHolder spark;
                 // Physics y grows upward and is drawn at originY - y. A spark more than 200 below
                 // its start is removed but still drawn this frame.
-                if ((spark = (Spark) firework.sparks.elementAt(j)).y < consts[10]) {
-                    firework.sparks.removeElementAt(j);
+                if ((spark = (StateHolder) firework.dots.elementAt(j)).y < consts[10]) {
+                    firework.dots.removeElementAt(j);
                 }
-                Spark.draw(g,
+                StateHolder.mix(g,
                         spark.originX - spark.x,
                         spark.originY - spark.y,
                         spark.color);
                 // trail of the previous positions
                 for (int k = consts[1]; k < consts[2]; k++) {
-                    Spark.draw(g,
+                    StateHolder.mix(g,
                             spark.originX - spark.prevX[k],
                             spark.originY - spark.prevY[k],
                             spark.color);

@@ -1,6 +1,8 @@
 package c.taldanex;
 
 import unnamed.Static;
+import taldanex.GameState;
+import taldanex.HeroService;
 
 public final class Poller extends Thread {
 
@@ -31,12 +33,12 @@ public final class Poller extends Thread {
 
     // Returns true when the tracked game values changed since the last call, and records the new ones.
     public static boolean isReady() {
-        if (mark == GameState.primaryId &&
-                state == GameState.secondaryId) {
+        if (mark == GameState.currentStage &&
+                state == GameState.currentHeroId) {
             return pair[0] != 0;
         } else {
-            mark = GameState.primaryId;
-            state = GameState.secondaryId;
+            mark = GameState.currentStage;
+            state = GameState.currentHeroId;
             return pair[1] != 0;
         }
     }
@@ -46,8 +48,8 @@ public final class Poller extends Thread {
         try {
             while (ready) {
                 // Sends the last recorded state, not the current secondaryId.
-                if (mark == GameState.primaryId && state != GameState.secondaryId) {
-                    Session.getInstance().requestUpdate(state);
+                if (mark == GameState.currentStage && state != GameState.currentHeroId) {
+                    HeroService.getInstance().refreshHero(state);
                 }
                 Thread.sleep(1000L);
             }

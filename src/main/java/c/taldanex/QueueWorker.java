@@ -4,10 +4,13 @@ import unnamed.Static;
 
 import java.util.Vector;
 
+import taldanex.Frame;
+import taldanex.QueueHandler;
+
 public final class QueueWorker implements Runnable {
 
 	private final Vector queue;
-	private Channel channel;
+	private QueueHandler channel;
 	private static int[] headIndex;
 
 	static Vector getQueue(QueueWorker worker) {
@@ -19,14 +22,14 @@ public final class QueueWorker implements Runnable {
 	 * exceptions are printed without stopping the loop.
 	 */
 	public final void run() {
-		while (channel.ready) {
+		while (channel.running) {
 			try {
-				if (channel.connected) {
+				if (channel.ready) {
 					while (queue.size() > 0) {
 						// headIndex[0] starts at 0, so items go out in arrival order.
-						Item item = (Item) queue.elementAt(headIndex[0]);
+						Frame item = (Frame) queue.elementAt(headIndex[0]);
 						queue.removeElementAt(headIndex[0]);
-						Channel.send(channel, item);
+						QueueHandler.process(channel, item);
 					}
 				}
 				try {
@@ -51,12 +54,12 @@ public final class QueueWorker implements Runnable {
 		headIndex[0] = 0;
 	}
 
-	public QueueWorker(Channel channel) {
+	public QueueWorker(QueueHandler channel) {
 		this.channel = channel;
 		queue = new Vector();
 	}
 
-	public final void enqueue(Item item) {
+	public final void enqueue(Frame item) {
 		queue.addElement(item);
 	}
 

@@ -1,6 +1,8 @@
 package c.taldanex;
 
 import taldanex.StringCodec;
+import taldanex.Slot;
+import taldanex.Trace;
 
 import unnamed.Static;
 
@@ -10,7 +12,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 import javax.microedition.rms.RecordStore;
 
 public final class RecordStoreUtil {
-public Entry[] entries;
+public Slot[] entries;
 private static int[] codes;
 
 static {
@@ -37,16 +39,16 @@ public static void deleteStore(String recordStoreName) {
  */
 public RecordStoreUtil(int size){
 	if(size == 0) {
-		entries = new Entry[codes[0]];
+		entries = new Slot[codes[0]];
 	}
 	if(size == codes[1]) {
-		entries = new Entry[codes[2]];
+		entries = new Slot[codes[2]];
 	}
 	if(size == codes[3]) {
-		entries = new Entry[codes[4]];
+		entries = new Slot[codes[4]];
 	}
 	if(size == codes[0]) {
-		entries = new Entry[codes[3]];
+		entries = new Slot[codes[3]];
 	}
 }
 
@@ -74,7 +76,7 @@ public static void cinitclone() {
 public static void deleteAll() {
 	
 	StringCodec.decode("2B392B266214707C24");
-	Debug.flush();
+	Trace.mark();
 
 	try {
 		final String[] idList = RecordStore.listRecordStores();
@@ -82,7 +84,7 @@ public static void deleteAll() {
 		for (int i=codes[5]; i<idList.length; i++) {
 			if (idList[i] != null) {
 				new StringBuffer(StringCodec.decode("06140302100911")).append(idList[i]);
-				Debug.flush();
+				Trace.mark();
 				RecordStore.deleteRecordStore(idList[i]);
 			}
 		}
@@ -100,11 +102,11 @@ public static byte[] loadBytes(String s) {
 		byte out[] = bf.getRecord(codes[1]);
 		bf.closeRecordStore();
 		new StringBuffer(StringCodec.decode("041A0F0310465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(out.length);
-		Debug.flush();
+		Trace.mark();
 		return out;
 	} catch (final Exception e) {
 		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(s);
-		Debug.flush();
+		Trace.mark();
 		return null;
 	}
 }
@@ -130,7 +132,7 @@ public static void saveByte(String s, int b) {
 public static void saveBytes(final String s, final byte[] data) {
 	try {
 		new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(data.length);
-		Debug.flush();
+		Trace.mark();
 		// The open flag is true here, so saving creates the store if needed.
 		javax.microedition.rms.RecordStore rs = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), codes[1]==0?false:true);
 		// Each store holds one record. Once it exists, record 1 is overwritten; otherwise the
@@ -141,7 +143,7 @@ public static void saveBytes(final String s, final byte[] data) {
 		rs.closeRecordStore();
 	} catch (Exception e) {
 		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
-		Debug.flush();
+		Trace.mark();
 	}
 }
 

@@ -1,5 +1,7 @@
 package c.taldanex;
 
+import taldanex.PanelOwner;
+
 import unnamed.Static;
 
 public final class Settings {
@@ -10,7 +12,7 @@ public final class Settings {
     public int minCount;
 
     public boolean enabled;
-    public Handler handler;
+    public PanelOwner handler;
     public int size;
     public long timeout;
     public long deadline;

@@ -1,5 +1,7 @@
 package c.taldanex;
 
+import taldanex.Item;
+
 /**
  * The count field is kept apart from items.length and never checked against it.
  */

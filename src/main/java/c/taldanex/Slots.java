@@ -1,5 +1,7 @@
 package c.taldanex;
 
+import taldanex.Item;
+
 /**
  * Plain holder; the counts are separate fields that nothing here checks against the array lengths.
  */

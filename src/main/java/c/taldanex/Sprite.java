@@ -3,7 +3,8 @@ package c.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
-import app.main2.GameCanvas;
+import main.FrameProcessor;
+import taldanex.ScreenGraphics;
 
 public final class Sprite {
 
@@ -105,14 +106,14 @@ public final class Sprite {
         return Sprite.attrs[0] != 0;
     }
 
-    public final void draw(Painter painter, int x, int y) {
+    public final void draw(ScreenGraphics painter, int x, int y) {
         if (this.visible) {
             if (Scene.getActive() != null) {
                 // progress bar near the bottom of the screen
-                int barX = GameCanvas.screenWidth / Sprite.attrs[6] - Sprite.attrs[7];
+                int barX = FrameProcessor.screenWidth / Sprite.attrs[6] - Sprite.attrs[7];
                 // The 80-pixel bar is centred, with barX at half the width less 40. It sits 80
                 // pixels above the bottom and is 2 pixels high.
-                int barY = GameCanvas.screenHeight - Sprite.attrs[8];
+                int barY = FrameProcessor.screenHeight - Sprite.attrs[8];
                 painter.setColor(Sprite.attrs[9]);
                 painter.fillRect(barX, barY, Sprite.attrs[8], Sprite.attrs[6]);
                 painter.setColor(Sprite.attrs[10]);

@@ -1,7 +1,12 @@
 package c.taldanex;
 
 import unnamed.Static;
-import app.main2.GameCanvas;
+import main.FrameProcessor;
+import taldanex.ClientState;
+import taldanex.DataStore;
+import taldanex.Options;
+import taldanex.Session;
+import taldanex.StartScreen;
 
 public final class StageTimer {
 
@@ -60,36 +65,36 @@ public final class StageTimer {
 		if (stat != 0)
 			ready = (config[0] != 0);
 
-		if (!ready && HeroState.enabled) {
+		if (!ready && Session.active) {
 
-			if (GameCanvas.currentScreen != GameCanvas.heroScreen
-					&& GameCanvas.currentScreen != GameCanvas.secondaryScreen
-					|| (!ActionFlags.firstAction
-						&& !ActionFlags.secondAction
-						&& !HeroScreen.visible
-						&& !HeroState.pending
+			if (FrameProcessor.currentView != FrameProcessor.startView
+					&& FrameProcessor.currentView != FrameProcessor.selectView
+					|| (!ClientState.connecting
+						&& !ClientState.loggedIn
+						&& !StartScreen.ready
+						&& !Session.pending
 						? config[0]
 						: config[1]) != 0) {
 
-				if (GameCanvas.currentScreen == GameCanvas.heroScreen
-						|| GameCanvas.currentScreen == GameCanvas.secondaryScreen) {
+				if (FrameProcessor.currentView == FrameProcessor.startView
+						|| FrameProcessor.currentView == FrameProcessor.selectView) {
 
 					// Counts 1000 ms checks made on these screens while a flag is still set; the
 					// 30th, about 30 seconds, forces the hero screen and clears every flag.
 					if ((counter += config[1]) >= config[4]) {
 						counter = config[0];
-						if (GameCanvas.heroScreen == null)
-							GameCanvas.heroScreen = new HeroScreen();
-						GameCanvas.setScreen(GameCanvas.heroScreen);
-						Registry.getMain().pause();
-						Registry.getAux().reset();
-						Registry.getMain().reset();
-						ActionFlags.firstAction = config[0] != 0;
-						ActionFlags.secondAction = config[0] != 0;
-						HeroScreen.visible = config[0] != 0;
-						HeroState.pending = config[0] != 0;
-						HeroScreen.selection = (short) config[0];
-						HeroState.reset();
+						if (FrameProcessor.startView == null)
+							FrameProcessor.startView = new StartScreen();
+						FrameProcessor.showView(FrameProcessor.startView);
+						DataStore.getQueue().clear();
+						DataStore.getCache().reset();
+						DataStore.getQueue().reset();
+						ClientState.connecting = config[0] != 0;
+						ClientState.loggedIn = config[0] != 0;
+						StartScreen.ready = config[0] != 0;
+						Session.pending = config[0] != 0;
+						StartScreen.selection = (short) config[0];
+						Session.restart();
 					}
 
 					start(config[5]);
@@ -100,20 +105,20 @@ public final class StageTimer {
 			}
 
 			counter = config[0];
-			if (HeroState.mode != config[2]) {
+			if (Session.state != config[2]) {
 
-				HeroState.reset();
+				Session.restart();
 
 			} else {
 
 				counter = config[0];
 
-				Overlay.shown = config[0] != 0;
-				GameCanvas.refresh();
-				if (GameCanvas.heroScreen == null)
-					GameCanvas.heroScreen = new HeroScreen();
-				GameCanvas.heroScreen.init();
-				GameCanvas.heroScreen.show();
+				Options.paused = config[0] != 0;
+				FrameProcessor.prepare();
+				if (FrameProcessor.startView == null)
+					FrameProcessor.startView = new StartScreen();
+				FrameProcessor.startView.open();
+				FrameProcessor.startView.refresh();
 			}
 
 			start(config[3]);

@@ -1,7 +1,7 @@
 package c.taldanex;
 
 import unnamed.Static;
-import app.main2.GameCanvas;
+import main.FrameProcessor;
 
 public final class StateThread extends Thread {
 	private static StateThread instance;
@@ -65,8 +65,8 @@ public final class StateThread extends Thread {
 				// The action fires only while a main or map screen is shown and its key is
 				// registered; lastCheck starts at 0, so the first check passes at once.
 				if (running
-						&& (GameCanvas.currentScreen == GameCanvas.mainScreen
-						|| GameCanvas.currentScreen == GameCanvas.mapScreen)
+						&& (FrameProcessor.currentView == FrameProcessor.mainScreen
+						|| FrameProcessor.currentView == FrameProcessor.mapScreen)
 						&& ActionRegistry.find(text) != null
 						&& System.currentTimeMillis() - lastCheck >= 1000L) {
 

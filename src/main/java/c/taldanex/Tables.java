@@ -1,5 +1,7 @@
 package c.taldanex;
 
+import taldanex.TableEntry;
+
 import unnamed.Static;
 
 public final class Tables {
@@ -16,7 +18,7 @@ public final class Tables {
     public static int[] table;
     public static int[][] rows;
     public static int[][] cells;
-    public static Node[] nodes;
+    public static TableEntry[] nodes;
 
     /**
      * Every field stays null afterwards until cinitclone runs again.
@@ -45,6 +47,6 @@ public final class Tables {
         index = new int[seed[0]];
         cells = new int[seed[0]][];
         rows = new int[seed[0]][];
-        nodes = new Node[seed[0]];
+        nodes = new TableEntry[seed[0]];
     }
 }

@@ -1,7 +1,9 @@
 package c.taldanex;
 
 import unnamed.Static;
-import app.main2.GameMidlet;
+import main.GameMidlet;
+import taldanex.GameSettings;
+import taldanex.GameState;
 
 public final class Throttle {
     private static int[] state;
@@ -45,10 +47,10 @@ static private void initState() {
             if (ready) {
                 return;
             }
-            if (Session.current().progress < Config.minProgress) {
+            if (GameState.getCurrent().progress < GameSettings.time) {
                 return;
             }
-            GameMidlet.handler.run();
+            GameMidlet.instance.exit();
             // The local shadows the field, so the field is written through the class name.
             int interval = state[2];
             ready = (state[0] != 0);

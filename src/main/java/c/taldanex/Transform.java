@@ -3,16 +3,19 @@ package c.taldanex;
 import taldanex.StringCodec;
 
 import unnamed.Static;
+import taldanex.CacheOwner;
+import taldanex.LabelTable;
+import taldanex.TextUtil;
 
 public final class Transform {
     public byte mode;
     public int amount;
-    public TableEntry next;
+    public LabelTable next;
     private static int[] steps;
 
     public final String label() {
         // Needs next set; the no-argument constructor leaves it null.
-        return TextFormat.format(next.mode, StringCodec.decode("4B"), new StringBuffer(String.valueOf(amount)).toString());
+        return TextUtil.compose(next.label, StringCodec.decode("4B"), new StringBuffer(String.valueOf(amount)).toString());
     }
 
     public Transform() {
@@ -33,7 +36,7 @@ public final class Transform {
             value *= steps[2];
         }
         amount = value;
-        next = Tables.getInstance().entries[index];
+        next = CacheOwner.getInstance().entries[index];
     }
 
     public static void cinitclone() {

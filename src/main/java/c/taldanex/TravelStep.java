@@ -1,6 +1,7 @@
 package c.taldanex;
 
 import taldanex.StringCodec;
+import app.taldanex.Notice;
 
 import unnamed.Static;
 
@@ -51,20 +52,20 @@ static
                     Popup.show(x, id);
                     if (found.children)
                     {
-                        Controller.getInstance().openExpanded();
+                        TravelController.getInstance().openExpanded();
                         return;
                     }
-                    Controller.getInstance().open();
+                    TravelController.getInstance().open();
                     return;
                 }
-                Hud.status.showText(StringCodec.decode("2BB6DD475CD58AA7015516868A9748101A14"), codes[1]);
+                Notice.current.show(StringCodec.decode("2BB6DD475CD58AA7015516868A9748101A14"), codes[1]);
             }
             return;
         }
         if (depth != codes[0] && mode != codes[0])
         {
-            Controller.getInstance().prepare(depth);
-            Controller.getInstance().write((short) (depth), (byte) (mode));
+            TravelController.getInstance().prepare(depth);
+            TravelController.getInstance().write((short) (depth), (byte) (mode));
         }
     }
 

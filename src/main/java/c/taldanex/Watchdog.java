@@ -2,9 +2,12 @@ package c.taldanex;
 
 import unnamed.Static;
 
+import app.taldanex.Controller;
+import app.taldanex.Session;
+
 public final class Watchdog implements Runnable {
     private static int[] flags;
-    private Engine engine;
+    private Controller engine;
 
     static {
         Static.regClass(19);
@@ -25,20 +28,20 @@ public final class Watchdog implements Runnable {
             Thread.sleep(20000L);
         } catch (InterruptedException ignored) {
         }
-        if (engine.channel.enabled) {
+        if (engine.state.enabled) {
             try {
                 // Failures here are ignored, and the flags are reset anyway.
-                Helper.open(engine.channel).start();
+                Session.prepare(engine.state).start();
             } catch (Exception ignored) {
             }
-            Helper.ready = flags[0] != 0;
-            engine.channel.enabled = flags[1] != 0;
-            engine.channel.running = flags[1] != 0;
-            engine.channel.handler.dispatch(engine.channel.source);
+            Session.pending = flags[0] != 0;
+            engine.state.enabled = flags[1] != 0;
+            engine.state.busy = flags[1] != 0;
+            engine.state.handler.handle(engine.state.payload);
         }
     }
 
-    Watchdog(Engine engine) {
+    Watchdog(Controller engine) {
         this.engine = engine;
     }
 

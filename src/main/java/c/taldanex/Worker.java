@@ -1,17 +1,19 @@
 package c.taldanex;
 
+import taldanex.Controller;
+
 public final class Worker
 extends Thread {
   @Override
   public final void run() {
     while (true) {
       try {
-        boolean stopped = Engine.stopped;
+        boolean stopped = Controller.stopped;
 
         if (stopped) {
           break;
         } else {
-          Engine.getInstance().tick();
+          Controller.getInstance().tick();
         }
       } catch (Exception exception) {
         return;

@@ -1,0 +1,29 @@
+package taldanex;
+
+/**
+ * The 15 stored settings (record 1 of the settings store), in write order. RecordScreen's
+ * cinitclone sets the defaults and loads the record; the fields have no initialisers so that
+ * the loaded values stand.
+ */
+public final class GameSettings {
+    public static boolean soundOn;
+    public static boolean musicOn;
+    public static boolean vibrateOn;
+    public static boolean levelOn;
+    public static boolean scoreOn;
+    public static boolean countOn;
+    public static boolean timeOn;
+    public static int level;
+    public static int id;
+    public static int version;
+    public static int score;
+    public static short count;
+    public static long time;
+    public static int levelCount;
+    public static String name;
+
+    // A reader may come before RecordScreen is loaded: load the values now.
+    static {
+        RecordScreen.cinitclone();
+    }
+}

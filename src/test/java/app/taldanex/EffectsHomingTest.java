@@ -1,0 +1,54 @@
+package app.taldanex;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+public class EffectsHomingTest {
+    private static Object get(Bootstrap b, String name) throws Exception {
+        Field f = Bootstrap.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(b);
+    }
+
+    @Test
+    public void projectileTurnsAtMost15PerStepSpeedsUpToItsCapHitsAndRunsTheAction() throws Exception {
+        Effect kind = new Effect();
+        kind.step = 1024; // start speed, 1 unit per step
+        kind.steps = 1;
+        kind.trailFrames = new int[3];
+        Effect.ENTRIES = new Effect[] {kind};
+        Holder owner = new Holder();
+        owner.tail = new Segment();
+        owner.tail.x = 300;
+        owner.tail.y = 100;
+        owner.tail.hasAction = true;
+        owner.tail.actionId = 9;
+        Bootstrap shot = new Bootstrap(owner, 0, new Output(), 100, 100);
+        assertEquals(0, get(shot, "heading")); // towards (300, 100)
+        owner.tail.x = 110; // the target moves below: the wanted heading is about 90
+        owner.tail.y = 400;
+        owner.tail.height = 20; // aimed at (110 - 10, 400 - 20 / 2)
+        int heading = 0;
+        int maxTrail = 0;
+        for (int step = 0; step < 200 && owner.tail.actions.isEmpty(); step++) {
+            shot.flushPending();
+            int now = ((Integer) get(shot, "heading")).intValue();
+            assertTrue(Math.abs(now - heading) <= 15);
+            heading = now;
+            maxTrail = Math.max(maxTrail, ((java.util.Vector) get(shot, "pieces")).size());
+            if (step >= 7) {
+                assertEquals(8192, get(shot, "speed")); // 1024 more per step up to 8192
+            }
+        }
+        assertArrayEquals(new int[] {9, 0, 0, 0}, (int[]) owner.tail.actions.elementAt(0));
+        int x = ((Integer) get(shot, "posX")).intValue(), y = ((Integer) get(shot, "posY")).intValue();
+        assertTrue(Math.abs(x - 100) < 20 && Math.abs(y - 390) < 20);
+        assertEquals(Boolean.FALSE, get(shot, "closed"));
+        assertTrue(maxTrail <= 4); // each point leaves after 3 steps
+    }
+}
