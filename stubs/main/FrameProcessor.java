@@ -1,5 +1,8 @@
 // Stand-in for the game client's concrete main canvas (host code, not rebuilt): it registers
-// itself as the displayed canvas when built, counts frames and draws a plain background.
+// itself as the displayed canvas when built; each frame it counts the tick and calls the
+// program's per-frame work (effects, banner, timers, dialog, watchdogs); it paints the HUD,
+// effects, notices, banner and dialog over a plain background, opens the toggle menu on '*' and
+// shows popup menus as a List.
 package main;
 
 import javax.microedition.lcdui.Displayable;
@@ -31,6 +34,7 @@ import taldanex.Stage;
 import taldanex.Throttle;
 import taldanex.TimedGate;
 import c.taldanex.GameLogic;
+import c.taldanex.StateThread;
 
 public class FrameProcessor extends GameCanvas {
     public static FrameProcessor instance;
@@ -78,6 +82,8 @@ public class FrameProcessor extends GameCanvas {
         centerX = screenWidth / 2;
         width = screenWidth;
         touchEnabled = hasPointerEvents();
+        // The one-shot action's thread waits for the main or map view from the start.
+        StateThread.getInstance();
     }
 
     protected void update() {
@@ -102,14 +108,15 @@ public class FrameProcessor extends GameCanvas {
         TimedGate.update();
         Throttle.update();
         SelfAction.update();
-        // The item helper reads none of its flags itself; the host calls each part under its flag.
-        if (GameLogic.checked) {
+        // The item helper reads none of its flags itself; the host calls each part under the
+        // settings form's option for it (request, give, collect items).
+        if (GameSettings.levelOn) {
             GameLogic.tick();
         }
-        if (GameLogic.ready) {
+        if (GameSettings.scoreOn) {
             GameLogic.process();
         }
-        if (GameLogic.running) {
+        if (GameSettings.countOn) {
             GameLogic.update();
         }
     }

@@ -258,14 +258,15 @@ public final class Node extends BaseNode implements Listener {
 		int[] params = codes;
 		String[] pointsA = lines;
 		Cell[] pointsB = items;
+		int vertexIndexData = boxX, offsetY = boxY, textureCoordData = boxWidth, indices = boxHeight;
 		Scene.getRoot().draw(ctx);
 		
 		HeroPainter.draw(
 				ctx,
-				boxX,
-				boxY,
-				boxWidth,
-				boxHeight,
+				vertexIndexData,
+				offsetY,
+				textureCoordData,
+				indices,
 				params[12],
 				params[1] != 0);
 		
@@ -276,7 +277,7 @@ public final class Node extends BaseNode implements Listener {
 					ctx,
 					pointsA[i],
 					FrameProcessor.screenWidth / params[6],
-					boxY + params[13] + i * params[4],
+					offsetY + params[13] + i * params[4],
 					params[6]);
 		
 		for (int i = params[3]; i < pointsB.length; i++)

@@ -43,7 +43,7 @@ implements CommandListener {
      */
     private static RecordStore recordStore;
     private static ByteArrayInputStream byteInput;
-    private static DataInputStream dataInput;
+    private static DataInputStream input;
     private static ByteArrayOutputStream byteStream;
     private static DataOutputStream dataStream;
     public static int[] codes;
@@ -95,21 +95,21 @@ implements CommandListener {
                 byteInput = new ByteArrayInputStream(recordStore.getRecord(constants[1]));
                 // Fields are read in a fixed order and type that must match how the record was
                 // written; reordering, adding or removing a read shifts every later value.
-                GameSettings.soundOn = (dataInput = new DataInputStream(byteInput)).readBoolean();
-                GameSettings.musicOn = dataInput.readBoolean();
-                GameSettings.vibrateOn = dataInput.readBoolean();
-                GameSettings.levelOn = dataInput.readBoolean();
-                GameSettings.scoreOn = dataInput.readBoolean();
-                GameSettings.countOn = dataInput.readBoolean();
-                GameSettings.timeOn = dataInput.readBoolean();
-                GameSettings.level = dataInput.readInt();
-                GameSettings.id = dataInput.readInt();
-                GameSettings.version = dataInput.readInt();
-                GameSettings.score = dataInput.readInt();
-                GameSettings.count = dataInput.readShort();
-                GameSettings.time = dataInput.readLong();
-                GameSettings.levelCount = dataInput.readInt();
-                GameSettings.name = dataInput.readUTF();
+                GameSettings.soundOn = (input = new DataInputStream(byteInput)).readBoolean();
+                GameSettings.musicOn = input.readBoolean();
+                GameSettings.vibrateOn = input.readBoolean();
+                GameSettings.levelOn = input.readBoolean();
+                GameSettings.scoreOn = input.readBoolean();
+                GameSettings.countOn = input.readBoolean();
+                GameSettings.timeOn = input.readBoolean();
+                GameSettings.level = input.readInt();
+                GameSettings.id = input.readInt();
+                GameSettings.version = input.readInt();
+                GameSettings.score = input.readInt();
+                GameSettings.count = input.readShort();
+                GameSettings.time = input.readLong();
+                GameSettings.levelCount = input.readInt();
+                GameSettings.name = input.readUTF();
             }
             recordStore.closeRecordStore();
             return;

@@ -42,14 +42,15 @@ public final class StateHolder {
     public StateHolder() {}
 
     public StateHolder(int base, int weight, int extra, int bias, int last) {
-        this.time = table[0];
-        this.color = table[1];
+        int[] config = table;
+        this.time = config[0];
+        this.color = config[1];
         this.lastTime = 0;
         this.interval = 150;
-        this.moving = table[2] != 0;
-        // Length comes from table[3]; slots below table[0] stay zero.
-        this.prevX = new int[table[3]];
-        this.prevY = new int[table[3]];
+        this.moving = config[2] != 0;
+        // Length comes from config[3]; slots below config[0] stay zero.
+        this.prevX = new int[config[3]];
+        this.prevY = new int[config[3]];
         this.startY = weight;
         this.startX = base;
         this.gravity = 1.0F;
@@ -60,11 +61,11 @@ public final class StateHolder {
         // Overwrites the zero above with the construction time in milliseconds.
         this.lastTime = System.currentTimeMillis();
         // Slots from the configured head onward start out with the given base and weight.
-        for (int i = table[0]; i < table[3]; ++i) {
+        for (int i = config[0]; i < config[3]; ++i) {
             this.prevX[i] = this.startX;
             this.prevY[i] = startY;
         }
-        // Overrides the color taken from table[1]; the caller's last value is kept.
+        // Overrides the color taken from config[1]; the caller's last value is kept.
         this.color = last;
     }
 
@@ -76,14 +77,15 @@ public final class StateHolder {
             int seedLo,
             int seedHi,
             int base) {
+        int[] tableWords = table;
         // Loading comes first, so the step starts from the base word rather than from whatever the
         // target held before.
         states.setColor(base);
-        // Throws if table is null or has fewer than four entries.
+        // Throws if tableWords is null or has fewer than four entries.
         states.fillRect(seedLo,
                 seedHi,
-                table[2],
-                table[3]);
+                tableWords[2],
+                tableWords[3]);
     }
 
 }

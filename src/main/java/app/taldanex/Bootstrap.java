@@ -63,6 +63,7 @@ public final class Bootstrap {
         closed = false;
     }
 
+    // Fills the static int table with its values and clears the table reference.
     public static void cinitclone() {
         // A fresh array replaces any earlier one, so calling this again restores all 20 values.
         lookupTable = new int[20];
@@ -102,6 +103,7 @@ public final class Bootstrap {
      * drops trail points that have outlived the trail animation.
      */
     public final void flushPending() {
+        LimitedVector pending = pieces;
         // Does nothing until the buffer is closed.
         if (!closed) {
             return;
@@ -117,7 +119,7 @@ public final class Bootstrap {
         for (int i = offsets[0]; i < effect.steps; i++) {
             // With no trail frames, no trail points are recorded.
             if (effect.trailFrames.length > 0) {
-                pieces.addElement(new Piece(posX, posY));
+                pending.addElement(new Piece(posX, posY));
             }
             Holder owner = state;
             int reduce = owner.x > seg.getX() ? offsets[2] : offsets[3];
@@ -165,13 +167,13 @@ public final class Bootstrap {
             stepY &= offsets[13];
         }
 
-        for (int i = offsets[0]; i < pieces.size(); i++) {
-            Piece pendingSeg = (Piece) pieces.elementAt(i);
+        for (int i = offsets[0]; i < pending.size(); i++) {
+            Piece pendingSeg = (Piece) pending.elementAt(i);
             Piece aged = pendingSeg;
             pendingSeg.type += offsets[1];
             // A point is dropped once it has aged through every trail frame.
             if (aged.type >= effect.trailFrames.length) {
-                pieces.removeElementAt(i);
+                pending.removeElementAt(i);
             }
         }
     }

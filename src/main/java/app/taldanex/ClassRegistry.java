@@ -257,15 +257,16 @@ public final class ClassRegistry extends BaseNode implements Listener {
     public final void draw(ScreenGraphics canvas) {
         int[] layout = codes;
         Cell[] overlays = cells;
+        int baseX = flags, offsetX = cursorYOffset, basePosY = size, depth = contentHeight;
         // ── 1. fundo da cena ─────────────────────────────────────────────────
         Scene.getRoot()
                 .draw(canvas);
         // ── 2. painter ───────────────────────────────────────────────────────
         HeroPainter.draw(canvas,
-                flags,
-                cursorYOffset,
-                size,
-                contentHeight,
+                baseX,
+                offsetX,
+                basePosY,
+                depth,
                 layout[12],
                 layout[1]
                 != 0);
@@ -278,7 +279,7 @@ public final class ClassRegistry extends BaseNode implements Listener {
                     tempRandText[i],
                     FrameProcessor.screenWidth
                     / layout[6],
-                    cursorYOffset
+                    offsetX
                     + layout[13]
                     + i
                     * layout[4],
@@ -318,9 +319,9 @@ public final class ClassRegistry extends BaseNode implements Listener {
         codes = levels;
     }
 
+    public final void dispatch(int i) {
         int[] levels = codes;
         Cell[] handlers = cells;
-    public final void dispatch(int i) {
         for (int j = levels[3]; j < handlers.length; ++j) {
             if (handlers[j].selected) {
                 handlers[j].handle(i);

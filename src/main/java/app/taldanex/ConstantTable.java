@@ -12,13 +12,13 @@ public final class ConstantTable {
     long startTime;
     int bound;
     int offset;
-    int canvasWidth;
+    int index;
     float scale;
     boolean enabled;
     int[] weights;
     long timeoutMillis;
-    int canvasHeight;
-    private static int[] values;
+    int cursor;
+    private static int[] sharedTable;
     int limit;
     int step;
     int length;
@@ -33,13 +33,15 @@ public final class ConstantTable {
 
     // The dot table is the canonical one (taldanex.StateHolder.table).
     public static void cinitclone() {
-        values = StateHolder.table;
+        sharedTable = StateHolder.table;
     }
 
     // The constructor of SampleBuffer: it stores the seed, step, offset, bound and limit,
     // sets up the slot and weight arrays and fills every slot from the origin onwards.
+    // The fields it uses are declared elsewhere in the class.
     // (Sampler held the same constructor under other names.)
     public ConstantTable(int seed, int step, int offset, int bound, int limit) {
+        int[] values = sharedTable;
         this.origin = values[0];
         this.limit = values[1];
         this.startTime = 0L;
@@ -52,8 +54,8 @@ public final class ConstantTable {
         this.scale = 1.0F;
         this.offset = offset;
         this.bound = bound;
-        this.canvasWidth = FrameProcessor.screenWidth;
-        this.canvasHeight = FrameProcessor.screenHeight;
+        this.index = FrameProcessor.screenWidth;
+        this.cursor = FrameProcessor.screenHeight;
         this.startTime = System.currentTimeMillis();
 
         // Slots below values[0] keep Java's default 0; every later slot starts at seed, with weight
@@ -70,8 +72,8 @@ public final class ConstantTable {
     // Hands the value to the target first, then the location and size with entries 2 and 3 of the shared table.
     public static void fillTable(ScreenGraphics target, int location, int size, int value) {
         target.setColor(value);
-        // Needs values with at least four entries; a null or shorter table throws here, after
+        // Needs sharedTable with at least four entries; a null or shorter table throws here, after
         // the longs have already been filled.
-        target.fillRect(location, size, values[2], values[3]);
+        target.fillRect(location, size, sharedTable[2], sharedTable[3]);
     }
 }

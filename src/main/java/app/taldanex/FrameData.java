@@ -90,6 +90,9 @@ public final class FrameData
         HeroSprites.draw(table[6], phase, right + table[5] + (FrameProcessor.tick % table[7] > table[8] ? table[3] : table[1]), table[3]);
     }
     
+    /**
+     * Constructing or calling apply reads table, so cinitclone must run again after this.
+     */
     public static void clears() {
         // After this, constructing a FrameData or calling update throws NullPointerException until
         // cinitclone runs again.

@@ -125,6 +125,7 @@ public final class ImageCache {
 
   /**
    * Every other method reads offsets, so initialize must run again before any further use.
+   * Lookups and loads throw after this until cinitclone runs again.
    */
   public static void clears() {
     cache = null;

@@ -77,19 +77,20 @@ public final class TaldaNexHandler
   // Builds the option group and hands it to BitGrid.
   public final void build()
   {
+    final int[] labels = codes;
     // Options take labels[0] through labels[6] in order, so labels needs at least seven entries.
     LimitedVector grp;
     (grp = new LimitedVector(StringCodec.decode("1E380B0945"))).addElement(
       new Button(
         StringCodec.decode("2A94D4C45E146558ABD700"),
         this,
-        codes[0],
+        labels[0],
         null));
     grp.addElement(
       new Button(
         StringCodec.decode("29001A0810785E57011B"),
         this,
-        codes[1],
+        labels[1],
         null));
     // The suffix is chosen from Autosave.enabled at build time, so the label keeps that state
     // until build runs again.
@@ -97,10 +98,10 @@ public final class TaldaNexHandler
       append(
         Autosave.enabled ? StringCodec.decode("2A94D4CA44")
           : StringCodec.decode("3C94D4C844")).
-      toString(), this, codes[2], null));
+      toString(), this, labels[2], null));
     grp.addElement(new Button(StringCodec.decode("2C1C4E24584148D1D3F600"),
       this,
-      codes[3],
+      labels[3],
       null));
     grp.addElement(new Button(new StringBuilder(StringCodec.decode("2F1A0C06535F3B")).
       append(
@@ -108,15 +109,15 @@ public final class TaldaNexHandler
           : StringCodec.decode("3C94D4C844")).
       toString(),
       this,
-      codes[4],
+      labels[4],
       null));
     grp.addElement(new Button(StringCodec.decode("2B1D8FDC9957117EACF600001070F290061D4E24585B11F4F894D5E01060D08BC5"),
       this,
-      codes[5],
+      labels[5],
       null));
     grp.addElement(new Button(StringCodec.decode("3C1D07868A8B45102494D4CA40"),
       this,
-      codes[6],
+      labels[6],
       null));
     // The group is handed over only after all seven options are added.
     FrameProcessor.show(grp);

@@ -1,5 +1,7 @@
 package c.taldanex;
 
+import taldanex.GameSettings;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -39,10 +41,10 @@ public class WatchdogItemTest {
     public void itemRequestGoesOutOnceIn301Seconds() throws Exception {
         Emulator.start();
         Network.requests.removeAllElements();
-        GameLogic.checked = true;
+        GameSettings.levelOn = true;
         Emulator.waitFor(() -> Network.requests.size() > 0);
         Thread.sleep(300);
-        GameLogic.checked = false;
+        GameSettings.levelOn = false;
         assertEquals("[send 1 null -1]", Network.requests.toString());
     }
 
@@ -56,9 +58,9 @@ public class WatchdogItemTest {
         Pool.entries.addElement(request(3, 2, 3, 33)); // filled
         Pool.entries.addElement(request(3, 2, 1, 44));
         Pool.entries.addElement(request(3, 5, 0, 55));
-        GameLogic.ready = true;
+        GameSettings.scoreOn = true;
         Emulator.waitFor(() -> Network.requests.size() > 0);
-        GameLogic.ready = false;
+        GameSettings.scoreOn = false;
         Pool.entries.removeAllElements();
         assertEquals("sendEntry 44", Network.requests.elementAt(0));
         assertEquals(-1, Network.requests.indexOf("sendEntry 55"));
@@ -73,9 +75,9 @@ public class WatchdogItemTest {
         Registry.getState().cells = new Registry.Place[] {null, place(5, 1), place(6, 1)};
         Audio.getPlayer().bonus.count = 1;
         Audio.level = 12;
-        GameLogic.running = true;
+        GameSettings.countOn = true;
         toFrame200();
-        GameLogic.running = false;
+        GameSettings.countOn = false;
         assertEquals("[sendCell 1 2, sendLevel 4, sendPair 4 0 0]", Network.requests.toString());
     }
 
@@ -86,14 +88,14 @@ public class WatchdogItemTest {
         Registry.getState().cells = new Registry.Place[] {place(6, 1)};
         Audio.getPlayer().bonus.count = 1;
         Audio.level = 10;
-        GameLogic.running = true;
+        GameSettings.countOn = true;
         GameState.currentStage = 21;
         Registry.getState().slots = new Registry.Place[] {place(6, 12), place(6, 8)};
         toFrame200();
         Audio.level = 1;
         GameState.currentStage = 20;
         toFrame200();
-        GameLogic.running = false;
+        GameSettings.countOn = false;
         assertEquals(0, Network.requests.size());
     }
 
@@ -103,7 +105,8 @@ public class WatchdogItemTest {
         FrameProcessor.mainScreen = new Object();
         FrameProcessor.mapScreen = new Object();
         FrameProcessor.currentView = new Object();
-        StateThread.getInstance();
+        Thread.sleep(200);
+        ActionRegistry.lastFound = null;
         Thread.sleep(300);
         assertNull(ActionRegistry.lastFound);
         FrameProcessor.currentView = FrameProcessor.mainScreen;
