@@ -48,8 +48,6 @@ public class FrameProcessor extends GameCanvas {
     /** The last pointer event the canvas got: its kind ('p'ress, 'r'elease, 'd'rag) and place. */
     public static char pointerKind;
     public static int pointerX, pointerY;
-    /** The text of the last short notice (toast) the program asked the canvas to show. */
-    public static String panelText;
     /** The host's current view and its start (login) and select views, set by a run or a test. */
     public static Object currentView, selectView;
     public static StartScreen startView;
@@ -146,6 +144,13 @@ public class FrameProcessor extends GameCanvas {
         if (noticeText != null && clock < noticeUntil) {
             Fonts.primary.drawString(sg, noticeText, 5, getHeight() / ScreenGraphics.scale - 20, 0);
         }
+        // The message list's rows, one under another, and the running countdown timers.
+        for (int i = 0; i < app.taldanex.Choice.list.size(); i++) {
+            ((app.taldanex.Choice) app.taldanex.Choice.list.elementAt(i)).paint(sg, 0, 60 + i * 30);
+        }
+        for (int i = 0; i < c.taldanex.Scene.sprites.size(); i++) {
+            ((c.taldanex.Sprite) c.taldanex.Scene.sprites.elementAt(i)).draw(sg, 5, 60 + i * 15);
+        }
         // The notice banner at the top, then the open popup dialog over everything.
         HeroState.paint(sg);
         if (GameWindow.owner.dialog != null) {
@@ -191,9 +196,9 @@ public class FrameProcessor extends GameCanvas {
         pointer('d', x, y);
     }
 
-    /** Shows a short notice (toast); the stand-in keeps its text. */
+    /** Shows a short notice (toast): the stand-in shows it on the notice line. */
     public static void showPanel(String text) {
-        panelText = text;
+        Notice.current.show(text, 0);
     }
 
     /** Makes the given host view the current one. */

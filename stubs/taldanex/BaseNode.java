@@ -1,7 +1,8 @@
 // Stand-in for the game client's popup-dialog base class (host code): the selected row's value,
 // the two soft buttons, the text cursor of the one-field modes, the row font height, and the hooks
-// the dialog overrides. Its key hook presses the buttons on the soft keys (-6 left, -7 right),
-// calling back the button's handler with its id and payload; its paint draws the button labels.
+// the dialog overrides. Its per-frame hook runs the dialog's one-field step (advance); its key hook
+// presses the buttons on the soft keys (-6 left, -7 right), calling back the button's handler with
+// its id and payload; its paint draws the button labels.
 package taldanex;
 
 import javax.microedition.lcdui.Font;
@@ -25,6 +26,7 @@ public abstract class BaseNode {
     }
 
     public void process() {
+        advance();
     }
 
     public void advance() {

@@ -5,6 +5,7 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 import taldanex.GameCanvas;
+import taldanex.GameTimer;
 
 /**
  * Starts main.GameMidlet once per test run in MicroEmulator's headless device, as the README's
@@ -19,9 +20,12 @@ public final class Emulator {
             System.setProperty("java.awt.headless", "true");
             Headless.main(new String[] {"--appclassloader", "system", "main.GameMidlet"});
         }
+        // The first frame loads the stored settings (GameSettings and RecordScreen, whose class
+        // inits refer to each other): a test that reached RecordScreen while the loop thread was
+        // in GameSettings' init would deadlock with it.
         waitFor(new Condition() {
             public boolean holds() {
-                return FrameProcessor.instance != null && GameCanvas.running;
+                return FrameProcessor.instance != null && GameCanvas.running && GameTimer.frames > 0;
             }
         });
     }

@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+import main.Emulator;
+
 public class EffectsAuraTest {
+    @BeforeClass
+    public static void startMidlet() throws Exception {
+        Emulator.start();
+    }
+
     @Test
     public void pointsTurnOnTheRing() throws Exception {
         StringTable aura = new StringTable();

@@ -2,10 +2,18 @@ package taldanex;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
+
+import main.Emulator;
 
 /** Texts are hidden hex (not decoded): the marker is "4B" and the decimal separator "46". */
 public class EffectsTextTest {
+    @BeforeClass
+    public static void startMidlet() throws Exception {
+        Emulator.start();
+    }
+
     @Test
     public void optionValueReplacesTheMarkerAndIds22And23ScaleBy1000() {
         CacheOwner.getInstance().entries = new LabelTable[8];

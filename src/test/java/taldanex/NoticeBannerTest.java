@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.device.DeviceFactory;
 import org.microemu.device.j2se.J2SEDeviceDisplay;
@@ -14,6 +15,11 @@ import main.Emulator;
 import main.FrameProcessor;
 
 public class NoticeBannerTest {
+    @BeforeClass
+    public static void startMidlet() throws Exception {
+        Emulator.start();
+    }
+
     /** A pixel of what the device's screen shows now. */
     static int pixel(int x, int y) {
         J2SEMutableImage screen = (J2SEMutableImage) ((J2SEDeviceDisplay) DeviceFactory.getDevice()
@@ -31,7 +37,6 @@ public class NoticeBannerTest {
 
     @Test
     public void bannerShowsAtTopCentreAndGoesWhenItsCountRunsOut() throws Exception {
-        Emulator.start();
         HeroState.setText("Title", "Sub", 40);
         waitDrawn("Title", true);
         waitDrawn("Sub", true);
@@ -51,7 +56,6 @@ public class NoticeBannerTest {
 
     @Test
     public void noticeShowsItsIconLeftOfTheText() throws Exception {
-        Emulator.start();
         GameTexts.noticeText = "Saved";
         HeroState.showNotice();
         waitDrawn("Saved", true);

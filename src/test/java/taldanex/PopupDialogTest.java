@@ -2,7 +2,6 @@ package taldanex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -122,15 +121,26 @@ public class PopupDialogTest {
     public void oneFieldModesTakeTheTypedText() throws Exception {
         WordSource.kind = 5;
         open(1, "One word");
-        dialog.advance();
-        assertEquals(0, dialog.node.next.row);
         FrameProcessor.message = null;
-        dialog.node.next.target = "";
-        dialog.onEvent(2, null);
-        assertEquals(Messages.message, FrameProcessor.message);
-        dialog.node.next.target = "word";
-        dialog.onEvent(2, null);
-        assertArrayEquals(new String[] {"word"}, (String[]) GameBoard.loads.elementAt(0));
-        assertNull(GameWindow.owner.dialog);
+        Emulator.waitFor(new Emulator.Condition() { // the canvas's frame steps the text cursor
+            public boolean holds() {
+                return dialog.node != null;
+            }
+        });
+        key(-7); // nothing typed yet
+        Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                return Messages.message.equals(FrameProcessor.message);
+            }
+        });
+        key('x');
+        Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                return "x".equals(dialog.node.next.text());
+            }
+        });
+        key(-7);
+        waitClosed();
+        assertArrayEquals(new String[] {"x"}, (String[]) GameBoard.loads.elementAt(0));
     }
 }

@@ -42,10 +42,10 @@ public class SettingsFormTest {
         }
         groups(form).get(0).setSelectedIndex(6, true);
         groups(form).get(1).setSelectedIndex(1, true);
-        FrameProcessor.panelText = null;
         press(form, SAVE);
         assertSame(FrameProcessor.nextScreen, Emulator.display().getCurrent());
-        assertEquals(SAVE + "1057F2900155AAF6D18E8644480106A4905A59100BB6DA0957", FrameProcessor.panelText);
+        // The saved notice shows on the canvas.
+        Emulator.waitFor(() -> Fonts.drawn.contains(SAVE + "1057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         assertTrue(GameSettings.timeOn);
         assertEquals(999L, GameSettings.time);
         assertEquals(1, GameSettings.levelCount);

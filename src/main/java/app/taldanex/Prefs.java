@@ -1,9 +1,10 @@
 package app.taldanex;
 
 /**
- * Toggle-menu settings kept while the program runs (class 99 writes them, nothing in the program
- * reads them yet): the auto-target mode, the tips flag, and the lock-position and dodge pair with
- * the map and x-y snapshot taken when the position is locked.
+ * Toggle-menu settings kept while the program runs (class 99 writes them and reads them for its
+ * own menus and refusals; nothing else in the program reads them yet): the auto-target mode, the
+ * tips flag, and the lock-position and dodge pair with the map and x-y snapshot taken when the
+ * position is locked.
  */
 public final class Prefs {
     /** The target mode (0, 1 or 2 from the target menu; -1 when switched off). */

@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+import main.Emulator;
+
 public class EffectsHomingTest {
+    @BeforeClass
+    public static void startMidlet() throws Exception {
+        Emulator.start();
+    }
+
     private static Object get(Bootstrap b, String name) throws Exception {
         Field f = Bootstrap.class.getDeclaredField(name);
         f.setAccessible(true);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import main.Emulator;
@@ -14,6 +15,11 @@ import taldanex.Fonts;
 import taldanex.ScreenGraphics;
 
 public class MessageListTest {
+    @BeforeClass
+    public static void startMidlet() throws Exception {
+        Emulator.start();
+    }
+
     private static Choice row(int id, int count, int capacity) {
         Choice row = new Choice();
         row.id = id;
@@ -66,7 +72,6 @@ public class MessageListTest {
 
     @Test
     public void eachOfTheThreeLayoutsPaints() throws Exception {
-        Emulator.start();
         Choice row = row(7, 3, 9);
         row.labels = new String[] {"A", "B"};
         assertArrayEquals(new Object[] {"N7", "A465B40", "0:00 " + Messages.timeSuffix}, paint(row));

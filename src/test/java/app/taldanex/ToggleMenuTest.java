@@ -183,10 +183,20 @@ public class ToggleMenuTest {
     }
 
     @Test
+    public void firstAndFourthEntriesCallTheRendererAndTheGame() throws Exception {
+        List top = openTopMenu();
+        final taldanex.Renderer renderer = FrameProcessor.renderer;
+        choose(top, 0);
+        Emulator.waitFor(() -> renderer.resets == 1 && renderer.resumes == 1);
+        choose(openTopMenu(), 3);
+        Emulator.waitFor(() -> Game.getInstance().starts == 1);
+    }
+
+    @Test
     public void settingsEntryOpensTheSettingsForm() throws Exception {
         choose(openTopMenu(), 6);
+        Emulator.waitFor(() -> display().getCurrent() instanceof Form);
         Displayable shown = display().getCurrent();
-        assertTrue(shown instanceof Form);
         assertEquals("3C1D07868A8B45102494D4CA40", shown.getTitle());
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import main.Emulator;
@@ -17,6 +18,11 @@ import taldanex.Fonts;
 import taldanex.ScreenGraphics;
 
 public class CountdownTimerTest {
+    @BeforeClass
+    public static void startMidlet() throws Exception {
+        Emulator.start();
+    }
+
     private static Image image;
 
     /** Draws the timer at (0, 0) on a canvas-sized image; returns the texts it drew. */
@@ -35,7 +41,6 @@ public class CountdownTimerTest {
 
     @Test
     public void countsDownOnceASecondInMinutesOrSecondsAndLeavesItsList() throws Exception {
-        Emulator.start();
         Sprite minutes = new Sprite();
         minutes.setup((byte) 3, "M", 125);
         assertArrayEquals(new Object[] {"M 24F"}, draw(minutes)); // 2 minutes (unit 4F)
@@ -54,7 +59,6 @@ public class CountdownTimerTest {
 
     @Test
     public void barTypePaintsItsBar() throws Exception {
-        Emulator.start();
         Sprite bar = new Sprite((short) 14, 100);
         Scene.active = bar;
         assertEquals(0, draw(bar).length);
