@@ -22,10 +22,14 @@ public final class GameSettings {
     public static int levelCount;
     public static String name;
 
-    // A reader may come before RecordScreen is loaded: load the values now. RecordScreen's own
-    // class init writes these fields, so the two class inits wait on each other if two threads
-    // start them at once; in the program the canvas's first update or paint starts both.
+    // A reader may come before RecordScreen is loaded: reading its table loads RecordScreen,
+    // whose class init loads the values; once the table is there they are loaded already, so
+    // the store is read once. RecordScreen's own class init writes these fields, so the two class
+    // inits wait on each other if two threads start them at once; in the program the canvas's
+    // first update or paint starts both.
     static {
-        RecordScreen.cinitclone();
+        if (RecordScreen.codes == null) {
+            RecordScreen.cinitclone();
+        }
     }
 }
