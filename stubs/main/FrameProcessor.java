@@ -1,6 +1,6 @@
 // Stand-in for the game client's concrete main canvas (host code, not rebuilt): it registers
 // itself as the displayed canvas when built; each frame it counts the tick and calls the
-// program's per-frame work (effects, banner, timers, dialog, watchdogs); it paints the HUD,
+// program's per-frame work (effects, banner, timers, message-list rows, dialog, watchdogs); it paints the HUD,
 // effects, notices, banner and dialog over a plain background, opens the toggle menu on '*' and
 // shows popup menus as a List.
 package main;
@@ -99,6 +99,10 @@ public class FrameProcessor extends GameCanvas {
         for (int i = c.taldanex.Stage.overlays.size() - 1; i >= 0; i--) {
             ((c.taldanex.Sprite) c.taldanex.Stage.overlays.elementAt(i)).update();
         }
+        // The message list's rows count their time.
+        for (int i = 0; i < app.taldanex.Choice.list.size(); i++) {
+            ((app.taldanex.Choice) app.taldanex.Choice.list.elementAt(i)).tick();
+        }
         if (GameWindow.owner.dialog != null) {
             GameWindow.owner.dialog.process();
         }
@@ -136,13 +140,13 @@ public class FrameProcessor extends GameCanvas {
         for (int i = 0; i < Stage.sprites.size(); i++) {
             ((Stage) Stage.sprites.elementAt(i)).draw(sg);
         }
-        // A new notice shows for three seconds at the bottom.
-        if (Notice.current.text != noticeText) {
-            noticeText = Notice.current.text;
+        // Each notice asked for shows for three seconds at the bottom.
+        if (Notice.current.shown != noticeShown) {
+            noticeShown = Notice.current.shown;
             noticeUntil = clock + 3000;
         }
-        if (noticeText != null && clock < noticeUntil) {
-            Fonts.primary.drawString(sg, noticeText, 5, getHeight() / ScreenGraphics.scale - 20, 0);
+        if (Notice.current.text != null && clock < noticeUntil) {
+            Fonts.primary.drawString(sg, Notice.current.text, 5, getHeight() / ScreenGraphics.scale - 20, 0);
         }
         // The message list's rows, one under another, and the running countdown timers.
         for (int i = 0; i < app.taldanex.Choice.list.size(); i++) {
@@ -158,7 +162,7 @@ public class FrameProcessor extends GameCanvas {
         }
     }
 
-    private static String noticeText;
+    private static int noticeShown;
     private static long noticeUntil;
 
     /** '*' opens the toggle menu (a key the game leaves free). */

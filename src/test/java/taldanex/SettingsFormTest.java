@@ -26,6 +26,7 @@ import main.FrameProcessor;
 public class SettingsFormTest {
     static final String STORE = "20101C086F70504409370F1455";
     static final String SAVE = "24B3DE12", CANCEL = "2094D5C049";
+    static final String SAVED = SAVE + "1057F2900155AAF6D18E8644480106A4905A59100BB6DA0957";
 
     @Before
     public void start() throws Exception {
@@ -45,7 +46,7 @@ public class SettingsFormTest {
         press(form, SAVE);
         assertSame(FrameProcessor.nextScreen, Emulator.display().getCurrent());
         // The saved notice shows on the canvas.
-        Emulator.waitFor(() -> Fonts.drawn.contains(SAVE + "1057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+        Emulator.waitFor(() -> Fonts.drawn.contains(SAVED));
         assertTrue(GameSettings.timeOn);
         assertEquals(999L, GameSettings.time);
         assertEquals(1, GameSettings.levelCount);
@@ -61,9 +62,12 @@ public class SettingsFormTest {
         assertEquals(1, in.readInt());
         assertEquals("AB", in.readUTF());
 
+        Thread.sleep(3100); // the first notice's three seconds end
         form = open();
         fields(form).get(0).setString("21");
         press(form, SAVE);
+        // Every save shows the notice anew, though its text is the same.
+        Emulator.waitFor(() -> Fonts.drawn.contains(SAVED));
         assertEquals(21, GameSettings.level);
         DataInputStream again = record();
         again.skip(7);

@@ -71,6 +71,15 @@ public class MessageListTest {
     }
 
     @Test
+    public void theCanvasTicksEachRowSoItShowsItsTime() throws Exception {
+        Choice row = row(8, 0, 0);
+        row.startTime = System.currentTimeMillis() / 1000L - 75;
+        Choice.add(row, -1, false);
+        // 75 s, or 76 when a second turns meanwhile.
+        Emulator.waitFor(() -> ((String) paint(row)[2]).matches("1:1[56] .*"));
+    }
+
+    @Test
     public void eachOfTheThreeLayoutsPaints() throws Exception {
         Choice row = row(7, 3, 9);
         row.labels = new String[] {"A", "B"};
