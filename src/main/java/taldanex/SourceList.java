@@ -52,7 +52,7 @@ public final class SourceList extends Object {
          StringBuffer message = (new StringBuffer(StringCodec.decode("1E264E14594E540D48"))).append(entries.size());
          message = message.append(StringCodec.decode("48033C2A6314425912105347")).append(pending.size());
          Notifier.notifyChanged();
-         Dispatcher.getInstance().post(list);
+         Dispatcher.getInstance().post(pending);
       }
    }
 

@@ -177,8 +177,7 @@ public class NetworkJobsTest {
             assertEquals(field(SourceList.class, "flag").get(saved), field(SourceList.class, "flag").get(read));
         }
         assertEquals(1, Notifier.changes);
-        // As the code has it, the host is handed a new empty list, not the loaded one.
-        assertEquals(0, ((Vector) Dispatcher.posted.lastElement()).size());
+        assertSame(loaded, Dispatcher.posted.lastElement());
     }
 
     private static Field field(Class type, String name) throws Exception {
