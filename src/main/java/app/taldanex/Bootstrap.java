@@ -123,11 +123,11 @@ public final class Bootstrap {
             }
             Holder owner = state;
             int reduce = owner.x > seg.getX() ? offsets[2] : offsets[3];
-            stepX = seg.getX() + reduce - posX;
-            stepY = seg.getY() - seg.getHeight() / offsets[4] - posY;
+            int distX = seg.getX() + reduce - posX;
+            int distY = seg.getY() - seg.getHeight() / offsets[4] - posY;
             elapsed += offsets[1];
             // Close enough to the target: fire its action and stop.
-            if (Calc.abs(stepX) < offsets[5] && Calc.abs(stepY) < offsets[5]) {
+            if (Calc.abs(distX) < offsets[5] && Calc.abs(distY) < offsets[5]) {
                 // Only the tail's action runs, even when the head was the target.
                 if (state.tail != null && state.tail.hasAction) {
                     state.tail.runAction(state.tail.actionId, offsets[0], state.tail.actionX, state.tail.actionY);
@@ -135,9 +135,9 @@ public final class Bootstrap {
                 resetState();
                 return;
             }
-            int magnitude = Calc.angle(stepX, stepY);
+            int magnitude = Calc.angle(distX, distY);
             if (Math.abs(magnitude - heading) < offsets[6]
-                    || stepX * stepX + stepY * stepY > offsets[7]) {
+                    || distX * distX + distY * distY > offsets[7]) {
                 // Turn at most offsets[8] per step: snap to the target angle when within that,
                 // else rotate one increment, wrapped.
                 if (Math.abs(magnitude - heading) < offsets[8]) {
@@ -174,6 +174,7 @@ public final class Bootstrap {
             // A point is dropped once it has aged through every trail frame.
             if (aged.type >= effect.trailFrames.length) {
                 pending.removeElementAt(i);
+                i--;
             }
         }
     }

@@ -27,7 +27,7 @@ public class EffectsHomingTest {
     public void projectileTurnsAtMost15PerStepSpeedsUpToItsCapHitsAndRunsTheAction() throws Exception {
         Effect kind = new Effect();
         kind.step = 1024; // start speed, 1 unit per step
-        kind.steps = 1;
+        kind.steps = 2;
         kind.trailFrames = new int[3];
         Effect.ENTRIES = new Effect[] {kind};
         Holder owner = new Holder();
@@ -42,14 +42,15 @@ public class EffectsHomingTest {
         owner.tail.y = 400;
         owner.tail.height = 20; // aimed at (110 - 10, 400 - 20 / 2)
         int heading = 0;
-        int maxTrail = 0;
-        for (int step = 0; step < 200 && owner.tail.actions.isEmpty(); step++) {
+        for (int tick = 0; tick < 200 && owner.tail.actions.isEmpty(); tick++) {
             shot.flushPending();
             int now = ((Integer) get(shot, "heading")).intValue();
-            assertTrue(Math.abs(now - heading) <= 15);
+            assertTrue(Math.abs(now - heading) <= 30); // 15 a step, two steps a tick
             heading = now;
-            maxTrail = Math.max(maxTrail, ((java.util.Vector) get(shot, "pieces")).size());
-            if (step >= 7) {
+            if (tick >= 1 && owner.tail.actions.isEmpty()) { // two points a tick, each gone after 3 ticks
+                assertEquals(4, ((java.util.Vector) get(shot, "pieces")).size());
+            }
+            if (tick >= 3) {
                 assertEquals(8192, get(shot, "speed")); // 1024 more per step up to 8192
             }
         }
@@ -57,6 +58,19 @@ public class EffectsHomingTest {
         int x = ((Integer) get(shot, "posX")).intValue(), y = ((Integer) get(shot, "posY")).intValue();
         assertTrue(Math.abs(x - 100) < 20 && Math.abs(y - 390) < 20);
         assertEquals(Boolean.FALSE, get(shot, "closed"));
-        assertTrue(maxTrail <= 4); // each point leaves after 3 steps
+
+        // At its capped speed it moves 8 px a step either way, however far the target is.
+        owner.tail.y = 100;
+        owner.tail.height = 0;
+        for (int side = -1; side <= 1; side += 2) {
+            owner.tail.x = 100 + side * 5000;
+            Bootstrap far = new Bootstrap(owner, 0, new Output(), 100, 100);
+            for (int tick = 0; tick < 4; tick++) {
+                far.flushPending();
+            }
+            int before = ((Integer) get(far, "posX")).intValue();
+            far.flushPending();
+            assertEquals(side * 16, ((Integer) get(far, "posX")).intValue() - before);
+        }
     }
 }
