@@ -19,8 +19,8 @@ public final class SpriteStrip {
             if (image == null)
                 return;
 
-            if (state > rowCount)
-                state = rowCount;
+            if (state >= rowCount)
+                state = rowCount - 1;
 
             // Source x is indices[0], which is 0, so each state draws the row starting at state *
             // frameHeight.

@@ -17,6 +17,17 @@ import main.Emulator;
 import main.FrameProcessor;
 
 public class EffectsStripMarkerTest {
+    /** An 8 x 16 strip: frame (row) 0 red above frame 1 green. */
+    private static Image redOverGreen() {
+        Image strip = Image.createImage(8, 16);
+        Graphics sg = strip.getGraphics();
+        sg.setColor(0xFF0000);
+        sg.fillRect(0, 0, 8, 8);
+        sg.setColor(0x00FF00);
+        sg.fillRect(0, 8, 8, 8);
+        return strip;
+    }
+
     @Test
     public void stripFrameAdvancesOnTheTickAndTheMarkerBobs() throws Exception {
         Emulator.start();
@@ -26,13 +37,7 @@ public class EffectsStripMarkerTest {
                 .getDeviceDisplay()).getDisplayImage();
         ScreenGraphics g = new ScreenGraphics();
         g.graphics = screen.getGraphics();
-        Image strip = Image.createImage(8, 16); // frame 0 red above frame 1 green
-        Graphics sg = strip.getGraphics();
-        sg.setColor(0xFF0000);
-        sg.fillRect(0, 0, 8, 8);
-        sg.setColor(0x00FF00);
-        sg.fillRect(0, 8, 8, 8);
-        FrameBuffer buffer = new FrameBuffer(strip, 8);
+        FrameBuffer buffer = new FrameBuffer(redOverGreen(), 8);
         FrameProcessor.tick = 999;
         buffer.render(g, 0, buffer.scroll, 10, 10, 8, 8, Graphics.TOP | Graphics.LEFT);
         assertEquals(0, buffer.scroll);
@@ -53,5 +58,17 @@ public class EffectsStripMarkerTest {
         marker.render();
         assertArrayEquals(new int[] {60, 5, 33, 1}, (int[]) HeroSprites.drawn.elementAt(0));
         assertArrayEquals(new int[] {60, 5, 34, 1}, (int[]) HeroSprites.drawn.elementAt(1));
+    }
+
+    @Test
+    public void spriteStripDrawsAStatePastItsRowsAsTheLastRow() throws Exception {
+        Emulator.start();
+        Image target = Image.createImage(8, 8);
+        ScreenGraphics g = new ScreenGraphics();
+        g.graphics = target.getGraphics();
+        new SpriteStrip(redOverGreen(), 8, 8).draw(5, 0, 0, 0, Graphics.TOP | Graphics.LEFT, g);
+        int[] pixel = new int[1];
+        target.getRGB(pixel, 0, 1, 4, 4, 1, 1);
+        assertEquals(0x00FF00, pixel[0] & 0xFFFFFF);
     }
 }
