@@ -1,8 +1,8 @@
 // Stand-in for the game client's concrete main canvas (host code, not rebuilt): it registers
 // itself as the displayed canvas when built; each frame it counts the tick and calls the
-// program's per-frame work (effects, banner, timers, message-list rows, dialog, watchdogs); it paints the HUD,
-// effects, notices, banner and dialog over a plain background, opens the toggle menu on '*' and
-// shows popup menus as a List.
+// program's per-frame work (effects, banner, timers, message-list rows, dialog, watchdogs); it
+// paints the HUD, effects, notices, banner and dialog over a plain background, opens the toggle
+// menu on '*' and shows popup menus as a List.
 package main;
 
 import javax.microedition.lcdui.Displayable;

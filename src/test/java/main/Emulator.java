@@ -1,5 +1,7 @@
 package main;
 
+import javax.microedition.lcdui.Image;
+
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -33,6 +35,13 @@ public final class Emulator {
     /** The device's display, which hands key and pointer events to the current screen. */
     public static DisplayAccess display() {
         return MIDletBridge.getMIDletAccess(GameMidlet.instance).getDisplayAccess();
+    }
+
+    /** The RGB colour of one pixel of an image. */
+    public static int pixel(Image image, int x, int y) {
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xFFFFFF;
     }
 
     public interface Condition {

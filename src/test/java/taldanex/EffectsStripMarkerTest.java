@@ -67,8 +67,6 @@ public class EffectsStripMarkerTest {
         ScreenGraphics g = new ScreenGraphics();
         g.graphics = target.getGraphics();
         new SpriteStrip(redOverGreen(), 8, 8).draw(5, 0, 0, 0, Graphics.TOP | Graphics.LEFT, g);
-        int[] pixel = new int[1];
-        target.getRGB(pixel, 0, 1, 4, 4, 1, 1);
-        assertEquals(0x00FF00, pixel[0] & 0xFFFFFF);
+        assertEquals(0x00FF00, Emulator.pixel(target, 4, 4));
     }
 }

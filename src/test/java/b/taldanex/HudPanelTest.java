@@ -99,12 +99,6 @@ public class HudPanelTest {
         }
     }
 
-    private static int pixel(Image img, int x, int y) {
-        int[] rgb = new int[1];
-        img.getRGB(rgb, 0, 1, x, y, 1, 1);
-        return rgb[0] & 0xFFFFFF;
-    }
-
     @Test
     public void plainDrawingDrawsCharactersAndMapCellsOnlyWhileOn() throws Exception {
         Emulator.start();
@@ -119,24 +113,24 @@ public class HudPanelTest {
         foe.height = 20;
         foe.state = 1;
         assertFalse(Painter.checkFlag(foe, g));
-        assertEquals(0xFFFFFF, pixel(img, 46, 40));
+        assertEquals(0xFFFFFF, Emulator.pixel(img, 46, 40));
         GameSettings.timeOn = true;
         try {
             assertTrue(Painter.checkFlag(foe, g));
-            assertEquals(0xFF0000, pixel(img, 46, 40));
+            assertEquals(0xFF0000, Emulator.pixel(img, 46, 40));
             foe.state = 0;
             Painter.checkFlag(foe, g);
-            assertEquals(0xFFE100, pixel(img, 46, 40));
+            assertEquals(0xFFE100, Emulator.pixel(img, 46, 40));
             Camera.lastColumn = 3;
             Camera.lastRow = 1;
             TileMap.columns = 3;
             TileMap.tileSize = 24;
             TileMap.tiles = new int[] {1, 0, 2};
             Painter.paint(g);
-            assertEquals(0x000066, pixel(img, 12, 20));
-            assertEquals(0xFFFFFF, pixel(img, 30, 20));
-            assertEquals(0x000066, pixel(img, 48, 20));
-            assertEquals(0xFFFFFF, pixel(img, 60, 20));
+            assertEquals(0x000066, Emulator.pixel(img, 12, 20));
+            assertEquals(0xFFFFFF, Emulator.pixel(img, 30, 20));
+            assertEquals(0x000066, Emulator.pixel(img, 48, 20));
+            assertEquals(0xFFFFFF, Emulator.pixel(img, 60, 20));
         } finally {
             GameSettings.timeOn = false;
         }

@@ -43,9 +43,7 @@ public class EffectsFireworksTest {
         assertEquals(0, dot.prevX[0]); // the trail: where it was, and before that its start
         assertEquals(startX, dot.prevX[1]);
         Physics.update(g);
-        int[] rgb = new int[1];
-        screen.getRGB(rgb, 0, 1, dot.originX - dot.x, dot.originY - dot.y, 1, 1);
-        assertEquals(dot.color, rgb[0] & 0xFFFFFF);
+        assertEquals(dot.color, Emulator.pixel(screen, dot.originX - dot.x, dot.originY - dot.y));
         dot.y = -201; // fell past its limit
         Physics.update(g);
         assertFalse(dots.contains(dot));
