@@ -35,5 +35,13 @@ public class EffectsTextTest {
             text.total = totals[i];
             assertEquals(shown[i], text.toText());
         }
+        // The app and c copies format the same way.
+        app.taldanex.Measure measure = new app.taldanex.Measure();
+        c.taldanex.Decimal decimal = new c.taldanex.Decimal();
+        for (int i = 0; i < totals.length; i++) {
+            measure.value = decimal.width = totals[i];
+            assertEquals(shown[i], measure.text());
+            assertEquals(shown[i], decimal.format());
+        }
     }
 }

@@ -128,9 +128,8 @@ public final class Bootstrap {
             elapsed += offsets[1];
             // Close enough to the target: fire its action and stop.
             if (Calc.abs(distX) < offsets[5] && Calc.abs(distY) < offsets[5]) {
-                // Only the tail's action runs, even when the head was the target.
-                if (state.tail != null && state.tail.hasAction) {
-                    state.tail.runAction(state.tail.actionId, offsets[0], state.tail.actionX, state.tail.actionY);
+                if (seg.hasAction) {
+                    seg.runAction(seg.actionId, offsets[0], seg.actionX, seg.actionY);
                 }
                 resetState();
                 return;

@@ -35,8 +35,8 @@ public final class Measure {
         if(value % scales[1] == 0)
             return ""+ ( value / scales[1] );
         int tmp = value % scales[1];
-        // For example, 2500 gives "2", the separator, then "5".
-        return ""+ ( value / scales[1] ) + StringCodec.decode("46")
+        // For example, 2500 gives "2", the separator, then "5"; 2050 keeps its leading zero: "05".
+        return ""+ ( value / scales[1] ) + StringCodec.decode("46") + ( tmp < scales[2] ? "0" : "" )
                 + ( tmp % scales[2] == 0
                 ? tmp / scales[2]
                 : tmp / scales[3] );

@@ -42,8 +42,9 @@ public final class Decimal
 
 		final int i = width % parts[1];
 
-		// For example, width 2500 leaves i = 500, giving "2", the separator text, then 5.
-		return (new StringBuffer()).append(width / parts[1]).append(StringCodec.decode("46")).append(i % parts[2] != 0 ? i / parts[3] : i / parts[2]).toString();
+		// For example, width 2500 leaves i = 500, giving "2", the separator text, then 5; 2050 keeps
+		// its leading zero, giving 05.
+		return (new StringBuffer()).append(width / parts[1]).append(StringCodec.decode("46")).append(i < parts[2] ? "0" : "").append(i % parts[2] != 0 ? i / parts[3] : i / parts[2]).toString();
 	}
 
 	public static void cinitclone()

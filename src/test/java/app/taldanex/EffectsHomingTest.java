@@ -73,4 +73,22 @@ public class EffectsHomingTest {
             assertEquals(side * 16, ((Integer) get(far, "posX")).intValue() - before);
         }
     }
+
+    @Test
+    public void aReachedLockedTargetRunsItsOwnActionNotTheDefaultTargets() {
+        Effect kind = new Effect();
+        kind.steps = 1;
+        Effect.ENTRIES = new Effect[] {kind};
+        Holder owner = new Holder();
+        owner.head = new Segment();
+        owner.head.x = 110; // aimed at (110 - 10, 100): where the shot starts
+        owner.head.y = 100;
+        owner.head.hasAction = true;
+        owner.head.actionId = 3;
+        owner.tail = new Segment();
+        owner.tail.hasAction = true;
+        new Bootstrap(owner, 0, new Output(), 100, 100).flushPending();
+        assertEquals(1, owner.head.actions.size());
+        assertEquals(0, owner.tail.actions.size());
+    }
 }
