@@ -178,6 +178,11 @@ public class NetworkJobsTest {
         }
         assertEquals(1, Notifier.changes);
         assertSame(loaded, Dispatcher.posted.lastElement());
+        // The app and c copies read the same record and post what they loaded too.
+        app.taldanex.SourceList.load();
+        assertEquals(2, ((Vector) Dispatcher.posted.lastElement()).size());
+        c.taldanex.Entry.load();
+        assertEquals(2, ((Vector) Dispatcher.posted.lastElement()).size());
     }
 
     private static Field field(Class type, String name) throws Exception {

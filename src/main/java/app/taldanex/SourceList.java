@@ -94,7 +94,7 @@ public final class SourceList
 			sb.append(StringCodec.decode("48033C2A6314425912105347"));
 			sb.append(EMPTY_LIST.size());
 			Notifier.notifyChanged();
-			Dispatcher.getInstance().post(newDef);
+			Dispatcher.getInstance().post(EMPTY_LIST);
 		}
 	}
 

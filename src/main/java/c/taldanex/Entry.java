@@ -69,7 +69,7 @@ public final class Entry {
 		sb.append(StringCodec.decode("48033C2A6314425912105347"));
 		sb.append(loaded.size());
 		Notifier.notifyChanged();
-		Dispatcher.getInstance().post(el);
+		Dispatcher.getInstance().post(loaded);
 	}
 	
 	public static void save() {
