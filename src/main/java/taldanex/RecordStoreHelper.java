@@ -98,8 +98,8 @@ public final class RecordStoreHelper {
     }
 
     public static byte[] readBytes(final String text) {
+        javax.microedition.rms.RecordStore recordStore = null;
         try {
-            final javax.microedition.rms.RecordStore recordStore;
             // The store is opened without creating it, so a missing store lands in the catch and
             // yields null.
             final byte[] record = (recordStore = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(text).toString(), RecordStoreHelper.params[5] != 0)).getRecord(RecordStoreHelper.params[1]);
@@ -110,6 +110,8 @@ public final class RecordStoreHelper {
         } catch (Exception ex) {
             new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(text);
             Trace.mark();
+            // A store opened before the failure is closed again.
+            if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception ex2) {}
             return null;
         }
     }
@@ -134,10 +136,10 @@ public final class RecordStoreHelper {
     }
 
     public static void writeBytes(final String s, final byte[] array) {
+        javax.microedition.rms.RecordStore recordStore = null;
         try {
             new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(array.length);
             Trace.mark();
-            final javax.microedition.rms.RecordStore recordStore;
             // The store is created if absent. Its first added record gets id 1, which later writes
             // overwrite.
             if ((recordStore = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), RecordStoreHelper.params[1] != 0)).getNumRecords() > 0) {
@@ -149,6 +151,7 @@ public final class RecordStoreHelper {
         } catch (Exception ex) {
             new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
             Trace.mark();
+            if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception ex2) {}
         }
     }
 

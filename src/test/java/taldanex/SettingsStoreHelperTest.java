@@ -58,5 +58,15 @@ public class SettingsStoreHelperTest {
         RecordStoreHelper.writeByte("b", 0);
         RecordStoreHelper.clearAll();
         assertNull(RecordStore.listRecordStores());
+
+        // The b and c copies: deleting the last store, then deleting with no store left.
+        RecordStoreHelper.writeByte("a", 0);
+        b.taldanex.RecordStoreUtil.deleteStore("1E1Fa");
+        assertNull(RecordStore.listRecordStores());
+        b.taldanex.RecordStoreUtil.deleteStore("1E1Fa");
+        RecordStoreHelper.writeByte("a", 0);
+        c.taldanex.RecordStoreUtil.deleteStore("1E1Fa");
+        assertNull(RecordStore.listRecordStores());
+        c.taldanex.RecordStoreUtil.deleteStore("1E1Fa");
     }
 }

@@ -77,9 +77,10 @@ public final class RecordStoreUtil {
 	}
 
 	public static byte[] readBytes(String id) {
+		javax.microedition.rms.RecordStore recordStore = null;
 		try {
 			// Opened without creating the store if it is missing
-			javax.microedition.rms.RecordStore recordStore = RecordStore
+			recordStore = RecordStore
 					.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
 							codes[5] != 0);
 			// Record ids start at 1, so this is the first record.
@@ -95,18 +96,21 @@ public final class RecordStoreUtil {
 			new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C"))
 					.append(id);
 			Trace.mark();
+			// A store opened before the failure is closed again.
+			if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception e2) {}
 			return null;
 		}
 	}
 
 	public static void writeBytes(String id, byte[] buf) {
+		javax.microedition.rms.RecordStore recordStore = null;
 		try {
 			new StringBuffer(StringCodec.decode("1B14180210465C4348"))
 					.append(id)
 					.append(StringCodec.decode("48190B09440911"))
 					.append(buf.length);
 			Trace.mark();
-			javax.microedition.rms.RecordStore recordStore = RecordStore
+			recordStore = RecordStore
 					.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
 							codes[1] != 0);
 			// Each store keeps a single record. In a new store addRecord yields record 1, so later
@@ -126,6 +130,7 @@ public final class RecordStoreUtil {
 			new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D"))
 					.append(id);
 			Trace.mark();
+			if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception e2) {}
 		}
 	}
 
@@ -171,7 +176,7 @@ public final class RecordStoreUtil {
 	}
 
 	public static void deleteStore(String id) {
-		for (int i = codes[5]; i < RecordStore.listRecordStores().length; i++) {
+		for (int i = codes[5]; RecordStore.listRecordStores() != null && i < RecordStore.listRecordStores().length; i++) {
 			if (RecordStore.listRecordStores()[i].equals(id)) {
 				try {
 					RecordStore.deleteRecordStore(id);

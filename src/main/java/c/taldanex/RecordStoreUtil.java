@@ -21,7 +21,7 @@ static {
 }
 
 public static void deleteStore(String recordStoreName) {
-	for(int i=codes[5]; i<RecordStore.listRecordStores().length; i++) {
+	for(int i=codes[5]; RecordStore.listRecordStores() != null && i<RecordStore.listRecordStores().length; i++) {
 		if(recordStoreName != null && recordStoreName.equals(RecordStore.listRecordStores()[i])) {
 			try {
 				RecordStore.deleteRecordStore(recordStoreName);
@@ -94,11 +94,12 @@ public static void deleteAll() {
 }
 
 public static byte[] loadBytes(String s) {
+	javax.microedition.rms.RecordStore bf = null;
 	try {
 		// The store name gets the same prefix as in saveBytes, and the two must match. The open
 		// flag is false here, so loading never creates a store; a missing store lands in the catch
 		// and returns null.
-		javax.microedition.rms.RecordStore bf = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), codes[5]==0? false: true);
+		bf = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), codes[5]==0? false: true);
 		byte out[] = bf.getRecord(codes[1]);
 		bf.closeRecordStore();
 		new StringBuffer(StringCodec.decode("041A0F0310465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(out.length);
@@ -107,6 +108,8 @@ public static byte[] loadBytes(String s) {
 	} catch (final Exception e) {
 		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(s);
 		Trace.mark();
+		// A store opened before the failure is closed again.
+		if (bf != null) try { bf.closeRecordStore(); } catch (final Exception e2) {}
 		return null;
 	}
 }
@@ -130,11 +133,12 @@ public static void saveByte(String s, int b) {
 }
 
 public static void saveBytes(final String s, final byte[] data) {
+	javax.microedition.rms.RecordStore rs = null;
 	try {
 		new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(data.length);
 		Trace.mark();
 		// The open flag is true here, so saving creates the store if needed.
-		javax.microedition.rms.RecordStore rs = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), codes[1]==0?false:true);
+		rs = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), codes[1]==0?false:true);
 		// Each store holds one record. Once it exists, record 1 is overwritten; otherwise the
 		// first add gets ID 1, which loadBytes reads.
 		if (rs.getNumRecords() > 0) {
@@ -144,6 +148,7 @@ public static void saveBytes(final String s, final byte[] data) {
 	} catch (Exception e) {
 		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
 		Trace.mark();
+		if (rs != null) try { rs.closeRecordStore(); } catch (final Exception e2) {}
 	}
 }
 
