@@ -9,7 +9,7 @@ import javax.microedition.midlet.MIDlet;
 import unnamed.Static;
 
 public abstract class GameCanvas extends Canvas implements Runnable{
-    public static boolean running;
+    public static volatile boolean running;
     private static int[] config;
 
     static{

@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Display;
 public abstract class GameScreen extends Canvas implements Runnable {
 
   /** flag controling game loop execution */
-  public static boolean running;
+  public static volatile boolean running;
 
   static {
     Static.regClass(115);

@@ -101,8 +101,8 @@ public final class DrawHelper {
         fillScaledRect(x, y + h, w + table[0], table[0]);
     }
 
-    public final void drawRegionDefault(Image image, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest) {
-        drawRegion(image, table[1], x_src, y_src, width, height, transform, x_dest, y_dest);
+    public final void drawRegionDefault(Image image, int y_src, int width, int height, int transform, int x_dest, int y_dest, int anchor) {
+        drawRegion(image, table[1], y_src, width, height, transform, x_dest, y_dest, anchor);
     }
 
     /**

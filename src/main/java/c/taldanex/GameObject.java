@@ -117,6 +117,7 @@ public final class GameObject implements Listener
             if (other.score != 0 && other.count == other.score)
             {
                 GameObject.list.removeElement(other);
+                --i;
             }
         }
         // n == -1 appends at the end; any other n inserts at the front.

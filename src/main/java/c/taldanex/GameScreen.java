@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Display;
  *  a simpler canvas to work with, no ignore/paint screen overrides..
  */
 public abstract class GameScreen extends Canvas implements Runnable {
-	public static boolean running;
+	public static volatile boolean running;
 	private static int[] consts;
 
 	static {

@@ -85,7 +85,7 @@ public final class Physics {
                 // Physics y grows upward and is drawn at originY - y. A spark more than 200 below
                 // its start is removed but still drawn this frame.
                 if ((spark = (StateHolder) firework.dots.elementAt(j)).y < consts[10]) {
-                    firework.dots.removeElementAt(j);
+                    firework.dots.removeElementAt(j--);
                 }
                 StateHolder.mix(g,
                         spark.originX - spark.x,
