@@ -22,13 +22,13 @@ public class GameMidlet extends MIDlet
    public static int     startIndex;
 
    /**
-    * The static block runs cinitclone when the class loads, so exitState exists before startApp or
+    * The static block runs initStatics when the class loads, so exitState exists before startApp or
     * exit read it.
     */
    static
    {
       Static.regClass(135);
-      GameMidlet.cinitclone();
+      GameMidlet.initStatics();
    }
 
    protected void pauseApp()
@@ -39,7 +39,7 @@ public class GameMidlet extends MIDlet
    {
       instance = this;
    }
-   public static void cinitclone()
+   public static void initStatics()
    {
       GameMidlet.exitState = new int[3];
       GameMidlet.exitState[0] = 14445;
@@ -86,9 +86,9 @@ public class GameMidlet extends MIDlet
    }
 
    /**
-    * This leaves exitState null, so cinitclone must run again before startApp or exit.
+    * This leaves exitState null, so initStatics must run again before startApp or exit.
     */
-   public static void clears()
+   public static void clearStatics()
    {
       GameMidlet.exiting = false;
       GameMidlet.started = false;

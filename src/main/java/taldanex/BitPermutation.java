@@ -8,11 +8,11 @@ public final class BitPermutation extends BasePermutation {
     static {
         Static.regClass(23);
         // Runs at class load, so the table is filled before first use.
-        cinitclone();
+        initStatics();
     }
 
     // Fills the fixed 18-entry permutation table.
-    public static void cinitclone() {
+    public static void initStatics() {
         (permutation = new int[18])[0] = 2;
         // Every value 0–17 appears once; in blocks 0–2, 3–5, 6–10 and 11–17, the first slot holds
         // the block's last index.

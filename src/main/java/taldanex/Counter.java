@@ -8,26 +8,26 @@ public final class Counter {
 
     static {
         Static.regClass(47);
-        cinitclone();
+        initStatics();
     }
 
 	
 	private static int[] cache;
 
-    public static void cinitclone(){
+    public static void initStatics(){
 		cache = new int[1];
 		cache[0] = 0;
     }
 
     /**
-     * Throws NullPointerException after clears() until cinitclone() runs again.
+     * Throws NullPointerException after clearStatics() until initStatics() runs again.
      */
     public Counter(){
         start = cache[0];
         end = cache[0];
     }
 
-    public static void clears(){
+    public static void clearStatics(){
         cache = null;
     }
 

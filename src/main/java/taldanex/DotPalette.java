@@ -12,10 +12,10 @@ public final class DotPalette {
     private static int[] palette;
     static {
         Static.regClass(116);
-        cinitclone();
+        initStatics();
     }
     
-    public static void cinitclone() {
+    public static void initStatics() {
         palette = new int[18];
         palette[0] = 0x00000008;
         palette[1] = 0x00000000;
@@ -87,10 +87,10 @@ public final class DotPalette {
     }
     
     /**
-     * After this, the two-argument constructor throws NullPointerException until cinitclone runs
+     * After this, the two-argument constructor throws NullPointerException until initStatics runs
      * again.
      */
-    public static void clears() {
+    public static void clearStatics() {
         palette = null;
     }
 }

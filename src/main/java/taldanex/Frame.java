@@ -31,7 +31,7 @@ public final class Frame{
 	
 	public Frame(final byte start){
 		tag = start;
-		// 1024 is only the starting capacity, and the stream grows beyond it. Fails after clears()
+		// 1024 is only the starting capacity, and the stream grows beyond it. Fails after clearStatics()
 		// nulls bufferSize.
 		byteOut = new ByteArrayOutputStream(bufferSize[0]);
 		output = new DataOutputStream(byteOut);
@@ -79,7 +79,7 @@ public final class Frame{
 		return byteOut.toByteArray();
 	}
 	
-	public static void clears(){
+	public static void clearStatics(){
 		bufferSize = null;
 	}
 	

@@ -46,11 +46,11 @@ public final class FrameBuffer {
 
 	static {
 		Static.regClass(16);
-		cinitclone();
+		initStatics();
 	}
 
 	// timing[0]: start scroll, timing[1]: tick interval, timing[2]: scroll step
-	public static void cinitclone() {
+	public static void initStatics() {
 		timing = new int[3];
 		// Evaluates to 0, so scroll starts at zero.
 		timing[0] = 0x21 & ~0x21;
@@ -58,8 +58,8 @@ public final class FrameBuffer {
 		timing[2] = 1;
 	}
 
-	public static void clears() {
-		// Until cinitclone runs again, constructing or rendering throws NullPointerException.
+	public static void clearStatics() {
+		// Until initStatics runs again, constructing or rendering throws NullPointerException.
 		timing = null;
 	}
 

@@ -16,7 +16,7 @@ public final class FrameEntry {
     public short level;
     public int count;
     /**
-     * Every new instance reads the shared table here, so it must be filled first; after clears()
+     * Every new instance reads the shared table here, so it must be filled first; after clearStatics()
      * any construction throws NullPointerException.
      */
     public int base = table[0];
@@ -27,10 +27,10 @@ public final class FrameEntry {
 
     static {
         Static.regClass(7);
-        cinitclone();
+        initStatics();
     }
     
-    public static void cinitclone() {
+    public static void initStatics() {
         final int[] tab = table = new int[4];
         tab[0] = 1;
         // A value ANDed with its own complement is always 0, so offset and height start at 0.
@@ -63,7 +63,7 @@ public final class FrameEntry {
         this.limit = table[3];
     }
     
-    public static void clears() {
+    public static void clearStatics() {
         table = null;
     }
     

@@ -14,10 +14,10 @@ public abstract class GameCanvas extends Canvas implements Runnable{
 
     static{
         Static.regClass(115);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone(){
+    public static void initStatics(){
         config = new int[5];
         config[0] = 1;
         config[1] = 2073600;
@@ -46,7 +46,7 @@ public abstract class GameCanvas extends Canvas implements Runnable{
 			ScreenGraphics.scale = useFullScreen;
     }
 
-    public static void clears(){
+    public static void clearStatics(){
         // Stops the run loop after its current frame; config must not be read after this.
         running = false;
         config = null;

@@ -2,7 +2,7 @@ package taldanex;
 
 /**
  * The 15 stored settings (record 1 of the settings store), in write order. RecordScreen's
- * cinitclone sets the defaults and loads the record; the fields have no initialisers so that
+ * initStatics sets the defaults and loads the record; the fields have no initialisers so that
  * the loaded values stand.
  */
 public final class GameSettings {
@@ -29,7 +29,7 @@ public final class GameSettings {
     // first update or paint starts both.
     static {
         if (RecordScreen.codes == null) {
-            RecordScreen.cinitclone();
+            RecordScreen.initStatics();
         }
     }
 }

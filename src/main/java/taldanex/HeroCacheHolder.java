@@ -11,7 +11,7 @@ public final class HeroCacheHolder implements HeroCacheSource {
     }
 
     // Drops the references to the shared static caches.
-    public static void clears() {
+    public static void clearStatics() {
         // Each of these five fields stays null until something assigns it again.
         heroCache = null;
         stageCache = null;

@@ -4,7 +4,7 @@ import unnamed.Static;
 
 public final class HeroConfig {
     /**
-     * Reads the shared defaults, so baseline and origin start at -999. Once clears() has run,
+     * Reads the shared defaults, so baseline and origin start at -999. Once clearStatics() has run,
      * constructing an instance throws NullPointerException.
      */
     public int baseline = initialValues[0];
@@ -27,7 +27,7 @@ public final class HeroConfig {
     
     static {
         Static.regClass(40);
-        cinitclone();
+        initStatics();
     }
     
     /**
@@ -39,14 +39,14 @@ public final class HeroConfig {
         enabled = initialValues[2] != 0;
     }
     
-    public static void cinitclone() {
+    public static void initStatics() {
     	initialValues = new int[3];
     	initialValues[0] = -999;	// 0 baseline
         initialValues[1] = 1;	// 1 visible
         initialValues[2] = 0;	// 2 active, enabled
     }
     
-	public static void clears() {
+	public static void clearStatics() {
 		initialValues = null;
 	}
 }

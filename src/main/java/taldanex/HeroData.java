@@ -18,22 +18,22 @@ public final class HeroData {
 
 	static {
 		Static.regClass(108);
-		cinitclone();
+		initStatics();
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		defaults = new int[2];
 		// 3 & ~3 is 0, so new heroes start with zero mana and hp.
 		defaults[0] = 3 & ~3;
 		defaults[1] = 50;
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 		defaults = null;
 	}
 
 	/**
-	 * Requires cinitclone() after any clears(), since defaults is read here.
+	 * Requires initStatics() after any clearStatics(), since defaults is read here.
 	 */
 	public HeroData() {
 		mana = defaults[0];

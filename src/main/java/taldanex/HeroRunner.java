@@ -11,7 +11,7 @@ public final class HeroRunner extends Thread {
 
 	static {
 		Static.regClass(121);
-		cinitclone();
+		initStatics();
 	}
 
 	private static void initFlags() {
@@ -21,7 +21,7 @@ public final class HeroRunner extends Thread {
 		flags[1] = 1;
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		initFlags();
 	}
 
@@ -50,6 +50,6 @@ public final class HeroRunner extends Thread {
 		}
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 	}
 }

@@ -15,7 +15,7 @@ public final class HeroState {
 
     static {
         Static.regClass(117);
-        cinitclone();
+        initStatics();
     }
 
     public static void paint(ScreenGraphics frame) {
@@ -78,7 +78,7 @@ public final class HeroState {
         active = (consts[13] != 0);
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         consts = new int[14];
 
         consts[0] = 1;
@@ -100,9 +100,9 @@ public final class HeroState {
     }
 
     /**
-     * After this, setText needs cinitclone again; paint and update stop before reading consts.
+     * After this, setText needs initStatics again; paint and update stop before reading consts.
      */
-    public static void clears()
+    public static void clearStatics()
     {
         active = false;
         text = null;

@@ -73,7 +73,7 @@ public final class HeroTable {
 	/**
 	 * Constructing or rendering then throws NullPointerException until initTable runs again.
 	 */
-	public static void clears() {
+	public static void clearStatics() {
 		table = null;
 	}
 }

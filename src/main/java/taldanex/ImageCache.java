@@ -20,7 +20,7 @@ public final class ImageCache
   {
     Static.regClass(6);
 
-    cinitclone();
+    initStatics();
   }
 
   private static ImageHolder loadImage(String name)
@@ -42,7 +42,7 @@ public final class ImageCache
     return null;
   }
 
-  public static void cinitclone()
+  public static void initStatics()
   {
     (config = new int[3])[0] = 1;
     config[1] = 200;
@@ -138,9 +138,9 @@ public final class ImageCache
     }
   }
 
-  public static void clears()
+  public static void clearStatics()
   {
-    // Until cinitclone runs again, any later store, fetch or load fails with a
+    // Until initStatics runs again, any later store, fetch or load fails with a
     // NullPointerException.
     cache = null;
     config = null;

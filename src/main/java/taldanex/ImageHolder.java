@@ -10,7 +10,7 @@ public final class ImageHolder
     {
         Static.regClass(127);
         // Fills table before any constructor reads it.
-        cinitclone();
+        initStatics();
     }
     
     public Image image;
@@ -40,15 +40,15 @@ public final class ImageHolder
         this.mode = (byte)table[1];
         StateHooks.onCreate();
     }
-    public static void cinitclone()
+    public static void initStatics()
     {
         table = new int[2];
         table[0] = 0;
         table[1] = 1;
     }
-    public static void clears()
+    public static void clearStatics()
     {
-        // Later constructions throw NullPointerException until cinitclone runs again.
+        // Later constructions throw NullPointerException until initStatics runs again.
         table = null;
     }
 }

@@ -15,7 +15,7 @@ public final class ImageRegistry {
 
     static {
         Static.regClass(65);
-        cinitclone();
+        initStatics();
     }
 
     public static void register(ImageRegistry item) {
@@ -40,7 +40,7 @@ public final class ImageRegistry {
     /**
      * 0x11 & ~0x11 is always 0, so state[0] is 0 and the scans below start at index 0.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         (state = new int[2])[0] = 0x11 & (0x11 ^ -1);
         state[1] = 1;
         items = new LimitedVector(StringCodec.decode("1E3602065E7D5C510F10"));
@@ -60,7 +60,7 @@ public final class ImageRegistry {
         return state[0] != 0;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         state = null;
         table = null;
         items = null;

@@ -20,7 +20,7 @@ public final class InputScreen implements CommandListener {
 
     static {
         Static.regClass(57);
-        cinitclone();
+        initStatics();
     }
 
     InputScreen(Handler handler, TextBox textBox) {
@@ -29,7 +29,7 @@ public final class InputScreen implements CommandListener {
     }
 
     // Initialises the static state; the flag starts as 1 (full screen on).
-    public static void cinitclone() {
+    public static void initStatics() {
         (fullScreenFlag = new int[1])[0] = 1;
     }
 
@@ -46,9 +46,9 @@ public final class InputScreen implements CommandListener {
     }
 
     /**
-     * commandAction then throws NullPointerException until cinitclone() runs again.
+     * commandAction then throws NullPointerException until initStatics() runs again.
      */
-    public static void clears() {
+    public static void clearStatics() {
         fullScreenFlag = null;
     }
 }

@@ -5,10 +5,10 @@ import unnamed.Static;
 public final class ItemRegistry{
 	public static SyncTable table;
 	
-	static{ Static.regClass(90); cinitclone(); }
+	static{ Static.regClass(90); initStatics(); }
 
 
-	public static void cinitclone(){
+	public static void initStatics(){
 		StringCodec.decode("01010B0A1040545D18190F1355");
 		table=new SyncTable(); 
 	}
@@ -23,9 +23,9 @@ public final class ItemRegistry{
 	}
 
 	/**
-	 * Once cleared, get and put throw NullPointerException until cinitclone creates a new table.
+	 * Once cleared, get and put throw NullPointerException until initStatics creates a new table.
 	 */
-	public static void clears(){
+	public static void clearStatics(){
 		table=null;
 	}
 

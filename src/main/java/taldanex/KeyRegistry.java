@@ -7,11 +7,11 @@ public final class KeyRegistry {
 
 	static {
 		Static.regClass(27);
-		cinitclone();
+		initStatics();
 	}
 
 	/**
-	 * Throws NullPointerException after clears() until cinitclone() builds a new registry.
+	 * Throws NullPointerException after clearStatics() until initStatics() builds a new registry.
 	 */
 	public static KeyTable find(short tableId) {
 		return (KeyTable) registry.get(tableId);
@@ -21,12 +21,12 @@ public final class KeyRegistry {
 		registry.put(table.firstShort, table);
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		StringCodec.decode("3E26252E7C78");
 		registry = new SyncTable();
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 		registry = null;
 	}
 }

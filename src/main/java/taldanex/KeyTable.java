@@ -14,7 +14,7 @@ public final class KeyTable
 	public short secondShort;
 	public short thirdShort;
 	/**
-	 * Reads indexes, so construct only after static setup and before clears(); new instances start
+	 * Reads indexes, so construct only after static setup and before clearStatics(); new instances start
 	 * at -1.
 	 */
 	public short fourthShort = (short) indexes[0];
@@ -29,10 +29,10 @@ public final class KeyTable
 	
 	static {
 		Static.regClass(26);
-		cinitclone();
+		initStatics();
 	}
 	
-	public static void cinitclone()
+	public static void initStatics()
 	{
 		(indexes = new int[3])[0] = -1;
 		indexes[1] = 1;
@@ -42,13 +42,13 @@ public final class KeyTable
 	public static String describe(int type)
 	{
 		if (type == 0) return Texts.HUNGER;
-		// Type 0 needs no table; other types throw after clears().
+		// Type 0 needs no table; other types throw after clearStatics().
 		if (type == indexes[1]) return Texts.BLOBBER;
 		if (type == indexes[2]) return Texts.HERO;
 		return "";
 	}
 	
-	public static void clears() {
+	public static void clearStatics() {
 		indexes = null;
 	}
 }

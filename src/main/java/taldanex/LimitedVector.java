@@ -42,9 +42,9 @@ public class LimitedVector extends Vector {
     }
 
     /**
-     * Both add paths read limit[0], so they throw after clears() nulls it, until this runs again.
+     * Both add paths read limit[0], so they throw after clearStatics() nulls it, until this runs again.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         (LimitedVector.limit = new int[1])[0] = 1000;
     }
 
@@ -52,12 +52,12 @@ public class LimitedVector extends Vector {
         super.removeAllElements();
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         LimitedVector.limit = null;
     }
 
     static {
         Static.regClass(84);
-        cinitclone();
+        initStatics();
     }
 }

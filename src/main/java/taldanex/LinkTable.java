@@ -4,13 +4,13 @@ import unnamed.Static;
 
 public final class LinkTable {
     /**
-     * This is set during class initialization by cinitclone. Calling cinitclone again rebuilds the
+     * This is set during class initialization by initStatics. Calling initStatics again rebuilds the
      * table and reassigns it.
      */
     public static String value;
 
     /**
-     * Fills the table that cinitclone reads. Its entries serve both as lengths or indices and as
+     * Fills the table that initStatics reads. Its entries serve both as lengths or indices and as
      * byte values, so changing one entry changes every position or byte that reads it.
      */
     private static void initCodes() {
@@ -93,7 +93,7 @@ public final class LinkTable {
     }
 
     // Builds the string constants byte by byte from the code table.
-    public static void cinitclone() {
+    public static void initStatics() {
         // This must run first because codes has no initializer and stays null until initCodes
         // assigns it.
         LinkTable.initCodes();
@@ -176,7 +176,7 @@ public final class LinkTable {
         new String(abyte2);
     }
 
-    public static void clears() {
+    public static void clearStatics() {
     }
 
     private static int[] codes;
@@ -185,6 +185,6 @@ public final class LinkTable {
         // The class is registered before the strings are built, so value is still null at this
         // point.
         Static.regClass(109);
-        LinkTable.cinitclone();
+        LinkTable.initStatics();
     }
 }

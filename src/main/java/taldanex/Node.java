@@ -30,9 +30,9 @@ public final class Node extends BaseNode implements Listener {
     private int boxY;
 
     static {
-        // Register this class, then run the static initialisation kept in cinitclone().
+        // Register this class, then run the static initialisation kept in initStatics().
         Static.regClass(88);
-        cinitclone();
+        initStatics();
     }
 
     public final void setLabel(int time,
@@ -127,7 +127,7 @@ public final class Node extends BaseNode implements Listener {
      * Drops the static tables, so any setLabel call after this throws NullPointerException when it
      * first reads consts.
      */
-    public static void clears() {
+    public static void clearStatics() {
         codes = null;
         instance = null;
     }
@@ -333,7 +333,7 @@ public final class Node extends BaseNode implements Listener {
                         );
     }
 
-    public static void cinitclone ()
+    public static void initStatics ()
     {
         int[] table;
         // dispatch reads table[3] as its start index; each call replaces the whole array.

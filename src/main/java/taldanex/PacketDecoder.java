@@ -5,12 +5,12 @@ import java.io.IOException;
 public final class PacketDecoder {
 
     /**
-     * Holds one shared integer table, filled in place by cinitclone.
+     * Holds one shared integer table, filled in place by initStatics.
      */
     static int[] codes;
 
     static {
-        cinitclone();
+        initStatics();
     }
 
     static void readSection(final Frame ipacket, final int type) {
@@ -94,12 +94,12 @@ public final class PacketDecoder {
     /**
      * After this, decode throws NullPointerException when it reads table.
      */
-    public static void clears() {
+    public static void clearStatics() {
         codes = null;
     }
 
     // Fills the shared code table with its fixed values.
-    public static void cinitclone() {
+    public static void initStatics() {
         // Each call assigns a new 29-slot array, indices 0 to 28, so references taken before the
         // call still point at the old array.
         codes = new int[29];

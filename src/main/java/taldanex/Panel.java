@@ -8,7 +8,7 @@ public final class Panel {
     public String label;
     public long count;
     public boolean enabled;
-    // Filled by cinitclone() and released by clears()
+    // Filled by initStatics() and released by clearStatics()
     private static int[] limits;
     public int level;
     public boolean active;
@@ -18,11 +18,11 @@ public final class Panel {
     static {
         Static.regClass(80);
         // Fills limits before any constructor can read them.
-        cinitclone();
+        initStatics();
     }
 
     /**
-     * Throws NullPointerException after clears(); limit ends as limits[1], 20 after cinitclone().
+     * Throws NullPointerException after clearStatics(); limit ends as limits[1], 20 after initStatics().
      */
     public Panel(String text) {
         limit = limits[0];
@@ -33,12 +33,12 @@ public final class Panel {
     public Panel() {
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         (limits = new int[2])[0] = 70;
         limits[1] = 20;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         limits = null;
     }
 }

@@ -14,7 +14,7 @@ public final class Params {
     public boolean flag;
 
     public Params() {
-        // Throws if clears() has run; cinitclone() stores 0, so flag starts false.
+        // Throws if clearStatics() has run; initStatics() stores 0, so flag starts false.
         this.flag = Params.defaults[0] != 0;
     }
 
@@ -31,16 +31,16 @@ public final class Params {
         this.flag = flag;
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         (Params.defaults = new int[1])[0] = 0;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         Params.defaults = null;
     }
 
     static {
         Static.regClass(82);
-        cinitclone();
+        initStatics();
     }
 }

@@ -64,7 +64,7 @@ extends Stage
 		}
 	}
 
-		public static void cinitclone ()
+		public static void initStatics ()
 		{
 			table = new int[5];
 			table[0] = 0x3d & (0x3d ^ -1);
@@ -74,7 +74,7 @@ extends Stage
 			table[4] = 3;
 		}
 
-		public static void clears ()
+		public static void clearStatics ()
 		{
 			table = null;
 		}
@@ -82,9 +82,9 @@ extends Stage
 	static
 	{
 		Static.regClass(18);
-		// cinitclone must run before any Projectile is built, because the kind field initializer
+		// initStatics must run before any Projectile is built, because the kind field initializer
 		// reads table.
-		cinitclone();
+		initStatics();
 	}
 
 }

@@ -10,7 +10,7 @@ public final class QueueRunner
   private final Vector queue;
   private QueueHandler handler;
   
-  private static int[] index; static { Static.regClass(33); cinitclone();
+  private static int[] index; static { Static.regClass(33); initStatics();
   }
   
 
@@ -75,7 +75,7 @@ public final class QueueRunner
   }
   
 
-  public static void cinitclone()
+  public static void initStatics()
   {
     index = new int[1];index[0] = 0; }
   
@@ -90,7 +90,7 @@ public final class QueueRunner
     queue.addElement(item);
   }
   
-  public static void clears() {
+  public static void clearStatics() {
     index = null;
   }
 }

@@ -6,7 +6,7 @@ public final class RatioText {
 
     static {
         Static.regClass(28);
-        cinitclone();
+        initStatics();
     }
 
     public RatioText() {
@@ -40,7 +40,7 @@ public final class RatioText {
     public boolean flag;
     public Node node;
 
-    public static void cinitclone() {
+    public static void initStatics() {
         divisors = new int[4];
         // 32 & ~32 is always 0, so this entry is 0 and the constructor always sets flag to false.
         divisors[0] = 32 & (32 ^ 0xffffffff) & (86 & (86 ^ 0xffffffff) ^ 0xffffffff);
@@ -50,10 +50,10 @@ public final class RatioText {
     }
 
     /**
-     * After this, constructing or calling toText throws NullPointerException until cinitclone runs
+     * After this, constructing or calling toText throws NullPointerException until initStatics runs
      * again.
      */
-    public static void clears() {
+    public static void clearStatics() {
         divisors = null;
     }
 }

@@ -9,17 +9,17 @@ public final class Record{
 	public String title;
 	public int score;
 	public short rank;
-	// defaults to -1, set up in cinitclone
+	// defaults to -1, set up in initStatics
 	public int base = slots [ 0 ];
 	public int weight;
 	public String alias;
 	public String note;
 
-	static{ Static.regClass(101); cinitclone(); }
+	static{ Static.regClass(101); initStatics(); }
 
 	/**
 	 * The static block runs this before any instance exists, so every new Record's base reads -1.
 	 */
-	public static void cinitclone(){ (slots = new int[ 1 ])[ 0 ] = -1; }
-	public static void clears(){ slots = null; }
+	public static void initStatics(){ (slots = new int[ 1 ])[ 0 ] = -1; }
+	public static void clearStatics(){ slots = null; }
 }

@@ -53,7 +53,7 @@ implements CommandListener {
     // Register the class, then run its separated static initialization.
     static {
         Static.regClass(29);
-        RecordScreen.cinitclone();
+        RecordScreen.initStatics();
     }
 
     // fills the table with its default values
@@ -76,7 +76,7 @@ implements CommandListener {
     }
 
     // Sets the default game state, then overwrites it with the saved record if one exists.
-    public static void cinitclone() {
+    public static void initStatics() {
         // Must run first, since the defaults below and the record id are taken from constants.
         initTable();
         final int[] constants = codes;
@@ -297,6 +297,6 @@ implements CommandListener {
         return view;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
     }
 }

@@ -12,12 +12,12 @@ public final class RecordStoreHelper {
 
 
     public Slot[] slots;
-    // Constant table filled by cinitclone()
+    // Constant table filled by initStatics()
     private static int[] params;
 
     static {
         Static.regClass(64);
-        cinitclone();
+        initStatics();
     }
 
     public static void deleteStore(final String text) {
@@ -66,7 +66,7 @@ public final class RecordStoreHelper {
      * Index 5 is the zero used for start indexes, offsets and "false"; index 1 is one, used as
      * record id, length and "true"; index 6 is the "missing" result of readByte.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         (RecordStoreHelper.params = new int[7])[0] = 3;
         RecordStoreHelper.params[1] = 1;
         RecordStoreHelper.params[2] = 17;
@@ -168,7 +168,7 @@ public final class RecordStoreHelper {
         }
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         // Any later method reading params then fails.
         RecordStoreHelper.params = null;
     }

@@ -34,7 +34,7 @@ public abstract class Registry {
      * Leaves every entry null until initValues is called again, because the static block never
      * reruns.
      */
-    public static void clears() {
+    public static void clearStatics() {
         first = null;
         second = null;
         third = null;

@@ -14,7 +14,7 @@ public final class ScreenGraphics {
 
     static {
         Static.regClass(100);
-        cinitclone();
+        initStatics();
     }
 
     /**
@@ -22,7 +22,7 @@ public final class ScreenGraphics {
      * angle and anchor, 360 is a full arc, 16 and 8 are the red and green shifts, 0xff is the
      * channel mask, and the last entry is opaque alpha.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         params = new int[7];
         params[0] = 1;
         params[1] = 0;
@@ -63,10 +63,10 @@ public final class ScreenGraphics {
         graphics.setClip(xx, yy, w, h);
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         params = null;
         // After this, every scaled call divides or multiplies by zero and every params read throws
-        // NullPointerException, until cinitclone runs again.
+        // NullPointerException, until initStatics runs again.
         scale = 00000;
     }
 

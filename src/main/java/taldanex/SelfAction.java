@@ -12,10 +12,10 @@ public final class SelfAction {
 
     static {
         Static.regClass(120);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         initValues();
     }
 
@@ -79,6 +79,6 @@ public final class SelfAction {
         values[4] = 44000;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
     }
 }

@@ -7,19 +7,19 @@ public final class SlotTable {
 
 	static {
 		Static.regClass(104);
-		cinitclone();
+		initStatics();
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		slots = new int[2];
 		slots[0] = -1;
 		slots[1] = 0;
 	}
 
 	/**
-	 * After this, slots stays null until cinitclone() runs again.
+	 * After this, slots stays null until initStatics() runs again.
 	 */
-	public static void clears() {
+	public static void clearStatics() {
 		slots = null;
 	}
 }

@@ -78,9 +78,9 @@ public final class SourceList extends Object {
    }
 
    /**
-    * After this, load and save need cinitclone to run again, because both read counter[0].
+    * After this, load and save need initStatics to run again, because both read counter[0].
     */
-   public static void clears() {
+   public static void clearStatics() {
       entries = null;
       pending = null;
       counter = null;
@@ -88,10 +88,10 @@ public final class SourceList extends Object {
 
    static {
       Static.regClass(17);
-      cinitclone();
+      initStatics();
    }
 
-   public static void cinitclone() {
+   public static void initStatics() {
       // counter[0] evaluates to 0 and serves as the loop start index
       (counter = new int[1])[0] = 0x11 & (0x11 ^ -1);
       entries = new LimitedVector("");

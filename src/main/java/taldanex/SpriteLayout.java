@@ -63,14 +63,14 @@ public final class SpriteLayout
     static
     {
         Static.regClass(45);
-        cinitclone();
+        initStatics();
     }
 
     /**
      * The layout table; its values are not known, so every entry starts at 0. Indices 0, 2, 4 and
      * 21 are read.
      */
-    public static void cinitclone()
+    public static void initStatics()
     {
         params = new int[22];
     }

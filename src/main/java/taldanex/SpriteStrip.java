@@ -49,7 +49,7 @@ public final class SpriteStrip {
 
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
 
         indices = new int[3];
 
@@ -73,7 +73,7 @@ public final class SpriteStrip {
         }
     }
 
-    public static void clears() {
+    public static void clearStatics() {
 
         indices = null;
     }
@@ -82,6 +82,6 @@ public final class SpriteStrip {
         Static.regClass(53);
 
         // Both constructors read indices, so it must be filled before any SpriteStrip is built.
-        cinitclone();
+        initStatics();
     }
 }

@@ -28,14 +28,14 @@ public final class StateHolder {
 
     static {
         Static.regClass(63);
-        cinitclone();
+        initStatics();
     }
 
     /**
      * The dot table: [0] start time, [1] colour (the constructor overwrites it), [2] moving flag
      * and dot width, [3] trail length and dot height.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         table = new int[] {0, 0, 2, 2};
     }
 

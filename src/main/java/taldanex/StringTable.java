@@ -26,7 +26,7 @@ public final class StringTable
     public EffectSink sink;
 
     static {
-        cinitclone();
+        initStatics();
     }
 
     /** The chained step has work while its holder still lists it. */
@@ -35,7 +35,7 @@ public final class StringTable
     }
 
     // Static setup: fills the 26-entry table and the four key strings.
-    public static void cinitclone() {
+    public static void initStatics() {
         // Each call builds a fresh array, so references taken before a repeat call keep the old
         // values; only indices 0 to 25 exist.
         lookupTable = new int[26];

@@ -20,7 +20,7 @@ public final class Table {
     /**
      * Until initCodes runs again, every check throws NullPointerException.
      */
-    public static void clears() { codes =  null; }
+    public static void clearStatics() { codes =  null; }
     /**
      * True only when mode is 2: codes[0] is 2, codes[1] is 1 (true), codes[2] is 0 (false).
      */

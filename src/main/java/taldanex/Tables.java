@@ -15,7 +15,7 @@ public final  class Tables {
 	/**
 	 * All arrays share the length sizes[0], three slots each.
 	 */
-	public static void cinitclone() {
+	public static void initStatics() {
 		sizes = new int[1];
 		sizes[0] = 3;
 		levels = new int[sizes[0]];
@@ -28,10 +28,10 @@ public final  class Tables {
 	}
 
 	/**
-	 * Leaves every field null, so any use before cinitclone runs again throws
+	 * Leaves every field null, so any use before initStatics runs again throws
 	 * NullPointerException.
 	 */
-	public static void clears() {
+	public static void clearStatics() {
 		limit = null;
 		limitRows = null;
 		sizes = null;
@@ -44,6 +44,6 @@ public final  class Tables {
 
 	static {
 		Static.regClass(15);
-		cinitclone();
+		initStatics();
 	}
 }

@@ -8,9 +8,9 @@ final public class TextTable
     static
     {
     	Static.regClass(133);
-        cinitclone();
+        initStatics();
     }
-    public static void cinitclone()
+    public static void initStatics()
     {
 	table = new  int[5];
 	table[0] = 22;
@@ -21,9 +21,9 @@ final public class TextTable
 
 
     }
-    public static void clears()
+    public static void clearStatics()
     {
-	// After this, the (n, s) constructor throws NullPointerException until cinitclone() runs
+	// After this, the (n, s) constructor throws NullPointerException until initStatics() runs
 	// again.
 	table = null;
     }

@@ -13,7 +13,7 @@ public final class Throttle {
 
   static {
     Static.regClass(66);
-    cinitclone();
+    initStatics();
   }
 
   private static void initState() {
@@ -24,7 +24,7 @@ public final class Throttle {
     state[2] = 1000;
   }
 
-  public static void cinitclone() {
+  public static void initStatics() {
     initState();
   }
 
@@ -54,6 +54,6 @@ public final class Throttle {
     }
   }
 
-  public static void clears() {
+  public static void clearStatics() {
   }
 }

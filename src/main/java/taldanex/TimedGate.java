@@ -20,7 +20,7 @@ public final class TimedGate {
         Static.regClass(41);
         // Fills constants, which update() and startWait index, so it must run before either is
         // called.
-        cinitclone();
+        initStatics();
     }
 
     // Blocks update() until the given number of milliseconds has passed.
@@ -106,9 +106,9 @@ public final class TimedGate {
         }
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         initConstants();
     }
 
-    public static void clears() {}
+    public static void clearStatics() {}
 }

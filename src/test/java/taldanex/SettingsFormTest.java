@@ -119,13 +119,13 @@ public class SettingsFormTest {
         groups(form).get(0).setSelectedIndex(1, false);
         GameSettings.version = 0;
         GameSettings.musicOn = false;
-        RecordScreen.cinitclone();
+        RecordScreen.initStatics();
         assertEquals(333, GameSettings.version);
         assertTrue(GameSettings.musicOn);
 
         deleteStore();
         GameSettings.musicOn = false;
-        RecordScreen.cinitclone();
+        RecordScreen.initStatics();
         assertEquals(1000, GameSettings.version);
         assertEquals(1, GameSettings.count);
         assertEquals(149000000L, GameSettings.time);

@@ -28,12 +28,12 @@ public class GameMidlet extends MIDlet {
   // registers this class with the runtime before the static fields are set up
   static {
     Static.regClass(135);
-    cinitclone();
+    initStatics();
   }
 
   public final void exit() {
     int[] haha = codes;
-    // With codes from cinitclone, codes[1] is 0, so active becomes false.
+    // With codes from initStatics, codes[1] is 0, so active becomes false.
     GameCanvas.running = haha[1] != 0;
     System.gc();
     notifyDestroyed();
@@ -72,7 +72,7 @@ public class GameMidlet extends MIDlet {
     }
   }
 
-  public static void cinitclone() {
+  public static void initStatics() {
     codes = new int[] {14445, 0, 1};
     keyB = StringCodec.decode("59445C490205021E5141405503");
 
@@ -82,10 +82,10 @@ public class GameMidlet extends MIDlet {
   }
 
   /**
-   * Once codes is null, exit or startApp would throw NullPointerException until cinitclone runs
+   * Once codes is null, exit or startApp would throw NullPointerException until initStatics runs
    * again.
    */
-  public static void clears() {
+  public static void clearStatics() {
     ready = false;
     running = false;
     keyA = null;

@@ -31,10 +31,10 @@ public final class Bootstrap {
     // Other names of values in the merged pieces (SegmentBuffer, GridShuffler, LookupTables).
     private static int[] offsets, params, lookupTable;
 
-    // Registers the class, then runs the static initialization held in cinitclone().
+    // Registers the class, then runs the static initialization held in initStatics().
     static {
         Static.regClass(105);
-        cinitclone();
+        initStatics();
     }
 
     /** Starts a projectile at (from, to), heading for the owner's target (from b/SliceWalker). */
@@ -64,7 +64,7 @@ public final class Bootstrap {
     }
 
     // Fills the static int table with its values and clears the table reference.
-    public static void cinitclone() {
+    public static void initStatics() {
         // A fresh array replaces any earlier one, so calling this again restores all 20 values.
         lookupTable = new int[20];
         // A value ANDed with its own complement is always 0, so slot 0 holds 0.
@@ -92,8 +92,8 @@ public final class Bootstrap {
         values = offsets = params = lookupTable;
     }
 
-    public static void clears() {
-        // Indexing the table after this throws NullPointerException until cinitclone runs again.
+    public static void clearStatics() {
+        // Indexing the table after this throws NullPointerException until initStatics runs again.
         lookupTable = null;
         values = offsets = params = null;
     }

@@ -14,9 +14,9 @@ public final class Choice
     private static int[] codes;
 
     static {
-        // The static block must run cinitclone before paint or add, which both read codes.
+        // The static block must run initStatics before paint or add, which both read codes.
         Static.regClass(128);
-        cinitclone();
+        initStatics();
     }
 
     /**
@@ -24,7 +24,7 @@ public final class Choice
      * append marker in add, 2 is 20, the list limit, and 3 to 6 are 1, 2, 3 and 11, used as mode
      * values and pixel offsets.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         (codes = new int[7])[0] = 0x10
                 & (0x10 ^ -1);
         codes[1] = -1;
@@ -205,9 +205,9 @@ public final class Choice
     }
 
     /**
-     * After this, paint and add throw NullPointerException until cinitclone runs again.
+     * After this, paint and add throw NullPointerException until initStatics runs again.
      */
-    public static void clears() {
+    public static void clearStatics() {
         list = null;
         codes = null;
     }

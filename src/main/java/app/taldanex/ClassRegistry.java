@@ -38,9 +38,9 @@ public final class ClassRegistry extends BaseNode implements Listener {
     // Registers the class with the runtime before running the rest of the static initialisation.
     static {
         Static.regClass(88);
-        // Static initialisers run once, on first class initialisation, so cinitclone executes only
+        // Static initialisers run once, on first class initialisation, so initStatics executes only
         // once per class loader.
-        cinitclone();
+        initStatics();
     }
 
     // Lays out the cells of a row from the cell count and the caption text,
@@ -139,7 +139,7 @@ public final class ClassRegistry extends BaseNode implements Listener {
     }
 
     // Releases the static lookup tables.
-    public static void clears() {
+    public static void clearStatics() {
         // Any later fillRow call throws NullPointerException when it reads layout.
         codes = null;
         instance = null;
@@ -297,7 +297,7 @@ public final class ClassRegistry extends BaseNode implements Listener {
 
 // Fills a static table of level values and passes a call on to the first active handler
 // before calling the superclass method.
-    static public void cinitclone() {
+    static public void initStatics() {
         int[] levels;
         levels = new int[15];
         levels[0] = 5;

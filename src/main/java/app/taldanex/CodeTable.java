@@ -4,21 +4,21 @@ import taldanex.BasePermutation;
 
 import unnamed.Static;
 
-// Holds a static table of codes, filled by cinitclone() once the class is registered.
+// Holds a static table of codes, filled by initStatics() once the class is registered.
 public final class CodeTable extends BasePermutation
 {
     private static int[] codes;
 
     static {
         Static.regClass(23);
-        cinitclone();
+        initStatics();
     }
 
     /**
      * Each call replaces codes with a new 18-entry array. Its values are 0 to 17, each used once,
      * so every value is also a valid index into codes.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         (codes = new int[18])[0] = 2;
         CodeTable.codes[1] = 0;
         CodeTable.codes[2] = 1;

@@ -21,7 +21,7 @@ public final class CommandHandler implements CommandListener
 	static
 	{
 		Static.regClass(57);
-		cinitclone();
+		initStatics();
 	}
 
 	// flags[0] is 1 once initialised; drives full-screen mode and the handler's flag
@@ -37,7 +37,7 @@ public final class CommandHandler implements CommandListener
 	/**
 	 * Sets flags[0] to 1, so commandAction turns full-screen mode on and sets handled to true.
 	 */
-	public static void cinitclone()
+	public static void initStatics()
 	{
 	 {
 		 (flags = new int[1])[0] = 1;
@@ -58,7 +58,7 @@ public final class CommandHandler implements CommandListener
 		handler.fullScreen = flags[0] != 0;
 	}
 
-	public static void clears()
+	public static void clearStatics()
 	{
 		flags = null;
 	}

@@ -15,11 +15,11 @@ public final class Config {
 
 	static {
 		Static.regClass(82);
-		cinitclone();
+		initStatics();
 	}
 
 	// Fills the static value table that instances read their defaults from.
-	public static void cinitclone() {
+	public static void initStatics() {
 		(defaults = new int[1])[0] = 0;
 	}
 
@@ -33,13 +33,13 @@ public final class Config {
 		this.enabled = bl;
 	}
 	public Config() {
-		// enabled starts true only if the table's first entry is nonzero; cinitclone stores 0, so
+		// enabled starts true only if the table's first entry is nonzero; initStatics stores 0, so
 		// new instances start disabled.
 		this.enabled = defaults[0] != 0;
 	}
 
-	public static void clears() {
-		// The constructor reads this table, so run cinitclone again before creating more
+	public static void clearStatics() {
+		// The constructor reads this table, so run initStatics again before creating more
 		// instances.
 		defaults = null;
 	}

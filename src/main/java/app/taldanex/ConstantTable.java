@@ -26,13 +26,13 @@ public final class ConstantTable {
 
     static {
         Static.regClass(63);
-        cinitclone();
+        initStatics();
     }
 
     public ConstantTable() {}
 
     // The dot table is the canonical one (taldanex.StateHolder.table).
-    public static void cinitclone() {
+    public static void initStatics() {
         sharedTable = StateHolder.table;
     }
 

@@ -14,7 +14,7 @@ public final class Countdown {
 	public int row;
 	/**
 	 * Initializers read table, so a Countdown can be built only after the static block runs and
-	 * before clears(); otherwise construction throws NullPointerException.
+	 * before clearStatics(); otherwise construction throws NullPointerException.
 	 */
 	public int column = table[0];
 	public short kind;
@@ -34,10 +34,10 @@ public final class Countdown {
 
 	static{
 		Static.regClass(131);
-		cinitclone();
+		initStatics();
 	}
 
-	public static void cinitclone(){
+	public static void initStatics(){
 		table = new int[11];
 		table[0] = 0;
 		table[1] = 100;
@@ -171,7 +171,7 @@ public final class Countdown {
 		if(row<0&&enabled&&!horizontal)Stage.overlays.removeElement(this);
 	}
 
-	public static void clears(){
+	public static void clearStatics(){
 		table = null;
 	}
 

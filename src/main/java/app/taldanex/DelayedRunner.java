@@ -8,10 +8,10 @@ public final class DelayedRunner implements Runnable {
 
     static {
         Static.regClass(19);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         flags = new int[2];
         flags[0] = 1;
         flags[1] = 0;
@@ -43,7 +43,7 @@ public final class DelayedRunner implements Runnable {
         this.helper = controller;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         flags = null;
     }
 }

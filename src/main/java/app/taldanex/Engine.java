@@ -19,11 +19,11 @@ public final class Engine {
 
     static {
         Static.regClass(80);
-        cinitclone();
+        initStatics();
     }
 
     /**
-     * After clears(), this throws NullPointerException until cinitclone() runs again, because
+     * After clearStatics(), this throws NullPointerException until initStatics() runs again, because
      * limits is null.
      */
     public Engine(String label) {
@@ -35,14 +35,14 @@ public final class Engine {
     public Engine() {}
 
     /**
-     * Resets limits to {70, 20}; also undoes clears().
+     * Resets limits to {70, 20}; also undoes clearStatics().
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         (limits = new int[2])[0] = 70;
         limits[1] = 20;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         limits = null;
     }
 }

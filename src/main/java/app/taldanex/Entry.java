@@ -13,7 +13,7 @@ public final class Entry {
    public String name;
    public int offset;
    /**
-    * This reads table on every construction, so cinitclone must have run since the last clears
+    * This reads table on every construction, so initStatics must have run since the last clearStatics
     * call.
     */
    public int base = table[0];
@@ -30,10 +30,10 @@ public final class Entry {
 
    static {
       Static.regClass(7);
-      cinitclone();
+      initStatics();
    }
 
-   public static void cinitclone() {
+   public static void initStatics() {
       table = new int[4];
       table[0] = 1;
       // Any value ANDed with its own bitwise complement is 0, so table[1] holds 0.
@@ -70,7 +70,7 @@ public final class Entry {
       this.width = width;
    }
 
-   public static void clears() {
+   public static void clearStatics() {
       table = null;
    }
 

@@ -51,7 +51,7 @@ public final class FrameData
         this.step = step;
     }
     
-    public static void cinitclone() {
+    public static void initStatics() {
         final int[] table2 = new int[9];
         table2[0] = -1;
         table2[1] = 0;
@@ -91,11 +91,11 @@ public final class FrameData
     }
     
     /**
-     * Constructing or calling apply reads table, so cinitclone must run again after this.
+     * Constructing or calling apply reads table, so initStatics must run again after this.
      */
-    public static void clears() {
+    public static void clearStatics() {
         // After this, constructing a FrameData or calling update throws NullPointerException until
-        // cinitclone runs again.
+        // initStatics runs again.
         FrameData.table = null;
     }
     
@@ -126,6 +126,6 @@ public final class FrameData
     static {
         Static.regClass(60);
         // Must run before any constructor or update call, since both read table.
-        cinitclone();
+        initStatics();
     }
 }

@@ -177,7 +177,7 @@ public abstract class GameScreen extends Canvas implements Runnable {
    * Stops the game loop and releases static state so it can be
    * freed by the GC.
    */
-  public static void clears() {
+  public static void clearStatics() {
     running = false;
     // initSizes() must be called again before a new screen is created or run() starts.
     sizes = null;

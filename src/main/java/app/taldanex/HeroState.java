@@ -10,9 +10,9 @@ public final class HeroState {
 
     static {
         Static.regClass(7);
-        // Fills statTable when the class loads. Calling cinitclone() again replaces the table with
+        // Fills statTable when the class loads. Calling initStatics() again replaces the table with
         // fresh defaults.
-        cinitclone();
+        initStatics();
     }
 
     // =====================================================================
@@ -41,7 +41,7 @@ public final class HeroState {
     public short    level;
     public long     timeStamp;
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		statTable = new int[4];
 		statTable[0] = 1;  // default attack, also the fallback hp
 		statTable[1] = 0;  // shared base for defense and agility
@@ -56,8 +56,8 @@ public final class HeroState {
 	}
 
     /**
-     * Every default comes from statTable, so constructing after clears() and before another
-     * cinitclone() throws NullPointerException.
+     * Every default comes from statTable, so constructing after clearStatics() and before another
+     * initStatics() throws NullPointerException.
      */
     public HeroState(int id, short burst, String description, String name, int maxHp, short level) {
         this.attack = statTable[0];
@@ -80,7 +80,7 @@ public final class HeroState {
         this.luck = statTable[3];
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         statTable = null;
     }
 }

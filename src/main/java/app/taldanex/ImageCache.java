@@ -27,7 +27,7 @@ public final class ImageCache {
   static {
     Static.regClass(6);
     initialize();
-    cinitclone();
+    initStatics();
   }
 
   private static ImageHolder loadImage(final String filename) {
@@ -125,9 +125,9 @@ public final class ImageCache {
 
   /**
    * Every other method reads offsets, so initialize must run again before any further use.
-   * Lookups and loads throw after this until cinitclone runs again.
+   * Lookups and loads throw after this until initStatics runs again.
    */
-  public static void clears() {
+  public static void clearStatics() {
     cache = null;
     offsets = null;
     settings = null;
@@ -157,7 +157,7 @@ public final class ImageCache {
     return null;
   }
 
-  public static void cinitclone() {
+  public static void initStatics() {
     settings = new int[3];
     // Used both as the tag-byte offset and as the countdown step per access.
     settings[0] = 1;

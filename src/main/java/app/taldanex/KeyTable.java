@@ -53,7 +53,7 @@ public final class KeyTable
 		keys[4] = 7;
 	}
 
-	public static void clears()
+	public static void clearStatics()
 	{
 		// Until initKeys runs again, the two-argument constructor throws NullPointerException
 		// reading keys[0].

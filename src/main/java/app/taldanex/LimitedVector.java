@@ -12,7 +12,7 @@ public class LimitedVector extends Vector {
 
 	static {
 		Static.regClass(84);
-		cinitclone();
+		initStatics();
 	}
 
 	public synchronized boolean removeElement(Object object) {
@@ -49,7 +49,7 @@ public class LimitedVector extends Vector {
 	}
 
 	// Fills the static table holding the size limit.
-	public static void cinitclone() {
+	public static void initStatics() {
 		(limit = new int[1])[0] = 1000;
 	}
 
@@ -57,8 +57,8 @@ public class LimitedVector extends Vector {
 		super.removeAllElements();
 	}
 
-	public static void clears() {
-		// addElement and insertElementAt read the limit, so they fail until cinitclone runs again.
+	public static void clearStatics() {
+		// addElement and insertElementAt read the limit, so they fail until initStatics runs again.
 		limit = null;
 	}
 

@@ -197,7 +197,7 @@ public final class MainForm implements CommandListener {
         }
     }
 
-    public static void clears() {}
+    public static void clearStatics() {}
 
     // Loads saved settings from a record store during start-up and restores the values it holds.
     public static void initialize()

@@ -23,7 +23,7 @@ public final class Measure {
 
     static {
         Static.regClass(28);
-        cinitclone();
+        initStatics();
     }
 
     public Measure(){
@@ -42,12 +42,12 @@ public final class Measure {
                 : tmp / scales[3] );
     }
     /**
-     * After this, construction and text() fail until cinitclone() refills scales.
+     * After this, construction and text() fail until initStatics() refills scales.
      */
-    public static void clears() {
+    public static void clearStatics() {
         scales = null;
     }
-    public static void cinitclone() {
+    public static void initStatics() {
         byte a = 0x20;
         byte i = 0x56;
         scales = new int[4];

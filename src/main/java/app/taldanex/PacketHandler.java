@@ -16,7 +16,7 @@ public final class PacketHandler {
 	static int[] codes;
 
 	static {
-		cinitclone();
+		initStatics();
 	}
 
 	static void readPacket(Frame packet,
@@ -133,12 +133,12 @@ public final class PacketHandler {
         }
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         codes = null;
     }
 
     // Fills the shared 29-entry lookup table with its fixed values.
-    public static void cinitclone() {
+    public static void initStatics() {
         // Each call builds a new array and replaces the shared reference, so code still holding
         // the previous table keeps that array.
         int[] iArr = new int[29];

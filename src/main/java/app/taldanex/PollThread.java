@@ -37,7 +37,7 @@ extends Thread {
             table[12] = 107;
     }
 
-    public static void clears(){}
+    public static void clearStatics(){}
 
     public static PollThread getInstance(){
         if(instance==null){

@@ -20,7 +20,7 @@ public final class Slot {
 
 	static {
 		Static.regClass(65);
-		cinitclone();
+		initStatics();
 	}
 
 	public static void register(final Slot e) {
@@ -38,7 +38,7 @@ public final class Slot {
 		}
 		return null;
 	}
-	public static void cinitclone() {
+	public static void initStatics() {
 		state = new int[0x2];
 		// evaluates to 0
 		state[0] = 0x11 & (0x11 ^ -1);
@@ -51,7 +51,7 @@ codec = new SyncTable();}
 		for (int i = state[0]; i < entries.size(); ++i) if (((Slot)entries.elementAt(i)).level == level) return state[1] != 0;
 		return state[0] != 0;
 	}
-	public static void clears() {
+	public static void clearStatics() {
 		state = null;
 		codec = null;
 		entries = null;

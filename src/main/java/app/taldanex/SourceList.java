@@ -32,16 +32,16 @@ public final class SourceList
 	private static int[] counter;
 
 	/**
-	 * This runs once when the class loads. cinitclone repeats the same setup after clears.
+	 * This runs once when the class loads. initStatics repeats the same setup after clearStatics.
 	 */
 	static
 	{
 		Static.regClass(17);
-		cinitclone();
+		initStatics();
 	}
 
 	// Sets up the static state; also run by the static initializer.
-	public static void cinitclone()
+	public static void initStatics()
 	{
 		counter = new int[1];
 		counter[0] = 0;
@@ -71,7 +71,7 @@ public final class SourceList
 				String[] utf = new String[len];
 				byte[] fl = new byte[len];
 
-				// counter[0] is 0 after cinitclone, so every stored entry is read.
+				// counter[0] is 0 after initStatics, so every stored entry is read.
 				for(int q = counter[0]; q < len; ++q)
 				{
 					utf[q] = dis.readUTF();
@@ -123,9 +123,9 @@ public final class SourceList
 	}
 
 	/**
-	 * After this, load and save fail on null fields until cinitclone runs again.
+	 * After this, load and save fail on null fields until initStatics runs again.
 	 */
-	public static void clears()
+	public static void clearStatics()
 	{
 		EMPTY_DEF = null;
 		EMPTY_LIST = null;

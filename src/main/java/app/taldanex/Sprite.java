@@ -19,7 +19,7 @@ public final class Sprite
 		Static.regClass(16);
 		initTiming();
 		// Fills params at class load, before any constructor runs.
-		cinitclone();
+		initStatics();
 	}
 
 	/**
@@ -58,7 +58,7 @@ public final class Sprite
 		offsetX = timing[0];
 		index = _count;
 
-		// Needs params set; after clears() this throws NullPointerException.
+		// Needs params set; after clearStatics() this throws NullPointerException.
 		frame = params[0];
 		prevFrame = params[0];
 	}
@@ -150,7 +150,7 @@ public final class Sprite
 	public int prevFrame;
 	public int index;
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		params = new int[3];
 		// 0x21 & 0xffffffde clears both set bits, so frames start at 0.
 		params[0] = 0xffffffde & 0x21;
@@ -158,7 +158,7 @@ public final class Sprite
 		params[2] = 1;
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 		params = null;
 	}
 

@@ -14,7 +14,7 @@ public final class SpriteData {
 
     public SpriteData(Image image, byte mode) {
         super();
-        // Reads the static defaults; after clears() this throws NullPointerException.
+        // Reads the static defaults; after clearStatics() this throws NullPointerException.
         this.index = table[0];
         this.mode = (byte) table[1];
         StateHooks.onCreate();
@@ -37,18 +37,18 @@ public final class SpriteData {
 
     static private void superId() {
         Static.regClass(127);
-        SpriteData.cinitclone();
+        SpriteData.initStatics();
     }
 
     // Default values for index and mode.
-    public static void cinitclone() {
+    public static void initStatics() {
         SpriteData.table = new int[2];
         // x & ~x is always 0, so the default index is 0.
         SpriteData.table[0] = 0x33 & (0x33 ^ -1);
         SpriteData.table[1] = 1;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         SpriteData.table = null;
     }
 

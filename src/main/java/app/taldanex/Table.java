@@ -19,10 +19,10 @@ public final class Table {
     
     static {
         Static.regClass(113);
-        cinitclone();
+        initStatics();
     }
     
-    public static void cinitclone() {
+    public static void initStatics() {
         Table.codes = new int[5];
         Table.codes[0] = 2;
         Table.codes[1] = 1;
@@ -32,9 +32,9 @@ public final class Table {
     }
     
     /**
-     * Until cinitclone runs again, every isId method throws NullPointerException.
+     * Until initStatics runs again, every isId method throws NullPointerException.
      */
-    public static void clears() {
+    public static void clearStatics() {
         Table.codes = null;
     }
     

@@ -28,7 +28,7 @@ public final class TaldaNexHandler
         // The static block runs once, on class initialisation, before any call to handle; every
         // branch reads codes, so the table must be ready by then.
         Static.regClass(99);
-        cinitclone();
+        initStatics();
     }
 
     // Shared instance, created on first request.
@@ -67,12 +67,12 @@ public final class TaldaNexHandler
         table[20] = -1;
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         // Each call replaces the table with a new array instead of editing the old one.
         initTable();
     }
 
-    public static void clears() {}
+    public static void clearStatics() {}
 
   // Builds the option group and hands it to BitGrid.
   public final void build()

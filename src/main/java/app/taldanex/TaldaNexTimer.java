@@ -19,7 +19,7 @@ public final class TaldaNexTimer {
 
     static {
         Static.regClass(41);
-        cinitclone();
+        initStatics();
     }
 
     /**
@@ -111,9 +111,9 @@ public final class TaldaNexTimer {
         }
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         initNumbers();
     }
 
-    public static void clears() {}
+    public static void clearStatics() {}
 }

@@ -13,7 +13,7 @@ public final class Throttle
     private static long lastTime;
     private static int intervalMillis;
     
-    public static void cinitclone() {
+    public static void initStatics() {
         initValues();
     }
     
@@ -62,11 +62,11 @@ public final class Throttle
         Throttle.values[4] = 44000;
     }
     
-    public static void clears() {
+    public static void clearStatics() {
     }
     
     static {
         Static.regClass(120);
-        cinitclone();
+        initStatics();
     }
 }

@@ -24,7 +24,7 @@ public final class Backlight {
         Static.regClass(43);
         // Builds positions before any paint call can run, since paint indexes the array without a
         // null check.
-        cinitclone();
+        initStatics();
     }
 
     /**
@@ -141,10 +141,10 @@ public final class Backlight {
      * Each call allocates a fresh positions array and rereads the setting, overwriting any runtime
      * change to detailsEnabled.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         initPositions();
         detailsEnabled = RecordStoreHelper.readByte(StringCodec.decode("211B0808605145")) == 1;
     }
 
-    public static void clears() {}
+    public static void clearStatics() {}
 }

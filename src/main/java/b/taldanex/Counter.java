@@ -12,16 +12,16 @@ public final class Counter {
 
     static {
         Static.regClass(47);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         counters = new int[1];
         counters[0] = 0;
     }
 
     /**
-     * Both bounds copy counters[0], which cinitclone sets to 0.
+     * Both bounds copy counters[0], which initStatics sets to 0.
      */
     public Counter() {
         min = counters[0];
@@ -34,10 +34,10 @@ public final class Counter {
     }
 
     /**
-     * After this, the no-argument constructor throws NullPointerException until cinitclone runs
+     * After this, the no-argument constructor throws NullPointerException until initStatics runs
      * again.
      */
-    public static void clears() {
+    public static void clearStatics() {
         counters = null;
     }
 }

@@ -15,7 +15,7 @@ public final class GameTimer {
 
     static {
         Static.regClass(66);
-        cinitclone();
+        initStatics();
     }
 
     private static void initState() {
@@ -28,7 +28,7 @@ public final class GameTimer {
         state = s;
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         initState();
     }
 
@@ -67,6 +67,6 @@ public final class GameTimer {
         }
     }
 
-    public static void clears() {
+    public static void clearStatics() {
     }
 }

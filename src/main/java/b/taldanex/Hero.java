@@ -17,7 +17,7 @@ public final class Hero extends Stage {
 	private static int[] numb;
 	static {
 		Static.regClass(18);
-		cinitclone();
+		initStatics();
 	}
 	
 	public static void spawn(int id, int tx, int ty) {
@@ -60,7 +60,7 @@ public final class Hero extends Stage {
 		Screen.drawImage(t, pose.frames[frame].image, tx, ty, numb[0], numb[4]);
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		numb = new int[5];
 		// A value ANDed with its own complement is 0.
 		numb[0] = 0x3d & (0x3d ^ -1);
@@ -70,7 +70,7 @@ public final class Hero extends Stage {
 		numb[4] = 3;
 	}
 	
-	public static void clears() {
+	public static void clearStatics() {
 		numb = null;
 	}
 }

@@ -5,13 +5,13 @@ import taldanex.Hero;
 import unnamed.Static;
 
 public final class HeroConfig {
-    // Values copied into new instances; set up by cinitclone()
+    // Values copied into new instances; set up by initStatics()
     private static int[] defaults;
 
     static {
         Static.regClass(40);
         // Runs before any instance is built, since the field initializers read defaults.
-        cinitclone();
+        initStatics();
     }
 
     public int index;
@@ -32,15 +32,15 @@ public final class HeroConfig {
     public int total;
 
     // Fills the defaults table with its initial values
-    public static void cinitclone() {
+    public static void initStatics() {
         (defaults = new int[3])[0] = -999;
         defaults[1] = 1;
         defaults[2] = 0;
     }
 
     // Releases the defaults table
-    public static void clears() {
-        // New HeroConfig instances throw NullPointerException after this until cinitclone() runs
+    public static void clearStatics() {
+        // New HeroConfig instances throw NullPointerException after this until initStatics() runs
         // again.
         defaults = null;
     }

@@ -20,13 +20,13 @@ public final class HeroData {
 
     static {
         Static.regClass(108);
-        cinitclone();
+        initStatics();
     }
 
     public String name;
 
     /**
-     * Reads defaults, so constructing after clears() without cinitclone() throws
+     * Reads defaults, so constructing after clearStatics() without initStatics() throws
      * NullPointerException.
      */
     public HeroData() {
@@ -37,13 +37,13 @@ public final class HeroData {
         index = defaults[0];
     }
 
-    static public void cinitclone() {
+    static public void initStatics() {
         int[] values = defaults = new int[2];
         values[0] = 0;
         values[1] = 50;
     }
 
-    static public void clears() {
+    static public void clearStatics() {
         defaults = null;
     }
 }

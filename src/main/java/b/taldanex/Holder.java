@@ -8,17 +8,17 @@ final public class Holder {
 
     static {
         Static.regClass(104);
-        cinitclone();
+        initStatics();
     }
 
-    static public void cinitclone() {
-        // Sets tag to {-1, 0}; after clears() it stays null until this runs again.
+    static public void initStatics() {
+        // Sets tag to {-1, 0}; after clearStatics() it stays null until this runs again.
         int[] values = tag = new int[2];
         values[0] = -1;
         values[1] = 0;
     }
 
-    static public void clears() {
+    static public void clearStatics() {
         tag = null;
     }
 }

@@ -9,14 +9,14 @@ import unnamed.Static;
 public final class ItemRegistry {
 public static SyncTable items;
 static{Static.regClass(90);
-cinitclone();}
-public static void cinitclone(){
+initStatics();}
+public static void initStatics(){
 StringCodec.decode("01010B0A1040545D18190F1355");
 items=new SyncTable();
 }
 public static Item get(final short k){return(Item)items.get(k);}
 public static void put(final Item i){items.put(i.id,i);}
 /**
- * After this, get and put throw until cinitclone() assigns a new table.
+ * After this, get and put throw until initStatics() assigns a new table.
  */
-public static void clears(){items=null;}}
+public static void clearStatics(){items=null;}}

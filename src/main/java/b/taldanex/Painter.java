@@ -12,7 +12,7 @@ public final class Painter {
 	static {
 		Static.regClass(77);
 		// The table must be filled before any method here reads it.
-		cinitclone();
+		initStatics();
 	}
 
 	// Draws the hero's name and a coloured bar above it; does nothing while disabled.
@@ -35,7 +35,7 @@ public final class Painter {
 		return table[7] != 0;
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		fillTable();
 	}
 
@@ -82,6 +82,6 @@ public final class Painter {
 		}
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 	}
 }

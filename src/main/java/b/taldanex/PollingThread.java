@@ -15,7 +15,7 @@ public final class PollingThread extends Thread {
 
    static {
       Static.regClass(121);
-      cinitclone();
+      initStatics();
    }
 
    private static void initFlags() {
@@ -23,7 +23,7 @@ public final class PollingThread extends Thread {
       flags[1] = 1;
    }
 
-   public static void cinitclone() {
+   public static void initStatics() {
       initFlags();
    }
 
@@ -62,5 +62,5 @@ public final class PollingThread extends Thread {
       }
    }
 
-   public static void clears() {}
+   public static void clearStatics() {}
 }

@@ -48,7 +48,7 @@ public final class QueueWorker
     }
   }
   
-  public static void cinitclone()
+  public static void initStatics()
   {
     headIndex = new int[1];
     headIndex[0] = 0;
@@ -65,7 +65,7 @@ public final class QueueWorker
     this.queue.addElement(message);
   }
   
-  public static void clears()
+  public static void clearStatics()
   {
     headIndex = null;
   }
@@ -73,7 +73,7 @@ public final class QueueWorker
   static
   {
     Static.regClass(33);
-    cinitclone();
+    initStatics();
   }
   
   static Vector queueOf(QueueWorker worker)

@@ -4,13 +4,13 @@ import unnamed.Static;
 
 public final class Record {
 static {Static.regClass(101);
-cinitclone();}
+initStatics();}
 private static int[]codes;
-public static void cinitclone(){
+public static void initStatics(){
 codes=new int[1];
 codes[0]=-1;}
 /**
- * Copied from codes[0] per instance, so -1 by default; fails once clears() has run.
+ * Copied from codes[0] per instance, so -1 by default; fails once clearStatics() has run.
  */
 public int offset=codes[0];
 public String title;
@@ -21,4 +21,4 @@ public short weight;
 public int size;
 public int mode;
 public int count;
-public static void clears(){codes=null;}}
+public static void clearStatics(){codes=null;}}

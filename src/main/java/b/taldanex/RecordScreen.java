@@ -48,7 +48,7 @@ public final class RecordScreen {
     // Registers the class and runs its static setup.
     static {
         Static.regClass(29);
-        taldanex.RecordScreen.cinitclone();
+        taldanex.RecordScreen.initStatics();
     }
 
     // Applies the stored option values to the option choice groups, then shows the options form.

@@ -13,15 +13,15 @@ import javax.microedition.rms.RecordStore;
 
 public final class RecordStoreUtil {
 	public Slot[] entries;
-	// Constant table, filled by cinitclone()
+	// Constant table, filled by initStatics()
 	private static int[] codes;
 
 	static {
 		Static.regClass(64);
-		cinitclone();
+		initStatics();
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		codes = new int[7];
 		codes[0] = 3;
 		codes[1] = 1;
@@ -189,7 +189,7 @@ public final class RecordStoreUtil {
 		}
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 		// After this, every static method here throws NullPointerException, since they all index
 		// codes.
 		codes = null;

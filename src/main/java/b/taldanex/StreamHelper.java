@@ -30,8 +30,8 @@ public  final class StreamHelper
         byteIn = null;
         dataIn = null;
         tag = byte0;
-        // initialSize is null after clears(), so this constructor throws NullPointerException
-        // until cinitclone() runs again.
+        // initialSize is null after clearStatics(), so this constructor throws NullPointerException
+        // until initStatics() runs again.
         byteOut = new ByteArrayOutputStream(initialSize[0]);
         dataOut = new DataOutputStream(byteOut);
     }
@@ -53,7 +53,7 @@ public  final class StreamHelper
         dataIn = null;
     }
 
-    public static void cinitclone()
+    public static void initStatics()
     {
         (initialSize = new int[1])[0] = 1024;
     }
@@ -102,7 +102,7 @@ public  final class StreamHelper
         return byteOut.toByteArray();
     }
 
-    public static void clears()
+    public static void clearStatics()
     {
         initialSize = null;
     }
@@ -119,7 +119,7 @@ public  final class StreamHelper
 	static 
     {
         Static.regClass(58);
-        cinitclone();
+        initStatics();
     }
 
     private ByteArrayOutputStream byteOut = null;

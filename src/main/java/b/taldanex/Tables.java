@@ -13,13 +13,13 @@ public final class Tables {
     
     static {
         Static.regClass(15);
-        cinitclone();
+        initStatics();
     }
     
     /**
-     * Rebuilds sizes as well, so calling this after clears restores every table.
+     * Rebuilds sizes as well, so calling this after clearStatics restores every table.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         (sizes = new int[1])[0] = 3;
         // All arrays share length sizes[0], here 3, so one index fits every table.
         index = new int[sizes[0]];
@@ -31,7 +31,7 @@ public final class Tables {
         blocks = new TableEntry[sizes[0]];
     }
     
-    public static void clears() {
+    public static void clearStatics() {
         data = null;
         dataRows = null;
         sizes = null;

@@ -15,12 +15,12 @@ public final class TypeInfo {
 	public int score, count, depth, size;
 
 	public TypeInfo() {
-		// Throws NullPointerException after clears() until cinitclone() runs again.
+		// Throws NullPointerException after clearStatics() until initStatics() runs again.
 		this.base = (short) TypeInfo.codes[0];
 	}
 
 	public static String nameOf(final int code) {
-		// Zero is checked before the table is read, so it still resolves after clears(); unmatched
+		// Zero is checked before the table is read, so it still resolves after clearStatics(); unmatched
 		// codes return an empty string.
 		if (code == 0) {
 			return Texts.HUNGER;
@@ -36,17 +36,17 @@ public final class TypeInfo {
 
 	static {
 		Static.regClass(26);
-		cinitclone();
+		initStatics();
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		TypeInfo.codes = new int[3];
 		TypeInfo.codes[0] = -1;
 		TypeInfo.codes[1] = 1;
 		TypeInfo.codes[2] = 2;
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 		TypeInfo.codes = null;
 	}
 }

@@ -10,7 +10,7 @@ public final class TypeRegistry {
 
 	static {
 		Static.regClass(27);
-		cinitclone();
+		initStatics();
 	}
 
 	public static TypeInfo find(final short code) {
@@ -21,13 +21,13 @@ public final class TypeRegistry {
 		TypeRegistry.registry.put(info.code, info);
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		StringCodec.decode("3E26252E7C78");
 		TypeRegistry.registry = new SyncTable();
 	}
 
-	public static void clears() {
-		// After this, find and register throw NullPointerException until cinitclone() creates a
+	public static void clearStatics() {
+		// After this, find and register throw NullPointerException until initStatics() creates a
 		// new table.
 		TypeRegistry.registry = null;
 	}

@@ -18,7 +18,7 @@ public final class Bullet extends Stage {
     Static.regClass(18);
     // PARAMS must be filled here, before any Bullet exists, because the field initializer of kind
     // reads it.
-    cinitclone();
+    initStatics();
   }
 
   public static void spawn(int type, int x, int y)
@@ -72,7 +72,7 @@ public final class Bullet extends Stage {
   }
 
   private static int[] PARAMS;
-  public static void cinitclone() {
+  public static void initStatics() {
       (PARAMS = new int[5])[0] = 0x3d & (0x3d ^ -1);
       PARAMS[1] = 1;
       PARAMS[2] = 2;
@@ -81,7 +81,7 @@ public final class Bullet extends Stage {
   }
 
   /**
-   * Spawning, updating or painting after this fails until cinitclone runs again.
+   * Spawning, updating or painting after this fails until initStatics runs again.
    */
-  public static void clears() { PARAMS = null; }
+  public static void clearStatics() { PARAMS = null; }
 }

@@ -27,12 +27,12 @@ public final class Codes {
 
  static {
   Static.regClass(40);
-  cinitclone();
+  initStatics();
  }
 
  /**
-  * Needs values set; after clears() it is null, so construction throws NullPointerException until
-  * cinitclone() runs again.
+  * Needs values set; after clearStatics() it is null, so construction throws NullPointerException until
+  * initStatics() runs again.
   */
  public Codes() {
   this.base = values[0];
@@ -44,7 +44,7 @@ public final class Codes {
   this.ready   = values[2] != 0;
  }
 
- public static void cinitclone() {
+ public static void initStatics() {
   int[] v = new int[3];
 
   v[0] = 0xfffffc19;
@@ -54,7 +54,7 @@ public final class Codes {
   values   = v;
  }
 
- public static void clears() {
+ public static void clearStatics() {
   values =
    null;
  }

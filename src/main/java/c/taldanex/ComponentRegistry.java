@@ -11,7 +11,7 @@ public final class ComponentRegistry{
 	
 	static{
 		Static.regClass(27);
-		ComponentRegistry.cinitclone();
+		ComponentRegistry.initStatics();
 	}
 	
 	public static KeyTable lookup(final short shortOne){
@@ -22,17 +22,17 @@ public final class ComponentRegistry{
 		ComponentRegistry.registry.put(entry.firstShort, entry);
 	}
 	
-	public static void cinitclone(){
+	public static void initStatics(){
 		// result is not used
 		StringCodec.decode("3E26252E7C78");
 		ComponentRegistry.registry = new SyncTable();
 	}
 	
 	/**
-	 * Afterwards lookup and register throw NullPointerException until cinitclone() creates a new,
+	 * Afterwards lookup and register throw NullPointerException until initStatics() creates a new,
 	 * empty registry.
 	 */
-	public static void clears(){
+	public static void clearStatics(){
 		ComponentRegistry.registry = null;
 	}
 }

@@ -24,7 +24,7 @@ public final class Config {
      * Values becomes null here, so load, loadDefault and countDown on a positive timer throw until
      * initValues runs again.
      */
-    public static void clears() {
+    public static void clearStatics() {
         Config.ready = false;
         Config.title = null;
         Config.subtitle = null;

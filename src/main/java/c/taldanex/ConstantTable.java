@@ -17,8 +17,8 @@ public final class ConstantTable{
 	public int intFive;
 	private static int[] stateCodes;
 	/**
-	 * Read at construction, so cinitclone() must run first; starts at -1, and construction fails
-	 * after clears().
+	 * Read at construction, so initStatics() must run first; starts at -1, and construction fails
+	 * after clearStatics().
 	 */
 	public short shortFour = (short)ConstantTable.stateCodes[0];
 	public String textThree;
@@ -26,10 +26,10 @@ public final class ConstantTable{
 	
 	static{
 		Static.regClass(26);
-		ConstantTable.cinitclone();
+		ConstantTable.initStatics();
 	}
 	
-	public static void cinitclone(){
+	public static void initStatics(){
 		ConstantTable.stateCodes = new int[3];
 		ConstantTable.stateCodes[0] = -1;
 		ConstantTable.stateCodes[1] = 1;
@@ -46,7 +46,7 @@ public final class ConstantTable{
 		return "";
 	}
 	
-	public static void clears(){
+	public static void clearStatics(){
 		ConstantTable.stateCodes = null;
 	}
 }

@@ -21,7 +21,7 @@ public final class Decimal
 	static
 	{
 		Static.regClass(28);
-		cinitclone();
+		initStatics();
 	}
 
 	public Entry nested;
@@ -29,7 +29,7 @@ public final class Decimal
 
 	public Decimal()
 	{
-		// Always false while parts[0] stays 0. Constructing after clears() throws, because parts
+		// Always false while parts[0] stays 0. Constructing after clearStatics() throws, because parts
 		// is then null.
 		enabled = (((parts[0])) != 0);
 	}
@@ -47,7 +47,7 @@ public final class Decimal
 		return (new StringBuffer()).append(width / parts[1]).append(StringCodec.decode("46")).append(i < parts[2] ? "0" : "").append(i % parts[2] != 0 ? i / parts[3] : i / parts[2]).toString();
 	}
 
-	public static void cinitclone()
+	public static void initStatics()
 	{
 		parts = new int[4];
 		parts[0] = 0;
@@ -56,9 +56,9 @@ public final class Decimal
 		parts[3] = 10;
 	}
 
-	public static void clears()
+	public static void clearStatics()
 	{
-		// format() and the constructor fail after this until cinitclone() runs again.
+		// format() and the constructor fail after this until initStatics() runs again.
 		parts = null;
 	}
 }

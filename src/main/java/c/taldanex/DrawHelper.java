@@ -16,7 +16,7 @@ public final class DrawHelper {
 
     static {
         Static.regClass(100);
-        cinitclone();
+        initStatics();
     }
 
     // Darkens an RGB color to 40% of each component and returns it fully opaque.
@@ -76,7 +76,7 @@ public final class DrawHelper {
      * Fills the constants that every other method reads. scale takes table[0]=1, so it must be set
      * after table is filled.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         table = new int[7];
         table[0] = 1;
         table[1] = 0;
@@ -175,7 +175,7 @@ public final class DrawHelper {
      * After this runs, scale is 0 and table is null. Any later call that divides by scale or reads
      * table will then throw.
      */
-    public static void clears() {
+    public static void clearStatics() {
         scale = 0;
         table = null;
     }

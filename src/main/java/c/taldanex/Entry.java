@@ -23,10 +23,10 @@ public final class Entry {
 	private static int[] zeroIndex;
 	
 	static { Static.regClass(17); 
-		cinitclone();
+		initStatics();
 	}
 	
-	public static void cinitclone() {
+	public static void initStatics() {
 		zeroIndex = new int[1];
 		zeroIndex[0] = 0;
 		entries = new LimitedVector("");
@@ -89,7 +89,7 @@ public final class Entry {
 			e.printStackTrace(); }
 	}
 	
-	public static void clears() {
+	public static void clearStatics() {
 		entries = null; loaded = null; zeroIndex = null;
 	}
 }

@@ -31,7 +31,7 @@ public final class EntryRegistry {
     /**
      * find and register then throw NullPointerException until initRegistry runs again.
      */
-    public static void clears() {
+    public static void clearStatics() {
         registry = null;
     }
 }

@@ -12,7 +12,7 @@ public final class GameLogic {
 
   static {
     Static.regClass(67);
-    cinitclone();
+    initStatics();
   }
     
   private static long lastTime;
@@ -48,7 +48,7 @@ public final class GameLogic {
     }
   }
     
-  public static void cinitclone() {
+  public static void initStatics() {
     fillValues();
   }
     
@@ -101,5 +101,5 @@ public final class GameLogic {
     }
   }
     
-  public static void clears() {}
+  public static void clearStatics() {}
 }

@@ -24,9 +24,9 @@ public final class GameObject implements Listener
     static
     {
         Static.regClass(128);
-        cinitclone();
+        initStatics();
     }
-    public static void cinitclone()
+    public static void initStatics()
     {
         // Evaluates to {0, -1, 20, 1, 2, 3, 11}, because 0x10 & ~0x10 is 0. draw reads these as
         // 0/1/2 selectors and as the pixel offsets 3 (x), 1 (first line y) and 11 (second line y).
@@ -146,9 +146,9 @@ public final class GameObject implements Listener
             this.timer = (int)(System.currentTimeMillis() / 1000L - this.startTime);
         }
     }
-    public static void clears()
+    public static void clearStatics()
     {
-        // Both statics stay null until cinitclone runs again, so draw and updateList must not be
+        // Both statics stay null until initStatics runs again, so draw and updateList must not be
         // called in between.
         GameObject.list = null;
         values = null;

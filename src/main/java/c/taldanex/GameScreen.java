@@ -20,7 +20,7 @@ public abstract class GameScreen extends Canvas implements Runnable {
 
 	static {
 		Static.regClass(115);
-		cinitclone();
+		initStatics();
 	}
 
 	public GameScreen(){
@@ -66,7 +66,7 @@ public abstract class GameScreen extends Canvas implements Runnable {
 	}
 
 	/** Fills the constant table used by this screen. */
-	public static void cinitclone() {
+	public static void initStatics() {
 		(consts = new int[5])[0] = 1;
 		consts[1] = 2073600;
 		consts[2] = 691200;
@@ -120,9 +120,9 @@ public abstract class GameScreen extends Canvas implements Runnable {
 			}catch (Exception e) {e.printStackTrace();}
 		}
 	}
-	public static void clears() {
+	public static void clearStatics() {
 		// The run loop stops after its current frame. getScaledWidth, getScaledHeight and the
-		// constructor then need cinitclone() again.
+		// constructor then need initStatics() again.
 		running = false;
 		consts = null;
 	}

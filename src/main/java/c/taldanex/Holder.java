@@ -25,14 +25,14 @@ public final class Holder {
 
     static {
         Static.regClass(63);
-        cinitclone();
+        initStatics();
     }
 
     public Holder() {
     }
 
     // The dot table is the canonical one (taldanex.StateHolder.table).
-    public static void cinitclone() {
+    public static void initStatics() {
         defaults = StateHolder.table;
     }
 

@@ -16,7 +16,7 @@ public final class ImageState
     public ImageState(final Image image, final byte kind) {
         super();
         this.position = -1L;
-        // Defaults come from flags, so building an instance after clears() and before cinitclone()
+        // Defaults come from flags, so building an instance after clearStatics() and before initStatics()
         // throws NullPointerException.
         this.level = ImageState.flags[0];
         this.kind = (byte)ImageState.flags[1];
@@ -35,19 +35,19 @@ public final class ImageState
         StateHooks.onCreate();
     }
     
-    public static void cinitclone() {
+    public static void initStatics() {
         flags = new int[2];
         // Default level is 0 and default kind is 1.
         ImageState.flags[0] = (0x33 ^ 0x33);
         ImageState.flags[1] = 1;
     }
     
-    public static void clears() {
+    public static void clearStatics() {
         ImageState.flags = null;
     }
     
     static {
         Static.regClass(127);
-        cinitclone();
+        initStatics();
     }
 }

@@ -7,7 +7,7 @@ import unnamed.Static;
 public final class IndexTable extends BasePermutation {
     private static int[] indexTable;
     
-    public static void cinitclone() {
+    public static void initStatics() {
         // Fills a permutation of 0..17: in groups 0-2, 3-5, 6-10 and 11-17, the group's last index
         // comes first, e.g. entry 6 is 10.
         indexTable = new int[18];
@@ -33,6 +33,6 @@ public final class IndexTable extends BasePermutation {
     
     static {
         Static.regClass(23);
-        cinitclone();
+        initStatics();
     }
 }

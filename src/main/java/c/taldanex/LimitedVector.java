@@ -49,9 +49,9 @@ public class LimitedVector extends Vector {
    }
 
    /**
-    * Must run before any add or insert, and again after clears, or reading maxSize throws.
+    * Must run before any add or insert, and again after clearStatics, or reading maxSize throws.
     */
-   public static void cinitclone() {
+   public static void initStatics() {
       maxSize = new int[1];
       maxSize[0] = 1000;
    }
@@ -60,12 +60,12 @@ public class LimitedVector extends Vector {
       super.removeAllElements();
    }
 
-   public static void clears() {
+   public static void clearStatics() {
       maxSize = null;
    }
 
    static {
       Static.regClass(84);
-      cinitclone();
+      initStatics();
    }
 }

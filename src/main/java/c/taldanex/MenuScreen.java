@@ -18,7 +18,7 @@ public final class MenuScreen implements CommandListener {
     
     static {
         Static.regClass(57);
-        cinitclone();
+        initStatics();
     }
     
     private Handler parent;
@@ -42,13 +42,13 @@ public final class MenuScreen implements CommandListener {
         Display.getDisplay(GameMidlet.instance).setCurrent((Displayable) FrameProcessor.canvas);
         
         Canvas canvas = ((Canvas)FrameProcessor.canvas);
-        // flags is null after clears(), so a command arriving then throws NullPointerException.
+        // flags is null after clearStatics(), so a command arriving then throws NullPointerException.
         canvas.setFullScreenMode(flags[0] != 0);
         // Keeps the host's flag matching the canvas mode just set.
         parent.fullScreen = flags[0] != 0;
     }
     
-    public static void cinitclone() {flags = new int[1]; flags[0] = 1;}
+    public static void initStatics() {flags = new int[1]; flags[0] = 1;}
     
-    public static void clears() {flags = null;}
+    public static void clearStatics() {flags = null;}
 }

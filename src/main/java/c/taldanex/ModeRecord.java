@@ -14,7 +14,7 @@ public final class ModeRecord {
   public int size;
   public byte flag;
 
-  // Lookup table for the mode checks, filled by cinitclone() and released by clears()
+  // Lookup table for the mode checks, filled by initStatics() and released by clearStatics()
   private static int[] states;
 
   public ModeRecord() {
@@ -22,8 +22,8 @@ public final class ModeRecord {
   }
 
   /**
-   * True only when mode is 2. After clears(), every check throws NullPointerException until
-   * cinitclone() runs again.
+   * True only when mode is 2. After clearStatics(), every check throws NullPointerException until
+   * initStatics() runs again.
    */
   public final boolean checkAlt() {
     boolean state = mode == states[0];
@@ -61,7 +61,7 @@ public final class ModeRecord {
     }
   }
 
-  public static void cinitclone() {
+  public static void initStatics() {
     states = new int[5];
 
     states[0] = 2;
@@ -71,13 +71,13 @@ public final class ModeRecord {
     states[4] = 4;
   }
 
-  public static void clears() {
+  public static void clearStatics() {
     states = null;
   }
   public String[] names;
   static {
     Static.regClass(113);
 
-    cinitclone();
+    initStatics();
   }
 }

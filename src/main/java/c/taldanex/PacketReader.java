@@ -14,7 +14,7 @@ public final class PacketReader {
     static int[] codes;
 
     static {
-        cinitclone();
+        initStatics();
     }
 
     // Reads a packet id from the input, creates the packet and fills it according to the opcode.
@@ -136,13 +136,13 @@ public final class PacketReader {
 
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         // readRecord indexes codes, so calling it after this throws NullPointerException.
         codes = null;
     }
 
     // Fills the static int lookup table with its fixed values.
-    public static void cinitclone() {
+    public static void initStatics() {
         final int[] table;
         (table = new int[29])[0] = 0;
         // Each call swaps in a fresh 29-slot array, so references taken before the call keep the

@@ -17,7 +17,7 @@ public final class Params {
    private static int[] flags;
 
    /**
-    * Needs cinitclone to have run since the last clears, or flags is null; after cinitclone every
+    * Needs initStatics to have run since the last clearStatics, or flags is null; after initStatics every
     * new instance starts disabled.
     */
    public Params() {
@@ -37,17 +37,17 @@ public final class Params {
       this.enabled = enabled;
    }
 
-   public static void cinitclone() {
+   public static void initStatics() {
       flags = new int[1];
       flags[0] = 0;
    }
 
-   public static void clears() {
+   public static void clearStatics() {
       flags = null;
    }
 
    static {
       Static.regClass(82);
-      cinitclone();
+      initStatics();
    }
 }

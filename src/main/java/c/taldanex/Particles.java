@@ -54,7 +54,7 @@ public final class Particles {
     }
 
     /**
-     * Reads the static table, so after clears() this throws NullPointerException until initTable()
+     * Reads the static table, so after clearStatics() this throws NullPointerException until initTable()
      * runs again.
      */
     public Particles(final int x, final int y) {
@@ -85,7 +85,7 @@ public final class Particles {
 
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         table = null;
     }
 }

@@ -32,7 +32,7 @@ public final class Physics {
 
     static {
         Static.regClass(42);
-        cinitclone();
+        initStatics();
     }
 
     public static void update(ScreenGraphics g) {
@@ -167,7 +167,7 @@ public final class Physics {
         active = consts[3] != 0;
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         consts = new int[18];
         consts[0] = 3;
         // 0xa & ~0xa is 0, so consts[1] serves as index 0, as false and as the zero start value
@@ -199,9 +199,9 @@ public final class Physics {
     }
 
     /**
-     * After this call, cinitclone must run again before update is used.
+     * After this call, initStatics must run again before update is used.
      */
-    public static void clears() {
+    public static void clearStatics() {
         items = null;
         offsetX = 0;
         timer = 0;

@@ -14,7 +14,7 @@ public final class Poller extends Thread {
 
     static {
         Static.regClass(121);
-        cinitclone();
+        initStatics();
     }
 
     /**
@@ -27,7 +27,7 @@ public final class Poller extends Thread {
         pair[1] = 1;
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         initPair();
     }
 
@@ -59,6 +59,6 @@ public final class Poller extends Thread {
         }
     }
 
-    public static void clears() {
+    public static void clearStatics() {
     }
 }

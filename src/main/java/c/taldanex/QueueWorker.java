@@ -45,11 +45,11 @@ public final class QueueWorker implements Runnable {
 	static {
 		Static.regClass(33);
 		{
-			cinitclone();
+			initStatics();
 		}
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		headIndex = new int[1];
 		headIndex[0] = 0;
 	}
@@ -63,7 +63,7 @@ public final class QueueWorker implements Runnable {
 		queue.addElement(item);
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 		headIndex = null;
 	}
 }

@@ -17,7 +17,7 @@ private static int[] codes;
 
 static {
 	Static.regClass(64);
-	cinitclone();
+	initStatics();
 }
 
 public static void deleteStore(String recordStoreName) {
@@ -62,7 +62,7 @@ public static void saveString(final String id, final String string){
 	}
 }
 
-public static void cinitclone() {
+public static void initStatics() {
 	final int codes2[] = codes = new int[7];
 	codes2[0] = 3;
 	codes2[1] = 1;
@@ -163,8 +163,8 @@ public static String loadString(final String key) {
 	}
 }
 
-public static void clears() {
-	// After this, methods that index codes fail until cinitclone runs again.
+public static void clearStatics() {
+	// After this, methods that index codes fail until initStatics runs again.
 	codes = null;
 }
 

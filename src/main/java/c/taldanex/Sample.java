@@ -11,7 +11,7 @@ public final class Sample {
     public int count;
     public short limit;
     /**
-     * Copied from indexes[0] at construction, so -1 by default; after clears, construction throws
+     * Copied from indexes[0] at construction, so -1 by default; after clearStatics, construction throws
      * NullPointerException.
      */
     public int base = indexes[0];
@@ -28,7 +28,7 @@ public final class Sample {
         indexes[0] = -1;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         indexes = null;
     }
 }

@@ -24,7 +24,7 @@ public final class Settings {
     public Settings() {}
 
     /**
-     * Reads LIMITS, so it throws NullPointerException after clears() until cinitclone() runs
+     * Reads LIMITS, so it throws NullPointerException after clearStatics() until initStatics() runs
      * again.
      */
     public Settings(String label) {
@@ -33,16 +33,16 @@ public final class Settings {
         this.maxCount = LIMITS[1];
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         LIMITS = new int[]{70, 20};
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         LIMITS = null;
     }
 
     static {
         Static.regClass(80);
-        cinitclone();
+        initStatics();
     }
 }

@@ -4,7 +4,7 @@ import unnamed.Static;
 
 public final class Span
 {
-	// Holds the default value for new spans; released by clears()
+	// Holds the default value for new spans; released by clearStatics()
 	private static int[] backup;
 	public int mode;
 	public int end;
@@ -16,19 +16,19 @@ public final class Span
 	{
 		Static.regClass(47);
 		// Must run before any no-argument Span is built, since that constructor reads backup[0].
-		cinitclone();
+		initStatics();
 	}
 	
-	public static void cinitclone()
+	public static void initStatics()
 	{
 		backup = new int[1];
 		backup[0] = 0;
 	}
 
-	public static void clears(){ backup = null; }
+	public static void clearStatics(){ backup = null; }
 	
 	/**
-	 * After clears() this throws NullPointerException until cinitclone() runs again.
+	 * After clearStatics() this throws NullPointerException until initStatics() runs again.
 	 */
 	public Span()
 	{

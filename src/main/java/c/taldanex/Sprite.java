@@ -24,13 +24,13 @@ public final class Sprite {
 
     static {
         Static.regClass(131);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         int i = 0;
         // Every field initializer and method reads this table, so it must be filled before the
-        // first Sprite is built. After clears() it is null, and any use throws until cinitclone()
+        // first Sprite is built. After clearStatics() it is null, and any use throws until initStatics()
         // runs again.
         Sprite.attrs = new int[11];
         Sprite.attrs[i++] = 0;
@@ -201,7 +201,7 @@ public final class Sprite {
         }
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         Sprite.attrs = null;
     }
 

@@ -33,10 +33,10 @@ public final class StageTimer {
 
 	static {
 		Static.regClass(41);
-		cinitclone();
+		initStatics();
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 	}
 
 	private static void initConfig() {
@@ -126,7 +126,7 @@ public final class StageTimer {
 
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		initConfig();
 	}
 }

@@ -12,7 +12,7 @@ public final class StateThread extends Thread {
 
 	static {
 		Static.regClass(11);
-		cinitclone();
+		initStatics();
 	}
 
 	private static void initTable() {
@@ -42,7 +42,7 @@ public final class StateThread extends Thread {
 		return instance;
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		initTable();
 		running = table[0] != 0;
 		// Builds the action key from the table
@@ -56,7 +56,7 @@ public final class StateThread extends Thread {
 		text = new String(paramByte);
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 	}
 
 	public final void run() {

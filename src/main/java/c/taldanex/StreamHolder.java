@@ -21,7 +21,7 @@ public final class StreamHolder
   static
   {
     Static.regClass(58);
-    cinitclone();
+    initStatics();
   }
 
   public final DataOutputStream getOutput()
@@ -40,7 +40,7 @@ public final class StreamHolder
     this.in = null;
     this.code = paramByte;
     // Initial capacity comes from bufferSize, 1024 bytes, and the buffer grows past it as needed.
-    // After clears() the array is null, so this constructor throws NullPointerException.
+    // After clearStatics() the array is null, so this constructor throws NullPointerException.
     this.outBytes = new ByteArrayOutputStream(bufferSize[0]);
     this.out = new DataOutputStream(this.outBytes);
   }
@@ -62,7 +62,7 @@ public final class StreamHolder
     this.in = null;
   }
 
-  public static void cinitclone()
+  public static void initStatics()
   {
     (bufferSize = new int[1])[0] = 1024;
   }
@@ -92,7 +92,7 @@ public final class StreamHolder
 
   private static int[] bufferSize;
 
-  public static void clears()
+  public static void clearStatics()
   {
     bufferSize = null;
   }

@@ -7,7 +7,7 @@ import unnamed.Static;
 public final class Tables {
     static {
         Static.regClass(15);
-        cinitclone();
+        initStatics();
     }
 
     // seed[0] holds the length used for every table below
@@ -21,9 +21,9 @@ public final class Tables {
     public static TableEntry[] nodes;
 
     /**
-     * Every field stays null afterwards until cinitclone runs again.
+     * Every field stays null afterwards until initStatics runs again.
      */
-    public static void clears() {
+    public static void clearStatics() {
         seed = null;
         buffer = null;
         index = null;
@@ -38,7 +38,7 @@ public final class Tables {
      * Each table gets seed[0] slots, three here; inner arrays of rows and cells, and the nodes
      * entries, start null.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         seed = new int[1];
         seed[0] = 3;
         table = new int[seed[0]];

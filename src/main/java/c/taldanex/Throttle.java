@@ -14,7 +14,7 @@ public final class Throttle {
 
     static {
         Static.regClass(66);
-        cinitclone();
+        initStatics();
     }
 
 static private void initState() {
@@ -25,7 +25,7 @@ static private void initState() {
     state[2] = 1000;
 }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         initState();
     }
 
@@ -60,6 +60,6 @@ static private void initState() {
         }
     }
 
-    public static void clears() {
+    public static void clearStatics() {
     }
 }

@@ -39,7 +39,7 @@ public final class Transform {
         next = CacheOwner.getInstance().entries[index];
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         steps = new int[5];
         steps[0] = 22;
         steps[1] = 6;
@@ -48,13 +48,13 @@ public final class Transform {
         steps[4] = 7;
     }
 
-    public static void clears() {
-        // Until cinitclone runs again, the two-argument constructor throws NullPointerException.
+    public static void clearStatics() {
+        // Until initStatics runs again, the two-argument constructor throws NullPointerException.
         steps = null;
     }
 
     static {
         Static.regClass(133);
-        cinitclone();
+        initStatics();
     }
 }

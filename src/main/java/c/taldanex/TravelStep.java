@@ -10,7 +10,7 @@ public final class TravelStep
 static
 {
 	Static.regClass(124);
-	cinitclone();
+	initStatics();
 }
 
 
@@ -70,7 +70,7 @@ static
     }
 
     private static int[] codes;
-private static void initStatics() {
+private static void fillCodes() {
     codes = new int[5]; 
 // A new int array starts at zero, so this sets codes[0] to -1, the "unset" marker tested for mode,
 // depth, x and id.
@@ -90,13 +90,13 @@ public TravelStep(int index, int depth, int mode)
   }
 	private int depth;
 private   int mode;
-	static public   void cinitclone()
+	static public   void initStatics()
 	{
-		initStatics();
+		fillCodes();
 		}
  public int index;
 
-public static void clears() {
+public static void clearStatics() {
 
 }
  

@@ -11,10 +11,10 @@ public final class Watchdog implements Runnable {
 
     static {
         Static.regClass(19);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         flags = new int[2];
         flags[0] = 1;
         // 4 ^ -1 equals ~4, so this is 4 & ~4 = 0, read as false.
@@ -45,7 +45,7 @@ public final class Watchdog implements Runnable {
         this.engine = engine;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         flags = null;
     }
 }

@@ -5,18 +5,18 @@ import unnamed.Static;
 public final class Widget {
 
     private static int[] sizes;
-    static { Static.regClass(108); cinitclone(); }
-    public static void cinitclone() {
+    static { Static.regClass(108); initStatics(); }
+    public static void initStatics() {
         sizes = new int[2];
 
         // 3 & ~3 is 0, so padding and width start at 0.
         sizes[0] = 3 & ~3;
         sizes[1] = 50;
 }
-    public static void clears() { sizes = null; }
+    public static void clearStatics() { sizes = null; }
 
     /**
-     * Reads sizes, so it throws NullPointerException after clears() unless cinitclone() runs
+     * Reads sizes, so it throws NullPointerException after clearStatics() unless initStatics() runs
      * first.
      */
     public Widget() {

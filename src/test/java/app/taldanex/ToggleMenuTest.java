@@ -152,11 +152,11 @@ public class ToggleMenuTest {
         assertTrue(notice().endsWith(ON));
         assertEquals(1, RecordStoreHelper.readByte(key));
         Backlight.detailsEnabled = false;
-        Backlight.cinitclone();
+        Backlight.initStatics();
         assertTrue(Backlight.detailsEnabled);
         MENU.onEvent(7, null);
         assertEquals(0, RecordStoreHelper.readByte(key));
-        Backlight.cinitclone();
+        Backlight.initStatics();
         assertFalse(Backlight.detailsEnabled);
     }
 
