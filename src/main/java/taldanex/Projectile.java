@@ -8,18 +8,18 @@ extends Stage
 	private FrameSet frames;
 	private int x, y, frame;
 	// loops of the animation left before the projectile is removed
-	private short kind = (short)table[0];
+	private short loopsLeft = (short)table[0];
 	private static int[] table;
 
-	public static void spawn (int fake, int psrc, int dst)
+	public static void spawn (int id, int x, int y)
 	{
 		Projectile proj = new Projectile();
 
-		// fake must be at least 1 to index frameTable.
-		proj.frames = taldanex.Anim.frameTable[fake - table[1]];
-		proj.x = psrc;
-		proj.y = dst;
-		proj.kind = (short)table[2];
+		// id must be at least 1 to index frameTable.
+		proj.frames = taldanex.Anim.frameTable[id - table[1]];
+		proj.x = x;
+		proj.y = y;
+		proj.loopsLeft = (short)table[2];
 
 		Stage.sprites.addElement(proj);
 	}
@@ -40,8 +40,8 @@ extends Stage
 			if (frame >= frames.frames.length) {
 				// Each full pass through the frames spends one loop; spawn sets two, so the
 				// animation plays twice before removal.
-				kind -= table[1];
-				if (kind <= 0) {
+				loopsLeft -= table[1];
+				if (loopsLeft <= 0) {
 					Stage.sprites.removeElement(this);
 					return;
 				}
@@ -82,7 +82,7 @@ extends Stage
 	static
 	{
 		Static.regClass(18);
-		// initStatics must run before any Projectile is built, because the kind field initializer
+		// initStatics must run before any Projectile is built, because the loopsLeft field initializer
 		// reads table.
 		initStatics();
 	}
