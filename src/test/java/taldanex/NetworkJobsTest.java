@@ -70,7 +70,7 @@ public class NetworkJobsTest {
     @Test
     public void socketToTheProgramsHostFailsAndTheMidletRunsOn() throws Exception {
         try {
-            new SocketWrapper(GameMidlet.startKey, GameMidlet.exitCode);
+            new SocketWrapper(GameMidlet.host, GameMidlet.port);
             fail("opened");
         } catch (RuntimeException notAnIOException) {
             // The hex scheme has no ':', so MicroEmulator's Connector.open throws before any
