@@ -4,9 +4,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import javax.microedition.io.Connection;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 import javax.microedition.io.Connector;
@@ -19,7 +16,7 @@ public final class SocketWrapper {
 		/** Returns the output stream. */
 		public final DataOutputStream openOutputStream() {
 				try {
-						return ( (OutputConnection)connection ).openDataOutputStream();
+						return connection.openDataOutputStream();
 				}
 				catch (IOException e) {
 						// On failure null is returned instead of throwing, so callers must check
@@ -32,7 +29,7 @@ public final class SocketWrapper {
 		/** Closes the connection. */
 		public final void close() {
 				try {
-						( (Connection)connection ).close();
+						connection.close();
 				}
 				catch (IOException e) {
 						e.printStackTrace();
@@ -61,7 +58,7 @@ public final class SocketWrapper {
 		/** Returns the input stream. */
 		public final DataInputStream openInputStream() {
 				try {
-						return ( (InputConnection)connection ).openDataInputStream();
+						return connection.openDataInputStream();
 				}
 				catch (IOException e) {
 						// On failure the trace is printed and null is returned, so callers must
