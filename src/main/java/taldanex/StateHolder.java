@@ -18,7 +18,7 @@ public final class StateHolder {
     public long interval;
     public int angle;
 
-    /** Word table; entries 2 and 3 are passed on by {@link #mix}. */
+    /** Dot table; entries 2 and 3 are the dot size {@link #drawDot} uses. */
     public static int[] table;
 
     public int originX;
@@ -41,51 +41,49 @@ public final class StateHolder {
 
     public StateHolder() {}
 
-    public StateHolder(int base, int weight, int extra, int bias, int last) {
-        int[] config = table;
-        this.time = config[0];
-        this.color = config[1];
+    public StateHolder(int startX, int startY, int speed, int angle, int color) {
+        this.time = table[0];
+        this.color = table[1];
         this.lastTime = 0;
         this.interval = 150;
-        this.moving = config[2] != 0;
-        // Length comes from config[3]; slots below config[0] stay zero.
-        this.prevX = new int[config[3]];
-        this.prevY = new int[config[3]];
-        this.startY = weight;
-        this.startX = base;
+        this.moving = table[2] != 0;
+        // Length comes from table[3]; slots below table[0] stay zero.
+        this.prevX = new int[table[3]];
+        this.prevY = new int[table[3]];
+        this.startY = startY;
+        this.startX = startX;
         this.gravity = 1.0F;
-        this.speed = extra;
-        this.angle = bias;
+        this.speed = speed;
+        this.angle = angle;
         this.originX = FrameProcessor.screenWidth;
         this.originY = FrameProcessor.screenHeight;
         // Overwrites the zero above with the construction time in milliseconds.
         this.lastTime = System.currentTimeMillis();
-        // Slots from the configured head onward start out with the given base and weight.
-        for (int i = config[0]; i < config[3]; ++i) {
+        // Slots from the configured head onward start out at the given start x and y.
+        for (int i = table[0]; i < table[3]; ++i) {
             this.prevX[i] = this.startX;
             this.prevY[i] = startY;
         }
-        // Overrides the color taken from config[1]; the caller's last value is kept.
-        this.color = last;
+        // Overrides the color taken from table[1]; the caller's color is kept.
+        this.color = color;
     }
 
     /**
-     * Loads the base word into the target, then steps it with the seed words
-     * and the table entries 2 and 3.
+     * Sets the colour, then fills a dot at (x, y) whose width and height are the table entries 2
+     * and 3.
      */
-    public static void mix(ScreenGraphics states,
-            int seedLo,
-            int seedHi,
-            int base) {
-        int[] tableWords = table;
-        // Loading comes first, so the step starts from the base word rather than from whatever the
-        // target held before.
-        states.setColor(base);
-        // Throws if tableWords is null or has fewer than four entries.
-        states.fillRect(seedLo,
-                seedHi,
-                tableWords[2],
-                tableWords[3]);
+    public static void drawDot(ScreenGraphics g,
+            int x,
+            int y,
+            int color) {
+        // The colour is set first, so the dot is filled in it rather than in whatever colour the
+        // graphics held before.
+        g.setColor(color);
+        // Throws if table is null or has fewer than four entries.
+        g.fillRect(x,
+                y,
+                table[2],
+                table[3]);
     }
 
 }

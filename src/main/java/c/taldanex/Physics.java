@@ -87,13 +87,13 @@ public final class Physics {
                 if ((spark = (StateHolder) firework.dots.elementAt(j)).y < consts[10]) {
                     firework.dots.removeElementAt(j--);
                 }
-                StateHolder.mix(g,
+                StateHolder.drawDot(g,
                         spark.originX - spark.x,
                         spark.originY - spark.y,
                         spark.color);
                 // trail of the previous positions
                 for (int k = consts[1]; k < consts[2]; k++) {
-                    StateHolder.mix(g,
+                    StateHolder.drawDot(g,
                             spark.originX - spark.prevX[k],
                             spark.originY - spark.prevY[k],
                             spark.color);
