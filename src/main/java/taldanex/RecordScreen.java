@@ -58,41 +58,38 @@ implements CommandListener {
 
     // fills the table with its default values
     private static void initTable() {
-        final int[] table;
         // Each call allocates a new 11-entry array, discarding any values set before.
-        table = new int[11];
-        table[0] = 1000;
-        table[1] = 1;
-        table[2] = 0;
-        table[3] = 2;
-        table[4] = 7;
-        table[5] = 3;
-        table[6] = 4;
-        table[7] = 5;
-        table[8] = 6;
-        table[9] = 500;
-        table[10] = 5000;
-        codes = table;
+        codes = new int[11];
+        codes[0] = 1000;
+        codes[1] = 1;
+        codes[2] = 0;
+        codes[3] = 2;
+        codes[4] = 7;
+        codes[5] = 3;
+        codes[6] = 4;
+        codes[7] = 5;
+        codes[8] = 6;
+        codes[9] = 500;
+        codes[10] = 5000;
     }
 
     // Sets the default game state, then overwrites it with the saved record if one exists.
     public static void initStatics() {
-        // Must run first, since the defaults below and the record id are taken from constants.
+        // Must run first, since the defaults below and the record id are taken from codes.
         initTable();
-        final int[] constants = codes;
-        GameSettings.level = constants[0];
-        GameSettings.id = constants[0];
-        GameSettings.version = constants[0];
-        GameSettings.score = constants[0];
-        GameSettings.count = (short) constants[1];
+        GameSettings.level = codes[0];
+        GameSettings.id = codes[0];
+        GameSettings.version = codes[0];
+        GameSettings.score = codes[0];
+        GameSettings.count = (short) codes[1];
         GameSettings.time = 149000000L;
-        GameSettings.levelCount = constants[2];
+        GameSettings.levelCount = codes[2];
         GameSettings.name = StringCodec.decode("5F435556080C0A01504C55560904");
         try {
             // When no records are stored, the defaults set above stay in place.
             if ((recordStore = RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"),
-                    constants[1] != 0)).getNumRecords() != 0) {
-                byteInput = new ByteArrayInputStream(recordStore.getRecord(constants[1]));
+                    codes[1] != 0)).getNumRecords() != 0) {
+                byteInput = new ByteArrayInputStream(recordStore.getRecord(codes[1]));
                 // Fields are read in a fixed order and type that must match how the record was
                 // written; reordering, adding or removing a read shifts every later value.
                 GameSettings.soundOn = (input = new DataInputStream(byteInput)).readBoolean();
@@ -118,77 +115,71 @@ implements CommandListener {
         }
     }
 
-    // Builds the form with its option groups, the value fields taken from Config and the two commands.
+    // Builds the form with its option groups, the value fields taken from GameSettings and the two commands.
     public RecordScreen() {
-        final int[] constants = codes;
         (mainForm = new Form(StringCodec.decode("3C1D07868A8B45102494D4CA40")))
             .append(StringCodec.decode("453643081D441C494558294A5819581D453B43001D411CD1D3E643091D"));
-        Form form = mainForm;
-        String s = StringCodec.decode("8AF5CC47645DD08BEF1B4EA4BD57590A");
-        int i = constants[3];
         // Every slot of this array must be filled before the ChoiceGroup is built, because a null
         // string element throws. The image array passed below must keep the same length.
-        String[] ss = new String[constants[4]];
-        ss[constants[2]] = StringCodec.decode("2A00080110F0A1D1D2D81B4763F28110381D8FDC95");
-        ss[constants[1]] = StringCodec.decode("2A00080110F0A1D1D2D81B47F4A4D08BEF553A868B99");
-        ss[constants[3]] = StringCodec.decode("2B1D0B045B147D510F553A0F555B1164262623");
-        ss[constants[5]] = StringCodec.decode("301C0047F4A4D08AC500");
-        ss[constants[6]] = StringCodec.decode("2B1D0147F4A4D08AC500");
-        ss[constants[7]] = StringCodec.decode("3C1D1B47F4A4D08AC500");
-        ss[constants[8]] = StringCodec.decode("301AADC610F0A1D1D3E64E2F5FD58B91");
-        form.append(optionsGroup = new ChoiceGroup(s,
-            i, ss,
-            new Image[constants[4]]));
+        String[] options = new String[codes[4]];
+        options[codes[2]] = StringCodec.decode("2A00080110F0A1D1D2D81B4763F28110381D8FDC95");
+        options[codes[1]] = StringCodec.decode("2A00080110F0A1D1D2D81B47F4A4D08BEF553A868B99");
+        options[codes[3]] = StringCodec.decode("2B1D0B045B147D510F553A0F555B1164262623");
+        options[codes[5]] = StringCodec.decode("301C0047F4A4D08AC500");
+        options[codes[6]] = StringCodec.decode("2B1D0147F4A4D08AC500");
+        options[codes[7]] = StringCodec.decode("3C1D1B47F4A4D08AC500");
+        options[codes[8]] = StringCodec.decode("301AADC610F0A1D1D3E64E2F5FD58B91");
+        mainForm.append(optionsGroup = new ChoiceGroup(StringCodec.decode("8AF5CC47645DD08BEF1B4EA4BD57590A"),
+            codes[3], options,
+            new Image[codes[4]]));
         mainForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A9944103BB3DE47605CD08BCD"));
         // Each initial value must fit the maximum size and the constraints given here, or the
         // TextField constructor throws.
         mainForm.append(firstValueField = new TextField(StringCodec.decode("20254E14F68411400094D5C20A"),
             String.valueOf(GameSettings.level),
-            constants[9],
-            constants[3]));
+            codes[9],
+            codes[3]));
         mainForm.append(secondValueField = new TextField(StringCodec.decode("233C4E14F68411400094D5C20A"),
             String.valueOf(GameSettings.id),
-            constants[9],
-            constants[3]));
+            codes[9],
+            codes[3]));
         mainForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A994410ACE58FDCB71465D1D3D8"));
         mainForm.append(thirdValueField = new TextField(StringCodec.decode("20254EA3A1D58AB748018FDC9D0E"),
             String.valueOf(GameSettings.version),
-            constants[9],
-            constants[3]));
+            codes[9],
+            codes[3]));
         mainForm.append(fourthValueField = new TextField(StringCodec.decode("233C4EA3A1D58AB748018FDC9D0E"),
             String.valueOf(GameSettings.score),
-            constants[9],
-            constants[3]));
+            codes[9],
+            codes[3]));
         // Unlike the other numeric fields, this one takes a different maximum size.
         mainForm.append(fifthValueField = new TextField(StringCodec.decode("3C394EA3A1D58AB748018FDC9D0E"),
             String.valueOf(GameSettings.count),
-            constants[5],
-            constants[3]));
+            codes[5],
+            codes[3]));
         mainForm.append(sixthValueField = new TextField(StringCodec.decode("3C1D01A49140115B001C4EA3A1D58AB748B1FF868B93114389CEC7041059D08AC91B065D"),
             String.valueOf(GameSettings.time),
-            constants[9],
-            constants[3]));
+            codes[9],
+            codes[3]));
         mainForm.append(StringCodec.decode("8AF5CC477141455F483B06868A8345"));
-        Form form1 = mainForm;
-        int i1 = constants[1];
         // Both slots are filled below, and the image array must match this length.
-        String[] ss1 = new String[constants[3]];
-        ss1[constants[2]] = StringCodec.decode("3C94D4C2441452D1D2D6");
-        ss1[constants[1]] = StringCodec.decode("2131");
-        form1.append(modeGroup = new ChoiceGroup(null,
-            i1, ss1,
-            new Image[constants[3]]));
-        // The initial text comes straight from Config.textValue and must also fit the size limit.
+        String[] modes = new String[codes[3]];
+        modes[codes[2]] = StringCodec.decode("3C94D4C2441452D1D2D6");
+        modes[codes[1]] = StringCodec.decode("2131");
+        mainForm.append(modeGroup = new ChoiceGroup(null,
+            codes[1], modes,
+            new Image[codes[3]]));
+        // The initial text comes straight from GameSettings.name and must also fit the size limit.
         mainForm.append(textValueField = new TextField(StringCodec.decode("21314E0E44515C0A"),
             GameSettings.name,
-            constants[10],
-            constants[2]));
+            codes[10],
+            codes[2]));
         mainForm.addCommand(primaryCommand = new Command(StringCodec.decode("24B3DE12"),
-            constants[6],
-            constants[1]));
+            codes[6],
+            codes[1]));
         mainForm.addCommand(secondaryCommand = new Command(StringCodec.decode("2094D5C049"),
-            constants[4],
-            constants[1]));
+            codes[4],
+            codes[1]));
         // Both commands report back to this object.
         mainForm.setCommandListener(this);
     }
@@ -203,7 +194,7 @@ implements CommandListener {
         optionsGroup.setSelectedIndex(codes[6], GameSettings.scoreOn);
         optionsGroup.setSelectedIndex(codes[7], GameSettings.countOn);
         optionsGroup.setSelectedIndex(codes[8], GameSettings.timeOn);
-        // Reuses selections[1] from above; any nonzero value turns the toggle on, zero turns it
+        // Reuses codes[1] from above; any nonzero value turns the toggle on, zero turns it
         // off.
         modeGroup.setSelectedIndex(GameSettings.levelCount, codes[1] != 0);
         
@@ -213,31 +204,24 @@ implements CommandListener {
     }
 
     public final void commandAction(Command command, Displayable displayable) {
-        // The names the save code uses for the form's items and its table.
-        final ChoiceGroup settingsList = optionsGroup, optionChoice = modeGroup;
-        final TextField levelField = firstValueField, idField = secondValueField, versionField = thirdValueField;
-        final TextField scoreField = fourthValueField, countField = fifthValueField, timeField = sixthValueField;
-        final TextField nameField = textValueField;
-        final int[] flags = codes;
-        final Command saveCommand = primaryCommand, cancelCommand = secondaryCommand;
-        if (command == saveCommand) {
-            GameSettings.soundOn = settingsList.isSelected(flags[2]);
-            GameSettings.musicOn = settingsList.isSelected(flags[1]);
-            GameSettings.vibrateOn = settingsList.isSelected(flags[3]);
-            GameSettings.levelOn = settingsList.isSelected(flags[5]);
-            GameSettings.scoreOn = settingsList.isSelected(flags[6]);
-            GameSettings.countOn = settingsList.isSelected(flags[7]);
-            GameSettings.timeOn = settingsList.isSelected(flags[8]);
+        if (command == primaryCommand) {
+            GameSettings.soundOn = optionsGroup.isSelected(codes[2]);
+            GameSettings.musicOn = optionsGroup.isSelected(codes[1]);
+            GameSettings.vibrateOn = optionsGroup.isSelected(codes[3]);
+            GameSettings.levelOn = optionsGroup.isSelected(codes[5]);
+            GameSettings.scoreOn = optionsGroup.isSelected(codes[6]);
+            GameSettings.countOn = optionsGroup.isSelected(codes[7]);
+            GameSettings.timeOn = optionsGroup.isSelected(codes[8]);
             // A non-numeric or out-of-range entry throws here, outside the try, so nothing is
             // stored and the screen does not change; fields assigned above keep their new values.
-            GameSettings.level = Integer.parseInt(levelField.getString().trim());
-            GameSettings.id = Integer.parseInt(idField.getString().trim());
-            GameSettings.version = Integer.parseInt(versionField.getString().trim());
-            GameSettings.score = Integer.parseInt(scoreField.getString().trim());
-            GameSettings.count = Short.parseShort(countField.getString().trim());
-            GameSettings.time = Long.parseLong(timeField.getString().trim());
-            GameSettings.levelCount = optionChoice.isSelected(flags[2]) ? flags[2] : flags[1];
-            GameSettings.name = nameField.getString().trim();
+            GameSettings.level = Integer.parseInt(firstValueField.getString().trim());
+            GameSettings.id = Integer.parseInt(secondValueField.getString().trim());
+            GameSettings.version = Integer.parseInt(thirdValueField.getString().trim());
+            GameSettings.score = Integer.parseInt(fourthValueField.getString().trim());
+            GameSettings.count = Short.parseShort(fifthValueField.getString().trim());
+            GameSettings.time = Long.parseLong(sixthValueField.getString().trim());
+            GameSettings.levelCount = modeGroup.isSelected(codes[2]) ? codes[2] : codes[1];
+            GameSettings.name = textValueField.getString().trim();
 
             try {
                 // Serialize the settings and store them as the single record of the store
@@ -262,15 +246,15 @@ implements CommandListener {
                 dataStream.flush();
                 dataStream.close();
                 byteStream.flush();
-                recordStore = RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), flags[1] != 0);
-                final byte[] bs = byteStream.toByteArray();
+                recordStore = RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), codes[1] != 0);
+                final byte[] record = byteStream.toByteArray();
                 byteStream.close();
                 // The first save adds the record and later saves overwrite it, so the store keeps
                 // one record.
                 if (recordStore.getNumRecords() == 0) {
-                    recordStore.addRecord(bs, flags[2], bs.length);
+                    recordStore.addRecord(record, codes[2], record.length);
                 } else {
-                    recordStore.setRecord(flags[1], bs, flags[2], bs.length);
+                    recordStore.setRecord(codes[1], record, codes[2], record.length);
                 }
 
                 recordStore.closeRecordStore();
@@ -283,7 +267,7 @@ implements CommandListener {
         }
 
         // Cancel leaves the settings fields as they were and discards the form edits.
-        if (command == cancelCommand) {
+        if (command == secondaryCommand) {
             Display.getDisplay(GameMidlet.instance).setCurrent(FrameProcessor.nextScreen);
         }
 
