@@ -13,44 +13,43 @@ public final class PacketDecoder {
         initStatics();
     }
 
-    static void readSection(final Frame ipacket, final int type) {
-        final int[] BYTES = codes;
+    static void readSection(final Frame message, final int type) {
         try {
-            Entity partId;
+            Entity part;
             // An unknown slot ends the section before any other field is read.
-            if ((partId = PartSlot.lookup(ipacket.getInput().readByte())) == null) {
+            if ((part = PartSlot.lookup(message.getInput().readByte())) == null) {
                 return;
             }
-            if (type == BYTES[16]) {
-                partId.setOrigin(ipacket.getInput().readShort(), ipacket.getInput().readShort());
+            if (type == codes[16]) {
+                part.setOrigin(message.getInput().readShort(), message.getInput().readShort());
             }
-            if (type >= BYTES[25] && type <= BYTES[26]) {
-                byte offset;
+            if (type >= codes[25] && type <= codes[26]) {
+                byte count;
                 // A negative count byte makes the array allocation throw, which the catch below
                 // handles.
-                final Section[] frames = new Section[offset = ipacket.getInput().readByte()];
-                final int[] delay = new int[offset];
-                for (int index = BYTES[0]; index < offset; ++index) {
-                    final int frame = ipacket.getInput().readInt();
+                final Section[] frames = new Section[count = message.getInput().readByte()];
+                final int[] delays = new int[count];
+                for (int index = codes[0]; index < count; ++index) {
+                    final int key = message.getInput().readInt();
                     frames[index] = null;
                     // The null section's key maps to its shared instance, bypassing the registry.
-                    if (frame != Section.nullSection().key) {
-                        frames[index] = SectionRegistry.byKey(frame);
+                    if (key != Section.nullSection().key) {
+                        frames[index] = SectionRegistry.byKey(key);
                     } else {
                         frames[index] = Section.nullSection();
                     }
-                    delay[index] = ipacket.getInput().readInt();
+                    delays[index] = message.getInput().readInt();
                 }
-                final byte repeat = ipacket.getInput().readByte();
-                partId.decode(frames, delay, (byte) (type - BYTES[16]), repeat);
+                final byte repeat = message.getInput().readByte();
+                part.decode(frames, delays, (byte) (type - codes[16]), repeat);
             }
-            if (type == BYTES[27]) {
-                partId.originX = ipacket.getInput().readShort();
-                partId.originY = ipacket.getInput().readShort();
-                partId.commit();
+            if (type == codes[27]) {
+                part.originX = message.getInput().readShort();
+                part.originY = message.getInput().readShort();
+                part.commit();
             }
-            if (type == BYTES[28]) {
-                partId.apply();
+            if (type == codes[28]) {
+                part.apply();
             }
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -58,7 +57,6 @@ public final class PacketDecoder {
     }
 
     static void decode(Frame input) {
-        final int[] table = codes;
         try {
             byte kind;
             // Kind 0 is followed by the shorts, then mode, offset and step, read in stream order.
@@ -68,7 +66,7 @@ public final class PacketDecoder {
                 // The count is a signed byte, so values above 127 give a negative length and throw
                 // NegativeArraySizeException.
                 short[] values = new short[count = input.getInput().readByte()];
-                for (int i = table[0]; i < count; i++) {
+                for (int i = codes[0]; i < count; i++) {
                     values[i] = input.getInput().readShort();
                 }
                 byte mode = input.getInput().readByte();
@@ -77,10 +75,10 @@ public final class PacketDecoder {
                 ValueProcessor.getInstance().process(values, mode, offset, step);
                 return;
             }
-            if (kind == table[2]) {
+            if (kind == codes[2]) {
                 byte count;
                 short[] values = new short[count = input.getInput().readByte()];
-                for (int i = table[0]; i < count; i++) {
+                for (int i = codes[0]; i < count; i++) {
                     values[i] = input.getInput().readShort();
                 }
                 ValueProcessor.getInstance().process(values);
@@ -92,7 +90,7 @@ public final class PacketDecoder {
     }
 
     /**
-     * After this, decode throws NullPointerException when it reads table.
+     * After this, decode throws NullPointerException when it reads codes.
      */
     public static void clearStatics() {
         codes = null;
