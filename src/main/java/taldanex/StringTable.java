@@ -8,10 +8,8 @@ public final class StringTable
         implements Lookup {
 
     // The four ring images.
-    public static Image keyOne, keyTwo, keyThree, keyFour;
+    public static Image ringOne, ringTwo, ringThree, ringFour;
     public static int[] lookupTable;
-    // Other names of lookupTable in the merged pieces (RoundMixer, ChainProcessor).
-    private static int[] constants, slots;
 
     // Ring points (RoundMixer): fixed-point radius, current angle and its step in degrees, centre.
     public int radius, angle, angleStep, centerX, centerY;
@@ -34,7 +32,7 @@ public final class StringTable
         return holder.listeners.contains(this);
     }
 
-    // Static setup: fills the 26-entry table and the four key strings.
+    // Static setup: fills the 26-entry table and loads the four ring images.
     public static void initStatics() {
         // Each call builds a fresh array, so references taken before a repeat call keep the old
         // values; only indices 0 to 25 exist.
@@ -67,53 +65,52 @@ public final class StringTable
         lookupTable[25] = 270;
         // The table is filled before the keys, so it is already set if lookupKey or decodeKey
         // reads it.
-        keyOne = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C020250575C09070B49405A56"));
-        keyTwo = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255001E181B09"));
-        keyThree = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255031E181B09"));
-        keyFour = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255021E181B09"));
-        constants = slots = lookupTable;
+        ringOne = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C020250575C09070B49405A56"));
+        ringTwo = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255001E181B09"));
+        ringThree = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255031E181B09"));
+        ringFour = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255021E181B09"));
     }
 
     /**
-     * Places each point from index constants[4] onward around the centre, spaced angleStep apart;
+     * Places each point from index lookupTable[4] onward around the centre, spaced angleStep apart;
      * while paused, the points keep their last positions.
      */
     private void applyRounds() {
         if (!FrameProcessor.paused) {
-            for (int i = constants[4]; i
+            for (int i = lookupTable[4]; i
                     < cosOffsets.length; i++) {
-                // Both offsets share the divisor constants[22], applied after scaling by radius.
+                // Both offsets share the divisor lookupTable[22], applied after scaling by radius.
                 cosOffsets[i] = Calc.toInt(radius
                         * Calc.cos(angle)
-                        / constants[22]);
+                        / lookupTable[22]);
                 sinOffsets[i] = Calc.toInt(radius
                         * Calc.sin(angle)
-                        / constants[22]);
+                        / lookupTable[22]);
                 // The angle's range decides the signs of the offsets around the centre
                 if (angle
-                        < constants[23]) {
+                        < lookupTable[23]) {
                     pointsX[i] = centerX
                             + sinOffsets[i];
                     pointsY[i] = centerY
                             - cosOffsets[i];
                 } else if (angle
-                        >= constants[23]
+                        >= lookupTable[23]
                         && angle
-                        < constants[24]) {
+                        < lookupTable[24]) {
                     pointsX[i] = centerX
                             - sinOffsets[i];
                     pointsY[i] = centerY
                             - cosOffsets[i];
                 } else if (angle
-                        >= constants[24]
+                        >= lookupTable[24]
                         && angle
-                        < constants[25]) {
+                        < lookupTable[25]) {
                     pointsX[i] = centerX
                             - sinOffsets[i];
                     pointsY[i] = centerY
                             + cosOffsets[i];
                 } else {
-                    // Also taken for any angle at or above constants[25], since no upper bound is
+                    // Also taken for any angle at or above lookupTable[25], since no upper bound is
                     // checked.
                     pointsX[i] = centerX
                             + sinOffsets[i];
@@ -129,7 +126,7 @@ public final class StringTable
 
     public final void advance() {
         // Target reached: detach from the listener list and clear the owner's link to this stage.
-        if (this.pending == this.slots[0] && this.phase == this.phaseLimit && this.offset == this.offsetLimit) {
+        if (this.pending == lookupTable[0] && this.phase == this.phaseLimit && this.offset == this.offsetLimit) {
             this.holder.listeners.removeElement(this);
             // Clear the owner's link only when it points at this stage, so a link to another stage
             // stays.
@@ -162,27 +159,25 @@ public final class StringTable
                 }
             }
         } else {
-            this.pending -= this.slots[6];
-            if (this.pending < this.slots[7]) {
-                this.offset -= this.slots[8];
+            this.pending -= lookupTable[6];
+            if (this.pending < lookupTable[7]) {
+                this.offset -= lookupTable[8];
                 // The byte cast keeps the reset value in byte range.
-                this.pending = (byte)this.slots[2];
+                this.pending = (byte)lookupTable[2];
             }
         }
         if (this.hasWork()) {
-            final StringTable chainProcessor = this;
-            this.level += this.slots[2];
-            final StringTable chainProcessor2 = chainProcessor;
-            chainProcessor2.cursor += this.slots[2];
-            if (chainProcessor2.cursor >= this.slots[9]) {
-                chainProcessor2.cursor = this.slots[4];
+            this.level += lookupTable[2];
+            this.cursor += lookupTable[2];
+            if (this.cursor >= lookupTable[9]) {
+                this.cursor = lookupTable[4];
             }
-            if (chainProcessor2.level >= chainProcessor2.capacity) {
-                chainProcessor2.level = this.slots[4];
+            if (this.level >= this.capacity) {
+                this.level = lookupTable[4];
             }
-            // slots[10] must be nonzero, or the modulo throws.
-            if (chainProcessor2.level % this.slots[10] == 0 && !FrameProcessor.ready) {
-                this.sink.emit(this.slots[11], chainProcessor2.phase - this.slots[1], chainProcessor2.offset - this.slots[12], this.slots[2]);
+            // lookupTable[10] must be nonzero, or the modulo throws.
+            if (this.level % lookupTable[10] == 0 && !FrameProcessor.ready) {
+                this.sink.emit(lookupTable[11], this.phase - lookupTable[1], this.offset - lookupTable[12], lookupTable[2]);
             }
         }
     }
