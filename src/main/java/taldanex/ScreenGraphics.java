@@ -41,33 +41,27 @@ public final class ScreenGraphics {
     }
 
     public final void translateScaled(int x, int y) {
-        int a = x * scale;
-        int b = y * scale;
-        graphics.translate(a, b);
+        graphics.translate(x * scale, y * scale);
     }
 
     public final int getTranslateXScaled() {
         // Integer division truncates a translation that is not a multiple of scale.
-        return (graphics.getTranslateX()) / scale;
+        return graphics.getTranslateX() / scale;
     }
 
     public final int getTranslateYScaled() {
-        return (graphics.getTranslateY()) / scale;
+        return graphics.getTranslateY() / scale;
     }
 
     public final void setScaledClip(int x, int y, int width, int height) {
-        int xx = (x * scale),
-          yy = (y * scale),
-          w = width * scale,
-          h = height * scale;
-        graphics.setClip(xx, yy, w, h);
+        graphics.setClip(x * scale, y * scale, width * scale, height * scale);
     }
 
     public static void clearStatics() {
         params = null;
         // After this, every scaled call divides or multiplies by zero and every params read throws
         // NullPointerException, until initStatics runs again.
-        scale = 00000;
+        scale = 0;
     }
 
     // draw primitives
@@ -84,37 +78,21 @@ public final class ScreenGraphics {
     }
 
     public final void fillColoredRect(int x, int y, int width, int height, int color) {
-        int a = x * scale;
-        int b = y * scale;
-        int c = width * scale;
-        int d = height * scale;
         graphics.setColor(color);
-        graphics.fillRect(a, b, c, d);
+        graphics.fillRect(x * scale, y * scale, width * scale, height * scale);
     }
 
     public final void fillScaledRect(int x, int y, int width, int height) {
-        int xx = (x) * scale,
-          yy = (y) * scale,
-          w = width * scale,
-          h = height * scale;
-        graphics.fillRect(xx, yy, w, h);
+        graphics.fillRect(x * scale, y * scale, width * scale, height * scale);
     }
 
     public final void fillScaledArc(int x, int y, int width, int height) {
-        int a = x * scale;
-        int b = y * scale;
-        int c = width * scale;
-        int d = height * scale;
         // Draws a full filled ellipse.
-        graphics.fillArc(a, b, c, d, params[1], params[2]);
+        graphics.fillArc(x * scale, y * scale, width * scale, height * scale, params[1], params[2]);
     }
 
     public final void drawScaledLine(int x1, int y1, int x2, int y2) {
-        int a1 = x1 * scale;
-        int b1 = y1 * scale;
-        int a2 = x2 * scale;
-        int b2 = y2 * scale;
-        graphics.drawLine(a1, b1, a2, b2);
+        graphics.drawLine(x1 * scale, y1 * scale, x2 * scale, y2 * scale);
     }
 
     // draw images
@@ -123,7 +101,7 @@ public final class ScreenGraphics {
     }
 
     public static int scaledImageHeight(Image image) {
-        return (image.getHeight()) / scale;
+        return image.getHeight() / scale;
     }
 
     public static int imageWidth(Image image) {
@@ -131,7 +109,7 @@ public final class ScreenGraphics {
     }
 
     public static int imageHeight(Image image) {
-        return (image.getHeight());
+        return image.getHeight();
     }
 
     public final void drawImageAtPoint(Image image, float x, float y, int anchor) {
@@ -142,18 +120,16 @@ public final class ScreenGraphics {
     }
 
     public final void drawScaledImage(Image image, int x, int y, int anchor) {
-        int a = x * scale;
-        int b = y * scale;
-        graphics.drawImage(image, a, b, anchor);
+        graphics.drawImage(image, x * scale, y * scale, anchor);
     }
 
     public final void tileImage(Image image, int w, int h) {
         // Tile count is w / tileWidth + 1, so a partial tile at the edge is still drawn. For
         // example, w=100 with 30-wide tiles gives 4 tiles, covering 120.
-        for (int i2 = params[1]; i2 < w / scaledImageWidth(image) + params[0]; i2++) {
-            for (int j2 = params[1]; j2 < h / scaledImageHeight(image) + params[0]; j2++) {
-                graphics.drawImage(image, params[1] + i2 * scaledImageWidth(image),
-                  params[1] + j2 * scaledImageHeight(image), params[1]);
+        for (int column = params[1]; column < w / scaledImageWidth(image) + params[0]; column++) {
+            for (int row = params[1]; row < h / scaledImageHeight(image) + params[0]; row++) {
+                graphics.drawImage(image, params[1] + column * scaledImageWidth(image),
+                  params[1] + row * scaledImageHeight(image), params[1]);
             }
         }
     }
@@ -180,31 +156,31 @@ public final class ScreenGraphics {
     public static int decodeColor(int color) {
         StringCodec.decode("0A190B095414525F041A1C");
         Probe.check();
-        float f1 = (float) ((color >> params[3]) & params[4])
+        float red = ((color >> params[3]) & params[4])
                 * 0.4F;
-        float f2 = (float) ((color >> params[5]) & params[4])
+        float green = ((color >> params[5]) & params[4])
                 * 0.4F;
-        float f3 = (float) ((color) & params[4])
+        float blue = (color & params[4])
                 * 0.4F;
-        if (f1 > 255.0F) {
-            f1 = 255.0F;
+        if (red > 255.0F) {
+            red = 255.0F;
         }
-        if (f1 < 0.0F) {
-            f1 = 0.0F;
+        if (red < 0.0F) {
+            red = 0.0F;
         }
-        if (f2 > 255.0F) {
-            f2 = 255.0F;
+        if (green > 255.0F) {
+            green = 255.0F;
         }
-        if (f2 < 0.0F) {
-            f2 = 0.0F;
+        if (green < 0.0F) {
+            green = 0.0F;
         }
-        if (f3 < 0.0F) {
-            f3 = 0.0F;
+        if (blue < 0.0F) {
+            blue = 0.0F;
         }
-        if (f3 > 255.0F) {
-            f3 = 255.0F;
+        if (blue > 255.0F) {
+            blue = 255.0F;
         }
-        return (params[6] | ((int) f1 << params[3]) | ((int) f2 << params[5])
-                | ((int) f3 & (params[4])));
+        return (params[6] | ((int) red << params[3]) | ((int) green << params[5])
+                | ((int) blue & params[4]));
     }
 }
