@@ -20,14 +20,14 @@ public final class RecordStoreHelper {
         initStatics();
     }
 
-    public static void deleteStore(final String text) {
+    public static void deleteStore(final String name) {
         // The store list is fetched again on every pass, so a deletion shrinks the bound. The name
         // must match a listed store exactly, including the prefix readBytes and writeBytes add,
         // and a null name deletes nothing.
         for (int i = RecordStoreHelper.params[5]; RecordStore.listRecordStores() != null && i < RecordStore.listRecordStores().length; ++i) {
-            if (text != null && text.equals(RecordStore.listRecordStores()[i])) {
+            if (name != null && name.equals(RecordStore.listRecordStores()[i])) {
                 try {
-                    RecordStore.deleteRecordStore(text);
+                    RecordStore.deleteRecordStore(name);
                 } catch (RecordStoreNotFoundException ex) {
                     ex.printStackTrace();
                 } catch (RecordStoreException ex2) {
@@ -54,9 +54,9 @@ public final class RecordStoreHelper {
     public RecordStoreHelper() {
     }
 
-    public static void saveString(final String fileName, final String text) {
+    public static void saveString(final String key, final String value) {
         try {
-            writeBytes(fileName, text.getBytes(StringCodec.decode("3D21284A08")));
+            writeBytes(key, value.getBytes(StringCodec.decode("3D21284A08")));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -80,16 +80,16 @@ public final class RecordStoreHelper {
         StringCodec.decode("2B392B266214707C24");
         Trace.mark();
         try {
-            final String[] strings;
-            if ((strings = RecordStore.listRecordStores()) == null) {
+            final String[] names;
+            if ((names = RecordStore.listRecordStores()) == null) {
                 return;
             }
             // The catch sits outside the loop, so one failed deletion skips all later stores.
-            for (int i = RecordStoreHelper.params[5]; i < strings.length; ++i) {
-                if (strings[i] != null) {
-                    new StringBuffer(StringCodec.decode("06140302100911")).append(strings[i]);
+            for (int i = RecordStoreHelper.params[5]; i < names.length; ++i) {
+                if (names[i] != null) {
+                    new StringBuffer(StringCodec.decode("06140302100911")).append(names[i]);
                     Trace.mark();
-                    RecordStore.deleteRecordStore(strings[i]);
+                    RecordStore.deleteRecordStore(names[i]);
                 }
             }
         } catch (Exception ex) {
@@ -97,18 +97,18 @@ public final class RecordStoreHelper {
         }
     }
 
-    public static byte[] readBytes(final String text) {
-        javax.microedition.rms.RecordStore recordStore = null;
+    public static byte[] readBytes(final String key) {
+        RecordStore recordStore = null;
         try {
             // The store is opened without creating it, so a missing store lands in the catch and
             // yields null.
-            final byte[] record = (recordStore = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(text).toString(), RecordStoreHelper.params[5] != 0)).getRecord(RecordStoreHelper.params[1]);
+            final byte[] record = (recordStore = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(), RecordStoreHelper.params[5] != 0)).getRecord(RecordStoreHelper.params[1]);
             recordStore.closeRecordStore();
-            new StringBuffer(StringCodec.decode("041A0F0310465C4348")).append(text).append(StringCodec.decode("48190B09440911")).append(record.length);
+            new StringBuffer(StringCodec.decode("041A0F0310465C4348")).append(key).append(StringCodec.decode("48190B09440911")).append(record.length);
             Trace.mark();
             return record;
         } catch (Exception ex) {
-            new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(text);
+            new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(key);
             Trace.mark();
             // A store opened before the failure is closed again.
             if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception ex2) {}
@@ -116,9 +116,9 @@ public final class RecordStoreHelper {
         }
     }
 
-    public static int readByte(final String s) {
+    public static int readByte(final String key) {
         final byte[] bytes;
-        if ((bytes = readBytes(s)) == null) {
+        if ((bytes = readBytes(key)) == null) {
             // A stored byte of -1 reads the same as a missing store. Values are signed, so writing
             // 200 reads back -56.
             return RecordStoreHelper.params[6];
@@ -126,38 +126,38 @@ public final class RecordStoreHelper {
         return bytes[RecordStoreHelper.params[5]];
     }
 
-    public static void writeByte(final String s, final int n) {
+    public static void writeByte(final String key, final int value) {
         try {
-            final byte[] array = new byte[RecordStoreHelper.params[1]];
-            array[RecordStoreHelper.params[5]] = (byte) n;
-            writeBytes(s, array);
+            final byte[] data = new byte[RecordStoreHelper.params[1]];
+            data[RecordStoreHelper.params[5]] = (byte) value;
+            writeBytes(key, data);
         } catch (Exception ex) {
         }
     }
 
-    public static void writeBytes(final String s, final byte[] array) {
-        javax.microedition.rms.RecordStore recordStore = null;
+    public static void writeBytes(final String key, final byte[] data) {
+        RecordStore recordStore = null;
         try {
-            new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(array.length);
+            new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(key).append(StringCodec.decode("48190B09440911")).append(data.length);
             Trace.mark();
             // The store is created if absent. Its first added record gets id 1, which later writes
             // overwrite.
-            if ((recordStore = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), RecordStoreHelper.params[1] != 0)).getNumRecords() > 0) {
-                recordStore.setRecord(RecordStoreHelper.params[1], array, RecordStoreHelper.params[5], array.length);
+            if ((recordStore = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(), RecordStoreHelper.params[1] != 0)).getNumRecords() > 0) {
+                recordStore.setRecord(RecordStoreHelper.params[1], data, RecordStoreHelper.params[5], data.length);
             } else {
-                recordStore.addRecord(array, RecordStoreHelper.params[5], array.length);
+                recordStore.addRecord(data, RecordStoreHelper.params[5], data.length);
             }
             recordStore.closeRecordStore();
         } catch (Exception ex) {
-            new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
+            new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(key);
             Trace.mark();
             if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception ex2) {}
         }
     }
 
-    public static String readString(final String s) {
+    public static String readString(final String key) {
         final byte[] bytes;
-        if ((bytes = readBytes(s)) == null) {
+        if ((bytes = readBytes(key)) == null) {
             return null;
         }
         try {
