@@ -8,7 +8,7 @@ public final class SpriteStrip {
 
     public Image image;
     private static int indices[];
-    public int frame;
+    public int frameWidth;
     public int frameHeight;
     public int rowCount;
 
@@ -24,7 +24,7 @@ public final class SpriteStrip {
 
             // Source x is indices[0], which is 0, so each state draws the row starting at state *
             // frameHeight.
-            g.drawScaledRegion(image, indices[0], state * frameHeight, frame, frameHeight, flip, x, y, anchor);
+            g.drawScaledRegion(image, indices[0], state * frameHeight, frameWidth, frameHeight, flip, x, y, anchor);
 
         } catch (Exception e) {
 
@@ -39,7 +39,7 @@ public final class SpriteStrip {
         if ((image = ResourceLoader.loadResource(anim)) != null) {
 
             // per-image table: [0] frame width, [1] total height, [2] row count
-            frame = ResourceLoader.imageDimensions[anim][indices[0]];
+            frameWidth = ResourceLoader.imageDimensions[anim][indices[0]];
 
             // Row height is the total height split evenly over the rows, e.g. 96 / 3 = 32.
             frameHeight = ResourceLoader.imageDimensions[anim][indices[1]] / ResourceLoader.imageDimensions[anim][indices[2]];
@@ -58,13 +58,13 @@ public final class SpriteStrip {
         indices[2] = 2;
     }
 
-    public SpriteStrip(Image i, int _frame, int _frame_height) {
+    public SpriteStrip(Image image, int frameWidth, int frameHeight) {
 
-        if (i != null) {
+        if (image != null) {
 
-            image = i;
-            frame = _frame;
-            frameHeight = _frame_height;
+            this.image = image;
+            this.frameWidth = frameWidth;
+            this.frameHeight = frameHeight;
             rowCount = image.getHeight() / frameHeight;
 
             // An image shorter than one frame still counts as one row, since indices[1] holds 1.
