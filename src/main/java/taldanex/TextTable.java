@@ -34,29 +34,29 @@ final public class TextTable
 	}
         public final String text()
         {
-	    return TextUtil.compose(helper.label,
+	    return TextUtil.compose(entry.label,
 		    StringCodec.decode("4B"),
-		    new StringBuffer(String.valueOf ( scale )).toString());
+		    String.valueOf ( value ));
         }
     public byte kind;
-    public int scale;
-    public TextTable(int n, int s)
+    public int value;
+    public TextTable(int id, int value)
     {
-	// ids 22 and 23 are mapped to 6 and 7, with the scale multiplied by 1000
-	if ( n == table[0] )
+	// ids 22 and 23 are mapped to 6 and 7, with the value multiplied by 1000
+	if ( id == table[0] )
 	    {
-		n = table[1];
-		// Example: n=22, s=5 selects entries[6] with scale 5000.
-		s *= table[2];
+		id = table[1];
+		// Example: id=22, value=5 selects entries[6] with value 5000.
+		value *= table[2];
 	    } 
-	if ( n == table[3] )
+	if ( id == table[3] )
 	    {
-		n = table[4];
-		s *= table[2];
+		id = table[4];
+		value *= table[2];
 	    } 
-	scale = s;	
+	this.value = value;	
 	// Other ids index entries unchanged.
-	helper = CacheOwner.getInstance().entries[ n ];
+	entry = CacheOwner.getInstance().entries[ id ];
     }
-    public LabelTable helper;
+    public LabelTable entry;
 }
