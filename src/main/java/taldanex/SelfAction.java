@@ -25,16 +25,16 @@ public final class SelfAction {
             if (ready == false) {
                 return;
             }
-            int delay_off_on;
+            int resume;
 
             // While paused, the first flag only applies once the delay has passed
             if (paused && System.currentTimeMillis() - lastTime >= delay) {
-                delay_off_on = values[0];
+                resume = values[0];
             } else {
-                delay_off_on = values[1];
+                resume = values[1];
             }
 
-            if (delay_off_on != 0) {
+            if (resume != 0) {
                 paused = values[1] != 0;
             }
 
@@ -57,13 +57,12 @@ public final class SelfAction {
             }
 
             // Restore the hero's own mode
-            GameController.getInstance().setMode((int) Hero.getMain().profile.settings.mode);
-            int temp = values[4];
+            GameController.getInstance().setMode(Hero.getMain().profile.settings.mode);
             // With values[0] = 1, every send pauses for values[4] ms (44000, i.e. 44 s) before the
             // next one.
             paused = values[0] != 0;
             lastTime = System.currentTimeMillis();
-            delay = temp;
+            delay = values[4];
         } catch (Exception ex) {
         }
     }

@@ -34,11 +34,11 @@ public final class Throttle {
     try {
       if (!enabled)
         return;
-      // flag is 1 only when paused and the delay has elapsed, which unpauses.
-      int flag = paused && System.currentTimeMillis() - lastTime >= delay
+      // resume is 1 only when paused and the delay has elapsed, which unpauses.
+      int resume = paused && System.currentTimeMillis() - lastTime >= delay
           ? state[0]
           : state[1];
-      if (flag != 0)
+      if (resume != 0)
         paused = state[1] != 0;
       if (paused)
         return;
@@ -46,10 +46,9 @@ public final class Throttle {
         return;
       }
       GameMidlet.instance.exit();
-      int newDelay = state[2];
       paused = state[0] != 0;
       lastTime = System.currentTimeMillis();
-      delay = newDelay;
+      delay = state[2];
     } catch (Exception e) {
     }
   }
