@@ -18,11 +18,11 @@ public final class RatioText {
         // Example: total 2500 gives whole part 2 and remainder 500, which divides by 100, so the
         // fraction prints as 5.
         if (total % divisors[1] == 0) {
-            return new StringBuffer(String.valueOf(total / divisors[1])).toString();
+            return String.valueOf(total / divisors[1]);
         }
-        int i = total % divisors[1];
+        int remainder = total % divisors[1];
         // A remainder under 100 keeps its leading zero: 2050 gives 2, the separator, then 05.
-        return new StringBuffer(String.valueOf(total / divisors[1])).append(StringCodec.decode("46")).append(i < divisors[2] ? "0" : "").append(i % divisors[2] == 0 ? i / divisors[2] : i / divisors[3]).toString();
+        return new StringBuffer(String.valueOf(total / divisors[1])).append(StringCodec.decode("46")).append(remainder < divisors[2] ? "0" : "").append(remainder % divisors[2] == 0 ? remainder / divisors[2] : remainder / divisors[3]).toString();
     }
 
     public int index;
