@@ -24,10 +24,10 @@ public final class TimedGate {
     }
 
     // Blocks update() until the given number of milliseconds has passed.
-    private static void startWait(int i) {
+    private static void startWait(int millis) {
         waiting = constants[1] != 0;
         startTime = System.currentTimeMillis();
-        delay = i;
+        delay = millis;
     }
 
     private static void initConstants() {
