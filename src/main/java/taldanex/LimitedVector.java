@@ -17,21 +17,21 @@ public class LimitedVector extends Vector {
         if (this.size() > LimitedVector.limit[0]) {
             // Only a warning: the element is still added. With limit 1000 it first fires when
             // adding to a vector already holding 1001 elements.
-            System.out.println(String.valueOf(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B")) + this.label + StringCodec.decode("481B1B0A0D14") + this.size());
+            System.out.println(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B") + this.label + StringCodec.decode("481B1B0A0D14") + this.size());
         }
         super.addElement(obj);
     }
 
-    public synchronized void removeElementAt(final int n) {
-        super.removeElementAt(n);
+    public synchronized void removeElementAt(final int index) {
+        super.removeElementAt(index);
     }
 
-    public synchronized void insertElementAt(final Object obj, final int n) {
+    public synchronized void insertElementAt(final Object obj, final int index) {
         // Same size check as addElement, made before the insertion.
         if (this.size() > LimitedVector.limit[0]) {
-            System.out.println(String.valueOf(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B")) + this.label + StringCodec.decode("481B1B0A0D14") + this.size());
+            System.out.println(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B") + this.label + StringCodec.decode("481B1B0A0D14") + this.size());
         }
-        super.insertElementAt(obj, n);
+        super.insertElementAt(obj, index);
     }
 
     public LimitedVector(final String label) {
