@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import unnamed.Static;
 
-public final class SourceList extends Object {
+public final class SourceList {
    private static int[] counter;
    public static LimitedVector entries;
    private static LimitedVector pending;
@@ -49,7 +49,7 @@ public final class SourceList extends Object {
             e.printStackTrace();
          }
 
-         StringBuffer message = (new StringBuffer(StringCodec.decode("1E264E14594E540D48"))).append(entries.size());
+         StringBuffer message = new StringBuffer(StringCodec.decode("1E264E14594E540D48")).append(entries.size());
          message = message.append(StringCodec.decode("48033C2A6314425912105347")).append(pending.size());
          Notifier.notifyChanged();
          Dispatcher.getInstance().post(pending);
