@@ -13,12 +13,12 @@ public final class KeyRegistry {
 	/**
 	 * Throws NullPointerException after clearStatics() until initStatics() builds a new registry.
 	 */
-	public static KeyTable find(short tableId) {
-		return (KeyTable) registry.get(tableId);
+	public static KeyTable find(short id) {
+		return (KeyTable) registry.get(id);
 	}
 
 	public static void register(KeyTable table) {
-		registry.put(table.firstShort, table);
+		registry.put(table.id, table);
 	}
 
 	public static void initStatics() {

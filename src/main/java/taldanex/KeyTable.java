@@ -10,7 +10,7 @@ public final class KeyTable
 	public String secondText;
 	public String thirdText;
 	
-	public short firstShort;
+	public short id;
 	public short secondShort;
 	public short thirdShort;
 	/**

@@ -199,7 +199,7 @@ public class NetworkJobsTest {
         assertSame(template, ItemRegistry.get((short) 7));
         assertNull(ItemRegistry.get((short) 8));
         KeyTable record = new KeyTable();
-        record.firstShort = 3;
+        record.id = 3;
         KeyRegistry.register(record);
         assertSame(record, KeyRegistry.find((short) 3));
         assertNull(KeyRegistry.find((short) 4));

@@ -19,7 +19,7 @@ public final class ComponentRegistry{
 	}
 	
 	public static void register(final KeyTable entry){
-		ComponentRegistry.registry.put(entry.firstShort, entry);
+		ComponentRegistry.registry.put(entry.id, entry);
 	}
 	
 	public static void initStatics(){
