@@ -13,7 +13,7 @@ public abstract class Registry {
     static {
         Static.regClass(54);
         // Runs once, when the class first loads, and only after the regClass call above.
-        initValues();
+        initStatics();
     }
 
     public abstract void process(Input it);
@@ -21,7 +21,7 @@ public abstract class Registry {
     public abstract void process();
 
     // Builds each shared entry from its encoded string.
-    public static void initValues() {
+    public static void initStatics() {
         second = new LimitedVector(StringCodec.decode("1E30080155574503"));
         fourth = new LimitedVector(StringCodec.decode("1E30080155574502"));
         first = new LimitedVector(StringCodec.decode("1E270B0A5F4254750E135C"));
@@ -31,7 +31,7 @@ public abstract class Registry {
     }
 
     /**
-     * Leaves every entry null until initValues is called again, because the static block never
+     * Leaves every entry null until initStatics is called again, because the static block never
      * reruns.
      */
     public static void clearStatics() {

@@ -16,9 +16,9 @@ public final class Table {
 
     // Lookup table for the mode checks: the compared values and the true/false results.
     private static int[] codes;
-    public static void initCodes() { codes = new int[] {2, 1, 0, 3, 4}; }
+    public static void initStatics() { codes = new int[] {2, 1, 0, 3, 4}; }
     /**
-     * Until initCodes runs again, every check throws NullPointerException.
+     * Until initStatics runs again, every check throws NullPointerException.
      */
     public static void clearStatics() { codes =  null; }
     /**
@@ -30,6 +30,6 @@ public final class Table {
 
     static {
         Static.regClass(113);
-        initCodes();
+        initStatics();
     }
 }
