@@ -56,30 +56,30 @@ public final class PacketDecoder {
         }
     }
 
-    static void decode(Frame input) {
+    static void decode(Frame message) {
         try {
             byte kind;
             // Kind 0 is followed by the shorts, then mode, offset and step, read in stream order.
             // A kind matching no branch consumes nothing further.
-            if ((kind = input.getInput().readByte()) == 0) {
+            if ((kind = message.getInput().readByte()) == 0) {
                 byte count;
                 // The count is a signed byte, so values above 127 give a negative length and throw
                 // NegativeArraySizeException.
-                short[] values = new short[count = input.getInput().readByte()];
+                short[] values = new short[count = message.getInput().readByte()];
                 for (int i = codes[0]; i < count; i++) {
-                    values[i] = input.getInput().readShort();
+                    values[i] = message.getInput().readShort();
                 }
-                byte mode = input.getInput().readByte();
-                int offset = input.getInput().readInt();
-                short step = input.getInput().readShort();
+                byte mode = message.getInput().readByte();
+                int offset = message.getInput().readInt();
+                short step = message.getInput().readShort();
                 ValueProcessor.getInstance().process(values, mode, offset, step);
                 return;
             }
             if (kind == codes[2]) {
                 byte count;
-                short[] values = new short[count = input.getInput().readByte()];
+                short[] values = new short[count = message.getInput().readByte()];
                 for (int i = codes[0]; i < count; i++) {
-                    values[i] = input.getInput().readShort();
+                    values[i] = message.getInput().readShort();
                 }
                 ValueProcessor.getInstance().process(values);
                 return;
