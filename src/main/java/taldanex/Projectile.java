@@ -16,7 +16,7 @@ extends Stage
 		Projectile proj = new Projectile();
 
 		// id must be at least 1 to index frameTable.
-		proj.frames = taldanex.Anim.frameTable[id - table[1]];
+		proj.frames = Anim.frameTable[id - table[1]];
 		proj.x = x;
 		proj.y = y;
 		proj.loopsLeft = (short)table[2];
@@ -53,10 +53,10 @@ extends Stage
 	public final void draw (ScreenGraphics g)
 	{
 		if (Screen.frame == table[1])
-			taldanex.Anim.timer += table[1];
+			Anim.timer += table[1];
 
 		// Anim.timer is shared by every projectile, so once it reaches 8 none of them draw.
-		if (taldanex.Anim.timer < table[3]) {
+		if (Anim.timer < table[3]) {
 			int dx = x + frames.frames[frame].dx;
 			int dy = y + frames.frames[frame].dy;
 
