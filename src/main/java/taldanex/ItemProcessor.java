@@ -4,7 +4,7 @@ public final class ItemProcessor
         extends BaseTask
         implements Sequence {
 
-    // The fragment's declarations (its table values are not in the fragment): a run or test sets them.
+    // The table's values are not known here: a run or test sets them.
     public static int[] offsets = new int[4];
     public BaseTask[] children = new BaseTask[0];
     private static ItemProcessor instance;

@@ -2,7 +2,7 @@ package taldanex;
 
 public final class PackedTable implements TableEntry {
 
-    // The fragment's declarations (its table values are not in the fragment): a run or test sets params.
+    // The table's values are not known here: a run or test sets params.
     public static int[] params = new int[16];
     public short code;
     public int value, end, length, initialEnd, flags, count, step;
