@@ -28,9 +28,9 @@ public final class Throttle {
     initState();
   }
 
-  // Runs the controller action once, then waits for the delay before it may run again.
+  // Exits the game once the progress reaches GameSettings.time, then waits for the delay before it may run again.
   public static void update() {
-    // If perform throws, paused stays false, so the next call retries.
+    // If exit throws, paused stays false, so the next call retries.
     try {
       if (!enabled)
         return;
