@@ -19,13 +19,12 @@ public final class GameTimer {
     }
 
     private static void initState() {
-        int[] s = new int[3];
-        s[0] = 1;
+        state = new int[3];
+        state[0] = 1;
         // This evaluates to 0 (0x19 ^ 0x02 is 0x1b, and 0x1b & ~0x1b is 0), so state is {1, 0,
         // 1000}.
-        s[1] = 0x1b & (0x19 ^ 0x02 ^ 0xFFFFFFFF);
-        s[2] = 1000;
-        state = s;
+        state[1] = 0x1b & (0x19 ^ 0x02 ^ 0xFFFFFFFF);
+        state[2] = 1000;
     }
 
     public static void initStatics() {
@@ -37,10 +36,10 @@ public final class GameTimer {
             if (!active) {
                 return;
             }
-            // Before the first check, started is false, so the first tick with enough credits runs
-            // checkState at once.
+            // Before the first check, started is false, so the first tick with enough progress runs
+            // exit at once.
             long elapsed = System.currentTimeMillis() - lastTime;
-            boolean due = started && (elapsed >= (long) interval);
+            boolean due = started && (elapsed >= interval);
             // Once the interval has elapsed, clear the started flag
             int flag = due ? state[0] : state[1];
             if (flag != 0) {
@@ -50,19 +49,16 @@ public final class GameTimer {
             if (started) {
                 return;
             }
-            GameState p = GameState.getCurrent();
             // Only proceed once the player's value reaches the threshold
-            long credits = p.progress;
-            if (credits < GameSettings.time) {
+            if (GameState.getCurrent().progress < GameSettings.time) {
                 return;
             }
             // Runs at most once per 1000 ms. If it throws, the exception is swallowed and started
             // stays false, so the next tick retries.
             GameMidlet.instance.exit();
-            int next = state[2];
             started = state[0] != 0;
             lastTime = System.currentTimeMillis();
-            interval = next;
+            interval = state[2];
         } catch (Exception e) {
         }
     }
