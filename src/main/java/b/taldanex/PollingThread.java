@@ -5,9 +5,9 @@ import taldanex.GameState;
 import taldanex.HeroService;
 
 public final class PollingThread extends Thread {
-   private static int state;
+   private static int heroId;
    public static boolean running;
-   private static int mode;
+   private static int stage;
    /**
     * Holds 0 and 1; the checks below read these in place of boolean literals.
     */
@@ -28,16 +28,16 @@ public final class PollingThread extends Thread {
    }
 
    /**
-    * Returns false if the shared mode and state are unchanged since the last call;
+    * Returns false if the shared stage and hero id are unchanged since the last call;
     * otherwise stores the new values and returns true.
     */
    public static boolean isRunning() {
-      if (mode == GameState.currentStage
-            && state == GameState.currentHeroId) {
+      if (stage == GameState.currentStage
+            && heroId == GameState.currentHeroId) {
          return flags[0] != 0;
       }
-      mode = GameState.currentStage;
-      state = GameState.currentHeroId;
+      stage = GameState.currentStage;
+      heroId = GameState.currentHeroId;
       return flags[1] != 0;
    }
 
@@ -48,11 +48,11 @@ public final class PollingThread extends Thread {
    public final void run() {
       try {
          while (running) {
-            // Only isRunning updates mode and state, so the stored state is passed, and the call
+            // Only isRunning updates stage and heroId, so the stored heroId is passed, and the call
             // repeats each second until isRunning runs.
-            if (mode == GameState.currentStage
-                  && state != GameState.currentHeroId) {
-               HeroService.getInstance().refreshHero(state);
+            if (stage == GameState.currentStage
+                  && heroId != GameState.currentHeroId) {
+               HeroService.getInstance().refreshHero(heroId);
             }
             Thread.sleep(1000L);
          }
