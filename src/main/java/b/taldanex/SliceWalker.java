@@ -14,26 +14,25 @@ public final class SliceWalker
   private Output attachment;
   private Holder source;
   private Effect entry;
-  private int head, fromIndex, toIndex, midIndex, stepX, stepY;
+  private int speed, posX, posY, heading, stepX, stepY;
   private static int[] params = Bootstrap.values;
 
-  public SliceWalker(Holder src, int index, Output attachment, int from, int to)
+  public SliceWalker(Holder src, int index, Output attachment, int x, int y)
   {
     this.tail = params[1] != 0;
     this.attachment = attachment;
     this.source = src;
     this.entry = Effect.ENTRIES[index];
-    this.head = entry.step;
-    this.fromIndex = from;
-    this.toIndex = to;
+    this.speed = entry.step;
+    this.posX = x;
+    this.posY = y;
     // A locked target, when set, wins over the default one.
-    Segment cursor = src.head == null ? src.tail : src.head;
+    Segment target = src.head == null ? src.tail : src.head;
     // fixed-point angle from the start point towards the target
-    int mid = Calc.angle(cursor.getX() - from, cursor.getY() - to);
-    SliceWalker self = this;
-    this.midIndex = mid;
+    int angle = Calc.angle(target.getX() - x, target.getY() - y);
+    this.heading = angle;
     // per-step movement along that angle, scaled down by the configured shift
-    self.stepX = self.head * Calc.cos(mid) >> params[2];
-    self.stepY = self.head * Calc.sin(mid) >> params[2];
+    this.stepX = this.speed * Calc.cos(angle) >> params[2];
+    this.stepY = this.speed * Calc.sin(angle) >> params[2];
   }
 }
