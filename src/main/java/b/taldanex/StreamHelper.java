@@ -12,24 +12,24 @@ public  final class StreamHelper
 {
 
     /**
-     * Read mode: dataIn starts at the first byte of abyte0 and dataOut stays null.
+     * Read mode: dataIn starts at the first byte of data and dataOut stays null.
      */
-    public  StreamHelper(byte byte0, byte[] abyte0)
+    public  StreamHelper(byte tag, byte[] data)
     {
         dataOut = null;
         byteIn = null;
         dataIn = null;
-        tag = byte0;
-        byteIn = new ByteArrayInputStream(abyte0);
+        this.tag = tag;
+        byteIn = new ByteArrayInputStream(data);
         dataIn = new DataInputStream(byteIn);
     }
 
-    public  StreamHelper(byte byte0)
+    public  StreamHelper(byte tag)
     {
         dataOut = null;
         byteIn = null;
         dataIn = null;
-        tag = byte0;
+        this.tag = tag;
         // initialSize is null after clearStatics(), so this constructor throws NullPointerException
         // until initStatics() runs again.
         byteOut = new ByteArrayOutputStream(initialSize[0]);
@@ -64,9 +64,9 @@ public  final class StreamHelper
         {
             return dataIn.readInt();
         }
-        catch (Throwable undeclared$)
+        catch (Throwable e)
         {
-            throw rethrow$(undeclared$);
+            throw rethrow(e);
         }
     }
 
@@ -109,7 +109,7 @@ public  final class StreamHelper
 
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
     {
         // Casting to the inferred unchecked type lets readInt pass on IOException, such as
         // EOFException at the end of the array, without declaring it.
