@@ -39,11 +39,11 @@ public final class QueueWorker
           // continues while running stays true.
           Thread.sleep(10L);
         }
-        catch (Exception localException) {}
+        catch (Exception ignored) {}
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
