@@ -38,9 +38,9 @@ public final class HeroData {
     }
 
     static public void initStatics() {
-        int[] values = defaults = new int[2];
-        values[0] = 0;
-        values[1] = 50;
+        defaults = new int[2];
+        defaults[0] = 0;
+        defaults[1] = 50;
     }
 
     static public void clearStatics() {

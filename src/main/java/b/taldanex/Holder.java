@@ -13,9 +13,9 @@ final public class Holder {
 
     static public void initStatics() {
         // Sets tag to {-1, 0}; after clearStatics() it stays null until this runs again.
-        int[] values = tag = new int[2];
-        values[0] = -1;
-        values[1] = 0;
+        tag = new int[2];
+        tag[0] = -1;
+        tag[1] = 0;
     }
 
     static public void clearStatics() {
