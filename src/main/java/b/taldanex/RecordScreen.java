@@ -11,7 +11,6 @@ import java.io.DataOutputStream;
 
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.lcdui.Form;
@@ -37,12 +36,12 @@ public final class RecordScreen {
     private TextField fourthTextField;
     private Command confirmCommand;
     private static ByteArrayOutputStream byteOut;
-    private ChoiceGroup choiceGroup;
+    private ChoiceGroup optionsGroup;
     private TextField fifthTextField;
     private TextField sixthTextField;
     private static ByteArrayInputStream byteIn;
     private Form form;
-    private ChoiceGroup secondChoiceGroup;
+    private ChoiceGroup modeGroup;
     private TextField seventhTextField;
 
     // Registers the class and runs its static setup.
@@ -53,18 +52,18 @@ public final class RecordScreen {
 
     // Applies the stored option values to the option choice groups, then shows the options form.
     public final void applyOptions() {
-        final int[] selections = taldanex.RecordScreen.codes;
-        this.choiceGroup.setSelectedIndex(selections[2], GameSettings.soundOn);
-        this.choiceGroup.setSelectedIndex(selections[1], GameSettings.musicOn);
-        this.choiceGroup.setSelectedIndex(selections[3], GameSettings.vibrateOn);
-        this.choiceGroup.setSelectedIndex(selections[5], GameSettings.levelOn);
-        this.choiceGroup.setSelectedIndex(selections[6], GameSettings.scoreOn);
-        this.choiceGroup.setSelectedIndex(selections[7], GameSettings.countOn);
-        this.choiceGroup.setSelectedIndex(selections[8], GameSettings.timeOn);
+        final int[] codes = taldanex.RecordScreen.codes;
+        this.optionsGroup.setSelectedIndex(codes[2], GameSettings.soundOn);
+        this.optionsGroup.setSelectedIndex(codes[1], GameSettings.musicOn);
+        this.optionsGroup.setSelectedIndex(codes[3], GameSettings.vibrateOn);
+        this.optionsGroup.setSelectedIndex(codes[5], GameSettings.levelOn);
+        this.optionsGroup.setSelectedIndex(codes[6], GameSettings.scoreOn);
+        this.optionsGroup.setSelectedIndex(codes[7], GameSettings.countOn);
+        this.optionsGroup.setSelectedIndex(codes[8], GameSettings.timeOn);
 
-        // The stored level is marked only while selections[1] is nonzero; otherwise the call
+        // The stored level is marked only while codes[1] is nonzero; otherwise the call
         // passes false and deselects it.
-        this.secondChoiceGroup.setSelectedIndex(GameSettings.levelCount, selections[1] != 0);
+        this.modeGroup.setSelectedIndex(GameSettings.levelCount, codes[1] != 0);
         // Shown last, so the form first appears with every group already matching the stored
         // values.
         Display.getDisplay(GameMidlet.instance).setCurrent(this.form);
