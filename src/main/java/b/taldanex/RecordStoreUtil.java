@@ -77,7 +77,7 @@ public final class RecordStoreUtil {
 	}
 
 	public static byte[] readBytes(String id) {
-		javax.microedition.rms.RecordStore recordStore = null;
+		RecordStore recordStore = null;
 		try {
 			// Opened without creating the store if it is missing
 			recordStore = RecordStore
@@ -103,7 +103,7 @@ public final class RecordStoreUtil {
 	}
 
 	public static void writeBytes(String id, byte[] buf) {
-		javax.microedition.rms.RecordStore recordStore = null;
+		RecordStore recordStore = null;
 		try {
 			new StringBuffer(StringCodec.decode("1B14180210465C4348"))
 					.append(id)
@@ -143,10 +143,10 @@ public final class RecordStoreUtil {
 		return buf[codes[5]];
 	}
 
-	public static void writeByte(String id, int s) {
+	public static void writeByte(String id, int value) {
 		try {
 			byte[] buf = new byte[codes[1]];
-			buf[codes[5]] = (byte) s;
+			buf[codes[5]] = (byte) value;
 			writeBytes(id, buf);
 		} catch (Exception e) {
 		}
