@@ -31,8 +31,8 @@ public final class Backlight {
      * Two header lines always draw (rows 1 and 3); seven detail lines use rows 4 to 10, all at x
      * offset positions[0].
      */
-    public static void paint(ScreenGraphics painter) {
-        FontManager.font.drawString(painter,
+    public static void paint(ScreenGraphics g) {
+        FontManager.font.drawString(g,
                 new StringBuilder(String.valueOf(Session.userName))
                         .append(StringCodec.decode("482E"))
                         .append(Session.serverName)
@@ -44,7 +44,7 @@ public final class Backlight {
                 positions[1],
                 positions[2],
                 FontManager.style);
-        FontManager.font.drawString(painter,
+        FontManager.font.drawString(g,
                 new StringBuilder(StringCodec.decode("3C1A8FDD9114F5A189CEF75D10"))
                         .append(Hero.getMain().x)
                         .append(StringCodec.decode("48584E"))
@@ -56,13 +56,13 @@ public final class Backlight {
                 FontManager.style);
         // The detail rows are only drawn when the option is on and the player is ready
         if (detailsEnabled && Hero.getMain().ready) {
-            FontManager.font.drawString(painter,
+            FontManager.font.drawString(g,
                     StringCodec.decode("33B1FE868BB3114489CEC33A"),
                     positions[0],
                     positions[4],
                     positions[2],
                     FontManager.style);
-            FontManager.font.drawString(painter,
+            FontManager.font.drawString(g,
                     new StringBuilder(StringCodec.decode("3B385447"))
                             .append(Util.formatNumber(Hero.getMain().hp))
                             .toString(),
@@ -70,7 +70,7 @@ public final class Backlight {
                     positions[5],
                     positions[2],
                     FontManager.style);
-            FontManager.font.drawString(painter,
+            FontManager.font.drawString(g,
                     new StringBuilder(StringCodec.decode("3C3B5447"))
                             .append(Util.formatNumber(Hero.getMain().mp))
                             .toString(),
@@ -78,7 +78,7 @@ public final class Backlight {
                     positions[6],
                     positions[2],
                     FontManager.style);
-            FontManager.font.drawString(painter,
+            FontManager.font.drawString(g,
                     new StringBuilder(StringCodec.decode("20255447"))
                             .append(Util.formatNumber((long) Hero.getMain().attack))
                             .toString(),
@@ -86,7 +86,7 @@ public final class Backlight {
                     positions[7],
                     positions[2],
                     FontManager.style);
-            FontManager.font.drawString(painter,
+            FontManager.font.drawString(g,
                     new StringBuilder(StringCodec.decode("233C5447"))
                             .append(Util.formatNumber((long) Hero.getMain().defense))
                             .toString(),
@@ -94,7 +94,7 @@ public final class Backlight {
                     positions[8],
                     positions[2],
                     FontManager.style);
-            FontManager.font.drawString(painter,
+            FontManager.font.drawString(g,
                     new StringBuilder(StringCodec.decode("3BB1FE5D10"))
                             .append(Util.formatNumber((long) Hero.getMain().speed))
                             .toString(),
@@ -103,7 +103,7 @@ public final class Backlight {
                     positions[2],
                     FontManager.style);
             // positions[4] is 100, so this is a percentage
-            FontManager.font.drawString(painter,
+            FontManager.font.drawString(g,
                     new StringBuilder(StringCodec.decode("3C395447"))
                             .append(Hero.getMain().exp
                                     * positions[4]
