@@ -14,8 +14,8 @@ public static void initStatics(){
 StringCodec.decode("01010B0A1040545D18190F1355");
 items=new SyncTable();
 }
-public static Item get(final short k){return(Item)items.get(k);}
-public static void put(final Item i){items.put(i.id,i);}
+public static Item get(final short id){return(Item)items.get(id);}
+public static void put(final Item item){items.put(item.id,item);}
 /**
  * After this, get and put throw until initStatics() assigns a new table.
  */
