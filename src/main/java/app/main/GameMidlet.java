@@ -32,9 +32,8 @@ public class GameMidlet extends MIDlet {
   }
 
   public final void exit() {
-    int[] haha = codes;
-    // With codes from initStatics, codes[1] is 0, so active becomes false.
-    GameCanvas.running = haha[1] != 0;
+    // With codes from initStatics, codes[1] is 0, so GameCanvas.running becomes false.
+    GameCanvas.running = codes[1] != 0;
     System.gc();
     notifyDestroyed();
   }
@@ -51,16 +50,11 @@ public class GameMidlet extends MIDlet {
 
   public void startApp() {
     if (!running) {
-      FrameProcessor grid = new FrameProcessor();
-      new Thread(grid).start();
+      new Thread(new FrameProcessor()).start();
 
-      Engine scene = Engine.getEngine();
-      Screen window = Screen.getScreen();
-      scene.screen = window;
+      Engine.getEngine().screen = Screen.getScreen();
 
-      Engine scene1 = Engine.getEngine();
-      Screen window1 = Screen.getScreen();
-      scene1.screen = window1;
+      Engine.getEngine().screen = Screen.getScreen();
 
       Engine.getEngine().enabled = codes[1] != 0;
       Renderer.init();
