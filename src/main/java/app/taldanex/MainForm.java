@@ -21,7 +21,7 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.lcdui.Display;
 
 /**
- * Reads its initial values from Config and registers itself as the listener for the form's
+ * Reads its initial values from GameSettings and registers itself as the listener for the form's
  * commands.
  */
 public final class MainForm implements CommandListener {
@@ -34,90 +34,84 @@ public final class MainForm implements CommandListener {
     private TextField fourthValueField;
     private TextField fifthValueField;
     private TextField sixthValueField;
-    private ChoiceGroup toggleChoice;
+    private ChoiceGroup modeChoice;
     private TextField textValueField;
-    private Command primaryCommand;
-    private Command secondaryCommand;
+    private Command saveCommand;
+    private Command backCommand;
     private static RecordStore recordStore;
     private static ByteArrayInputStream byteInput;
     private static DataInputStream dataInput;
     private static ByteArrayOutputStream byteStream;
     private static DataOutputStream stream;
-    private static int[] scores;
+    private static int[] codes;
 
-    // Builds the form with its choice groups and text fields filled from Config,
+    // Builds the form with its choice groups and text fields filled from GameSettings,
     // adds the two commands and listens for them.
     public MainForm() {
-        final int[] constants = scores;
         (settingsForm = new Form(StringCodec.decode("3C1D07868A8B45102494D4CA40")))
                 .append(StringCodec.decode("453643081D441C494558294A5819581D453B43001D411CD1D3E643091D"));
-        Form choiceForm = settingsForm;
-        String choiceLabel = StringCodec.decode("8AF5CC47645DD08BEF1B4EA4BD57590A");
-        int choiceType = constants[3];
         // Every slot must be filled by the indices below: ChoiceGroup throws NullPointerException
         // for a null string element, so two equal indices would leave a slot empty.
-        String[] choiceOptions = new String[constants[4]];
-        choiceOptions[constants[2]] = StringCodec.decode("2A00080110F0A1D1D2D81B4763F28110381D8FDC95");
-        choiceOptions[constants[1]] = StringCodec.decode("2A00080110F0A1D1D2D81B47F4A4D08BEF553A868B99");
-        choiceOptions[constants[3]] = StringCodec.decode("2B1D0B045B147D510F553A0F555B1164262623");
-        choiceOptions[constants[5]] = StringCodec.decode("301C0047F4A4D08AC500");
-        choiceOptions[constants[6]] = StringCodec.decode("2B1D0147F4A4D08AC500");
-        choiceOptions[constants[7]] = StringCodec.decode("3C1D1B47F4A4D08AC500");
-        choiceOptions[constants[8]] = StringCodec.decode("301AADC610F0A1D1D3E64E2F5FD58B91");
+        String[] choiceOptions = new String[codes[4]];
+        choiceOptions[codes[2]] = StringCodec.decode("2A00080110F0A1D1D2D81B4763F28110381D8FDC95");
+        choiceOptions[codes[1]] = StringCodec.decode("2A00080110F0A1D1D2D81B47F4A4D08BEF553A868B99");
+        choiceOptions[codes[3]] = StringCodec.decode("2B1D0B045B147D510F553A0F555B1164262623");
+        choiceOptions[codes[5]] = StringCodec.decode("301C0047F4A4D08AC500");
+        choiceOptions[codes[6]] = StringCodec.decode("2B1D0147F4A4D08AC500");
+        choiceOptions[codes[7]] = StringCodec.decode("3C1D1B47F4A4D08AC500");
+        choiceOptions[codes[8]] = StringCodec.decode("301AADC610F0A1D1D3E64E2F5FD58B91");
         // The image array has the same length as the options and holds only nulls, which
         // ChoiceGroup requires to avoid IllegalArgumentException.
-        choiceForm.append(optionChoice = new ChoiceGroup(choiceLabel,
-                choiceType, choiceOptions,
-                new Image[constants[4]]));
+        settingsForm.append(optionChoice = new ChoiceGroup(StringCodec.decode("8AF5CC47645DD08BEF1B4EA4BD57590A"),
+                codes[3], choiceOptions,
+                new Image[codes[4]]));
         settingsForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A9944103BB3DE47605CD08BCD"));
-        // TextField throws IllegalArgumentException if the Config value is longer than the maximum
-        // size or breaks the constraints.
+        // TextField throws IllegalArgumentException if the GameSettings value is longer than the
+        // maximum size or breaks the constraints.
         settingsForm.append(firstValueField = new TextField(StringCodec.decode("20254E14F68411400094D5C20A"),
                 String.valueOf(GameSettings.level),
-                constants[9],
-                constants[3]));
+                codes[9],
+                codes[3]));
         settingsForm.append(secondValueField = new TextField(StringCodec.decode("233C4E14F68411400094D5C20A"),
                 String.valueOf(GameSettings.id),
-                constants[9],
-                constants[3]));
+                codes[9],
+                codes[3]));
         settingsForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A994410ACE58FDCB71465D1D3D8"));
         settingsForm.append(thirdValueField = new TextField(StringCodec.decode("20254EA3A1D58AB748018FDC9D0E"),
                 String.valueOf(GameSettings.version),
-                constants[9],
-                constants[3]));
+                codes[9],
+                codes[3]));
         settingsForm.append(fourthValueField = new TextField(StringCodec.decode("233C4EA3A1D58AB748018FDC9D0E"),
                 String.valueOf(GameSettings.score),
-                constants[9],
-                constants[3]));
-        // This field's maximum size is constants[5], not the constants[9] used by the other
+                codes[9],
+                codes[3]));
+        // This field's maximum size is codes[5], not the codes[9] used by the other
         // numeric fields.
         settingsForm.append(fifthValueField = new TextField(StringCodec.decode("3C394EA3A1D58AB748018FDC9D0E"),
                 String.valueOf(GameSettings.count),
-                constants[5],
-                constants[3]));
+                codes[5],
+                codes[3]));
         settingsForm.append(sixthValueField = new TextField(StringCodec.decode("3C1D01A49140115B001C4EA3A1D58AB748B1FF868B93114389CEC7041059D08AC91B065D"),
                 String.valueOf(GameSettings.time),
-                constants[9],
-                constants[3]));
+                codes[9],
+                codes[3]));
         settingsForm.append(StringCodec.decode("8AF5CC477141455F483B06868A8345"));
-        Form toggleForm = settingsForm;
-        int toggleType = constants[1];
-        String[] toggleOptions = new String[constants[3]];
-        toggleOptions[constants[2]] = StringCodec.decode("3C94D4C2441452D1D2D6");
-        toggleOptions[constants[1]] = StringCodec.decode("2131");
-        toggleForm.append(toggleChoice = new ChoiceGroup(null,
-                toggleType, toggleOptions,
-                new Image[constants[3]]));
+        String[] modeOptions = new String[codes[3]];
+        modeOptions[codes[2]] = StringCodec.decode("3C94D4C2441452D1D2D6");
+        modeOptions[codes[1]] = StringCodec.decode("2131");
+        settingsForm.append(modeChoice = new ChoiceGroup(null,
+                codes[1], modeOptions,
+                new Image[codes[3]]));
         settingsForm.append(textValueField = new TextField(StringCodec.decode("21314E0E44515C0A"),
                 GameSettings.name,
-                constants[10],
-                constants[2]));
-        settingsForm.addCommand(primaryCommand = new Command(StringCodec.decode("24B3DE12"),
-                constants[6],
-                constants[1]));
-        settingsForm.addCommand(secondaryCommand = new Command(StringCodec.decode("2094D5C049"),
-                constants[4],
-                constants[1]));
+                codes[10],
+                codes[2]));
+        settingsForm.addCommand(saveCommand = new Command(StringCodec.decode("24B3DE12"),
+                codes[6],
+                codes[1]));
+        settingsForm.addCommand(backCommand = new Command(StringCodec.decode("2094D5C049"),
+                codes[4],
+                codes[1]));
         // Commands are added first, so the listener is attached once both exist.
         settingsForm.setCommandListener(this);
     }
@@ -127,32 +121,25 @@ public final class MainForm implements CommandListener {
      * them, and returns to the main screen; the back command only returns.
      */
     public final void commandAction(Command command, Displayable displayable) {
-        // The names the save code uses for the form's items and its table.
-        final ChoiceGroup flagGroup = optionChoice, modeGroup = toggleChoice;
-        final TextField levelField = firstValueField, totalField = secondValueField, limitField = thirdValueField;
-        final TextField stepField = fourthValueField, sizeField = fifthValueField, delayField = sixthValueField;
-        final TextField nameField = textValueField;
-        final int[] options = scores;
-        final Command saveCommand = primaryCommand, backCommand = secondaryCommand;
         if (command == saveCommand) {
-            GameSettings.soundOn = flagGroup.isSelected(options[2]);
-            GameSettings.musicOn = flagGroup.isSelected(options[1]);
-            GameSettings.vibrateOn = flagGroup.isSelected(options[3]);
-            GameSettings.levelOn = flagGroup.isSelected(options[5]);
-            GameSettings.scoreOn = flagGroup.isSelected(options[6]);
-            GameSettings.countOn = flagGroup.isSelected(options[7]);
-            GameSettings.timeOn = flagGroup.isSelected(options[8]);
+            GameSettings.soundOn = optionChoice.isSelected(codes[2]);
+            GameSettings.musicOn = optionChoice.isSelected(codes[1]);
+            GameSettings.vibrateOn = optionChoice.isSelected(codes[3]);
+            GameSettings.levelOn = optionChoice.isSelected(codes[5]);
+            GameSettings.scoreOn = optionChoice.isSelected(codes[6]);
+            GameSettings.countOn = optionChoice.isSelected(codes[7]);
+            GameSettings.timeOn = optionChoice.isSelected(codes[8]);
             // Empty or non-numeric text makes parsing throw outside the try block, leaving the
             // flags above already updated and nothing stored.
-            GameSettings.level = Integer.parseInt(levelField.getString().trim());
-            GameSettings.id = Integer.parseInt(totalField.getString().trim());
-            GameSettings.version = Integer.parseInt(limitField.getString().trim());
-            GameSettings.score = Integer.parseInt(stepField.getString().trim());
-            GameSettings.count = Short.parseShort(sizeField.getString().trim());
-            GameSettings.time = Long.parseLong(delayField.getString().trim());
+            GameSettings.level = Integer.parseInt(firstValueField.getString().trim());
+            GameSettings.id = Integer.parseInt(secondValueField.getString().trim());
+            GameSettings.version = Integer.parseInt(thirdValueField.getString().trim());
+            GameSettings.score = Integer.parseInt(fourthValueField.getString().trim());
+            GameSettings.count = Short.parseShort(fifthValueField.getString().trim());
+            GameSettings.time = Long.parseLong(sixthValueField.getString().trim());
             // The stored mode is one of the two option values, not a boolean.
-            GameSettings.levelCount = modeGroup.isSelected(options[2]) ? options[2] : options[1];
-            GameSettings.name = nameField.getString().trim();
+            GameSettings.levelCount = modeChoice.isSelected(codes[2]) ? codes[2] : codes[1];
+            GameSettings.name = textValueField.getString().trim();
             // Persist the settings to the record store
             try {
                 byteStream = new ByteArrayOutputStream();
@@ -174,16 +161,16 @@ public final class MainForm implements CommandListener {
                 stream.flush();
                 stream.close();
                 byteStream.flush();
-                recordStore = RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), options[1] != 0);
+                recordStore = RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), codes[1] != 0);
                 // Taken after the data stream is flushed and closed, so every written field is
                 // included.
                 byte[] data = byteStream.toByteArray();
                 byteStream.close();
                 // The first save adds a record; later saves overwrite it in place.
                 if (recordStore.getNumRecords() == 0) {
-                    recordStore.addRecord(data, options[2], data.length);
+                    recordStore.addRecord(data, codes[2], data.length);
                 } else {
-                    recordStore.setRecord(options[1], data, options[2], data.length);
+                    recordStore.setRecord(codes[1], data, codes[2], data.length);
                 }
                 recordStore.closeRecordStore();
             } catch (Exception e) {
@@ -202,24 +189,23 @@ public final class MainForm implements CommandListener {
     // Loads saved settings from a record store during start-up and restores the values it holds.
     public static void initialize()
     {
-        initScores();
-        final int[] values = scores;
+        initCodes();
         // Defaults, replaced below when a saved record exists
-        GameSettings.level = values[0];
-        GameSettings.id = values[0];
-        GameSettings.version = values[0];
-        GameSettings.score = values[0];
-        GameSettings.count = (short)values[1];
+        GameSettings.level = codes[0];
+        GameSettings.id = codes[0];
+        GameSettings.version = codes[0];
+        GameSettings.score = codes[0];
+        GameSettings.count = (short)codes[1];
         GameSettings.time = 149000000L;
-        GameSettings.levelCount = values[2];
+        GameSettings.levelCount = codes[2];
         GameSettings.name = StringCodec.decode("5F435556080C0A01504C55560904");
         try
         {
-            boolean openIfMissing = values[1] != 0;
-            // values[1] is used both as this open flag and as the record id read.
-            if ((recordStore = javax.microedition.rms.RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), openIfMissing)).getNumRecords() != 0)
+            boolean openIfMissing = codes[1] != 0;
+            // codes[1] is used both as this open flag and as the record id read.
+            if ((recordStore = RecordStore.openRecordStore(StringCodec.decode("20101C086F70504409370F1455"), openIfMissing)).getNumRecords() != 0)
             {
-                byteInput = new ByteArrayInputStream(recordStore.getRecord(values[1]));
+                byteInput = new ByteArrayInputStream(recordStore.getRecord(codes[1]));
                 dataInput = new DataInputStream(byteInput);
                 // Fields are read in a fixed order and with fixed types, which must match the
                 // order in which the record was written; reordering or retyping any read shifts
@@ -251,19 +237,19 @@ public final class MainForm implements CommandListener {
         }
     }
 
-    // Fills the eleven-entry score table with its starting values.
-    private static void initScores() {
-        (scores = new int[11])[0] = 1000;
+    // Fills the eleven-entry code table with its starting values.
+    private static void initCodes() {
+        (codes = new int[11])[0] = 1000;
         // Slots 1 to 8 hold 0 to 7 once each; any earlier array was replaced above.
-        scores[1] = 1;
-        scores[2] = 0;
-        scores[3] = 2;
-        scores[4] = 7;
-        scores[5] = 3;
-        scores[6] = 4;
-        scores[7] = 5;
-        scores[8] = 6;
-        scores[9] = 500;
-        scores[10] = 5000;
+        codes[1] = 1;
+        codes[2] = 0;
+        codes[3] = 2;
+        codes[4] = 7;
+        codes[5] = 3;
+        codes[6] = 4;
+        codes[7] = 5;
+        codes[8] = 6;
+        codes[9] = 500;
+        codes[10] = 5000;
     }
 }
