@@ -155,8 +155,8 @@ public final class Choice
         }
     }
 
-    public final void onEvent(int i,
-            Object o) {}
+    public final void onEvent(int id,
+            Object payload) {}
 
     // Replaces an entry with the same id (in place, or at the front when toFront is set),
     // drops full entries, then adds the item and keeps at most 20 entries.

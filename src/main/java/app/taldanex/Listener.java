@@ -4,5 +4,5 @@ package app.taldanex;
  * Callback that receives an int and an object for each event.
  */
 public interface Listener {
-    void onEvent(int i, Object obj);
+    void onEvent(int id, Object payload);
 }

@@ -17,5 +17,5 @@ public final class Prefs {
     /** Lock position; refused while dodge is on. */
     public static boolean locked;
     /** The map, x and y taken when the position was locked. */
-    public static int lockValue, lockLabel, lockExtra;
+    public static int lockMap, lockX, lockY;
 }

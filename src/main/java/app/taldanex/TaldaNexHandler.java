@@ -43,28 +43,28 @@ public final class TaldaNexHandler
     private static void initTable() {
         // Entries 0 to 19 hold each value from 0 to 19 exactly once; entry 20 alone holds -1,
         // outside that range.
-        int[] table = codes = new int[21];
-        table[0] = 1;
-        table[1] = 2;
-        table[2] = 14;
-        table[3] = 5;
-        table[4] = 16;
-        table[5] = 6;
-        table[6] = 15;
-        table[7] = 3;
-        table[8] = 4;
-        table[9] = 7;
-        table[10] = 8;
-        table[11] = 19;
-        table[12] = 9;
-        table[13] = 10;
-        table[14] = 11;
-        table[15] = 12;
-        table[16] = 17;
-        table[17] = 13;
-        table[18] = 0;
-        table[19] = 18;
-        table[20] = -1;
+        codes = new int[21];
+        codes[0] = 1;
+        codes[1] = 2;
+        codes[2] = 14;
+        codes[3] = 5;
+        codes[4] = 16;
+        codes[5] = 6;
+        codes[6] = 15;
+        codes[7] = 3;
+        codes[8] = 4;
+        codes[9] = 7;
+        codes[10] = 8;
+        codes[11] = 19;
+        codes[12] = 9;
+        codes[13] = 10;
+        codes[14] = 11;
+        codes[15] = 12;
+        codes[16] = 17;
+        codes[17] = 13;
+        codes[18] = 0;
+        codes[19] = 18;
+        codes[20] = -1;
     }
 
     public static void initStatics() {
@@ -74,62 +74,61 @@ public final class TaldaNexHandler
 
     public static void clearStatics() {}
 
-  // Builds the option group and hands it to BitGrid.
+  // Builds the option group and hands it to FrameProcessor.
   public final void build()
   {
-    final int[] labels = codes;
-    // Options take labels[0] through labels[6] in order, so labels needs at least seven entries.
-    LimitedVector grp;
-    (grp = new LimitedVector(StringCodec.decode("1E380B0945"))).addElement(
+    // Options take codes[0] through codes[6] in order, so codes needs at least seven entries.
+    LimitedVector menu;
+    (menu = new LimitedVector(StringCodec.decode("1E380B0945"))).addElement(
       new Button(
         StringCodec.decode("2A94D4C45E146558ABD700"),
         this,
-        labels[0],
+        codes[0],
         null));
-    grp.addElement(
+    menu.addElement(
       new Button(
         StringCodec.decode("29001A0810785E57011B"),
         this,
-        labels[1],
+        codes[1],
         null));
     // The suffix is chosen from Autosave.enabled at build time, so the label keeps that state
     // until build runs again.
-    grp.addElement(new Button(new StringBuilder(StringCodec.decode("29001A08107A59D1D2C21A6D")).
+    menu.addElement(new Button(new StringBuilder(StringCodec.decode("29001A08107A59D1D2C21A6D")).
       append(
         Autosave.enabled ? StringCodec.decode("2A94D4CA44")
           : StringCodec.decode("3C94D4C844")).
-      toString(), this, labels[2], null));
-    grp.addElement(new Button(StringCodec.decode("2C1C4E24584148D1D3F600"),
+      toString(), this, codes[2], null));
+    menu.addElement(new Button(StringCodec.decode("2C1C4E24584148D1D3F600"),
       this,
-      labels[3],
+      codes[3],
       null));
-    grp.addElement(new Button(new StringBuilder(StringCodec.decode("2F1A0C06535F3B")).
+    menu.addElement(new Button(new StringBuilder(StringCodec.decode("2F1A0C06535F3B")).
       append(
         PlayerSettings.active ? StringCodec.decode("2A94D4CA44")
           : StringCodec.decode("3C94D4C844")).
       toString(),
       this,
-      labels[4],
+      codes[4],
       null));
-    grp.addElement(new Button(StringCodec.decode("2B1D8FDC9957117EACF600001070F290061D4E24585B11F4F894D5E01060D08BC5"),
+    menu.addElement(new Button(StringCodec.decode("2B1D8FDC9957117EACF600001070F290061D4E24585B11F4F894D5E01060D08BC5"),
       this,
-      labels[5],
+      codes[5],
       null));
-    grp.addElement(new Button(StringCodec.decode("3C1D07868A8B45102494D4CA40"),
+    menu.addElement(new Button(StringCodec.decode("3C1D07868A8B45102494D4CA40"),
       this,
-      labels[6],
+      codes[6],
       null));
     // The group is handed over only after all seven options are added.
-    FrameProcessor.show(grp);
+    FrameProcessor.show(menu);
   }
 
     /**
-     * Dispatches on the command id i; o is the payload attached to the menu item, read only by
+     * Dispatches on the command id; payload is the one attached to the menu item, read only by
      * case 18. Ids not listed fall to default and do nothing.
      */
-    public final void onEvent(int i,
-            Object o) {
-        switch (i) {
+    public final void onEvent(int id,
+            Object payload) {
+        switch (id) {
             case 1:
                 FrameProcessor.renderer.reset();
                 FrameProcessor.renderer.resume();
@@ -137,8 +136,7 @@ public final class TaldaNexHandler
             case 2:
                 {
                     // Each item is given this handler, so choosing an entry dispatches back into
-                    // handle with that item's code.
-                    TaldaNexHandler handler = this;
+                    // onEvent with that item's code.
                     // The menu is rebuilt on each open, so every label shows the option's state at
                     // that moment.
                     LimitedVector menu;
@@ -147,14 +145,14 @@ public final class TaldaNexHandler
                             .append(TimedGate.enabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
-                            .toString(), handler,
+                            .toString(), this,
                             codes[7],
                             null));
                     menu.addElement(new Button(new StringBuilder(StringCodec.decode("3EB6CE081078D08AC91C642C58411173ADDC64"))
                             .append(HeroRunner.running
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
-                            .toString(), handler,
+                            .toString(), this,
                             codes[8],
                             null));
                     FrameProcessor.show(menu);
@@ -186,8 +184,8 @@ public final class TaldaNexHandler
                     HeroRunner.running = (value
                             & 1) != 0;
                     if (value != 0) {
-                        // Each time this runs with a nonzero value, init is called and a new Music
-                        // thread is started; nothing here stops an earlier thread.
+                        // Each time this runs with a nonzero value, isRunning is called and a new
+                        // HeroRunner thread is started; nothing here stops an earlier thread.
                         HeroRunner.isRunning();
                         new Thread(new HeroRunner())
                                 .start();
@@ -206,26 +204,25 @@ public final class TaldaNexHandler
                 return;
             case 6:
                 {
-                    TaldaNexHandler handler = this;
                     LimitedVector menu;
                     (menu = new LimitedVector(StringCodec.decode("1E380B0945")))
                             .addElement(new Button(new StringBuilder(StringCodec.decode("3C1DADD35E531164011B64A3A0D58AB748218FDC9D3E"))
                             .append(Backlight.detailsEnabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
-                            .toString(), handler,
+                            .toString(), this,
                             codes[9],
                             null));
                     // Only one of the two mode entries is shown, chosen by Prefs.modeSet, and they
                     // carry different codes (codes[10] or codes[11]).
                     if (!Prefs.modeSet) {
                         menu.addElement(new Button(StringCodec.decode("29001A0810F0A1D1D3F2"),
-                                handler,
+                                this,
                                 codes[10],
                                 null));
                     } else {
                         menu.addElement(new Button(StringCodec.decode("29001A0810F0A1D1D3F2544764D58B9F1C"),
-                                handler,
+                                this,
                                 codes[11],
                                 null));
                     }
@@ -233,42 +230,42 @@ public final class TaldaNexHandler
                             .append(Vibration.enabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
-                            .toString(), handler,
+                            .toString(), this,
                             codes[12],
                             null));
                     menu.addElement(new Button(new StringBuilder(StringCodec.decode("3C1D01A49140117B001C64A3A0D58AB748B1FE868B931163257F"))
                             .append(Throttle.enabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
-                            .toString(), handler,
+                            .toString(), this,
                             codes[13],
                             null));
                     menu.addElement(new Button(new StringBuilder(StringCodec.decode("29001A08107A59D1D2D6176D"))
                             .append(Prefs.tips
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
-                            .toString(), handler,
+                            .toString(), this,
                             codes[14],
                             null));
                     menu.addElement(new Button(new StringBuilder(StringCodec.decode("2B1D1B1ED18FB25E483E06123A6043F3C91B0647725B424362"))
                             .append(Hints.enabled
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
-                            .toString(), handler,
+                            .toString(), this,
                             codes[15],
                             null));
                     menu.addElement(new Button(new StringBuilder(StringCodec.decode("26B6C76D635DF29A1D553F12F395583A"))
                             .append(Prefs.guard
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
-                            .toString(), handler,
+                            .toString(), this,
                             codes[16],
                             null));
                     menu.addElement(new Button(new StringBuilder(StringCodec.decode("231D01A4913E67D1D3FE4E3342F79C3A"))
                             .append(Prefs.locked
                             ? StringCodec.decode("2A94D4CA44")
                             : StringCodec.decode("3C94D4C844"))
-                            .toString(), handler,
+                            .toString(), this,
                             codes[17],
                             null));
                     FrameProcessor.show(menu);
@@ -338,7 +335,8 @@ public final class TaldaNexHandler
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
-                // Besides the new state, the notice shows Engine.speed formatted by Format.text.
+                // Besides the new state, the notice shows GameSettings.time formatted by
+                // Util.formatNumber.
                 Notice.current.show(new StringBuilder(StringCodec.decode("3C1D01A49140115B001C4E14D18F985348188FDD915A5910ACE48FDCB714F5A189CFCF1310"))
                         .append(Util.formatNumber(GameSettings.time))
                         .append(StringCodec.decode("5255"))
@@ -388,19 +386,19 @@ public final class TaldaNexHandler
                 // below reports exactly what was captured.
                 if (!Prefs.locked) {
                     // Take a snapshot of the current values before locking.
-                    Prefs.lockValue = GameState.currentStage;
-                    // Profile.current() is called once for the label and again for the value, so
-                    // both come from the current profile at the time of each call.
-                    Prefs.lockLabel = Hero.getMain().x;
-                    Prefs.lockExtra = Hero.getMain().y;
+                    Prefs.lockMap = GameState.currentStage;
+                    // Hero.getMain() is called once for x and again for y, so both come from the
+                    // own character at the time of each call.
+                    Prefs.lockX = Hero.getMain().x;
+                    Prefs.lockY = Hero.getMain().y;
                     Prefs.locked = codes[0]
                             != 0;
                     Notice.current.show(new StringBuilder(StringCodec.decode("231D01A4911447D1D3FE4E1342F79C0A62380F170A14"))
-                            .append(Prefs.lockValue)
+                            .append(Prefs.lockMap)
                             .append(StringCodec.decode("622101868A9511F4F994D5FE0A14"))
-                            .append(Prefs.lockLabel)
+                            .append(Prefs.lockX)
                             .append(StringCodec.decode("48584E"))
-                            .append(Prefs.lockExtra)
+                            .append(Prefs.lockY)
                             .toString(),
                             codes[18]);
                     return;
@@ -463,9 +461,9 @@ public final class TaldaNexHandler
                         codes[18]);
                 return;
             case 18:
-                // o must be an Integer; any other type throws ClassCastException, and null throws
-                // NullPointerException when compared below.
-                Prefs.mode = (Integer) o;
+                // payload must be an Integer; any other type throws ClassCastException, and null
+                // throws NullPointerException when compared below.
+                Prefs.mode = (Integer) payload;
                 // modeSet is set before the mode is checked, so it is updated on every path
                 // through this case.
                 Prefs.modeSet = codes[0]
