@@ -9,9 +9,9 @@ import taldanex.LimitedVector;
 import taldanex.ScreenGraphics;
 
 public final class Bootstrap {
-    private Holder state;
+    private Holder owner;
     public static int[] values;
-    private boolean closed;
+    private boolean flying;
     private int speed;
     private LimitedVector pieces = new LimitedVector(StringCodec.decode("1E312F356467"));
     /**
@@ -28,8 +28,6 @@ public final class Bootstrap {
     private int velY;
     private Effect effect;
     public Output assets;
-    // Other names of values in the merged pieces (SegmentBuffer, GridShuffler, LookupTables).
-    private static int[] offsets, params, lookupTable;
 
     // Registers the class, then runs the static initialization held in initStatics().
     static {
@@ -37,168 +35,161 @@ public final class Bootstrap {
         initStatics();
     }
 
-    /** Starts a projectile at (from, to), heading for the owner's target (from b/SliceWalker). */
-    public Bootstrap(Holder src, int index, Output attachment, int from, int to)
+    /** Starts a projectile at (from, to), heading for the owner's target. */
+    public Bootstrap(Holder owner, int index, Output attachment, int from, int to)
     {
-        this.closed = values[1] != 0;
+        this.flying = values[1] != 0;
         this.assets = attachment;
-        this.state = src;
+        this.owner = owner;
         this.effect = Effect.ENTRIES[index];
         this.speed = effect.step;
         this.posX = from;
         this.posY = to;
         // A locked target, when set, wins over the default one.
-        Segment cursor = src.head == null ? src.tail : src.head;
+        Segment target = owner.head == null ? owner.tail : owner.head;
         // fixed-point angle from the start point towards the target
-        int mid = Calc.angle(cursor.getX() - from, cursor.getY() - to);
-        Bootstrap self = this;
-        this.heading = mid;
+        int angle = Calc.angle(target.getX() - from, target.getY() - to);
+        this.heading = angle;
         // per-step movement along that angle, scaled down by the configured shift
-        self.velX = self.speed * Calc.cos(mid) >> values[2];
-        self.velY = self.speed * Calc.sin(mid) >> values[2];
+        this.velX = this.speed * Calc.cos(angle) >> values[2];
+        this.velY = this.speed * Calc.sin(angle) >> values[2];
     }
 
     /** Ends the flight: the projectile stops moving and drawing. */
-    private void resetState() {
-        closed = false;
+    private void endFlight() {
+        flying = false;
     }
 
     // Fills the static int table with its values and clears the table reference.
     public static void initStatics() {
         // A fresh array replaces any earlier one, so calling this again restores all 20 values.
-        lookupTable = new int[20];
+        values = new int[20];
         // A value ANDed with its own complement is always 0, so slot 0 holds 0.
-        lookupTable[0] = 0b111110 & ~(0b111110);
-        lookupTable[1] = 1;
-        lookupTable[2] = 10;
-        lookupTable[3] = -10;
-        lookupTable[4] = 2;
-        lookupTable[5] = 20;
-        lookupTable[6] = 90;
-        lookupTable[7] = 0x1000;
-        lookupTable[8] = 15;
-        lookupTable[9] = 180;
-        lookupTable[10] = -180;
-        lookupTable[11] = 0x2000;
-        lookupTable[12] = 0x400;
-        lookupTable[13] = 0x3FF;
-        lookupTable[14] = 14;
-        lookupTable[15] = 5;
-        lookupTable[16] = 360;
-        lookupTable[17] = 3;
-        lookupTable[18] = 100;
-        lookupTable[19] = 0xFF0000;
-        // The merged pieces read the one table under their own names.
-        values = offsets = params = lookupTable;
+        values[0] = 0b111110 & ~(0b111110);
+        values[1] = 1;
+        values[2] = 10;
+        values[3] = -10;
+        values[4] = 2;
+        values[5] = 20;
+        values[6] = 90;
+        values[7] = 0x1000;
+        values[8] = 15;
+        values[9] = 180;
+        values[10] = -180;
+        values[11] = 0x2000;
+        values[12] = 0x400;
+        values[13] = 0x3FF;
+        values[14] = 14;
+        values[15] = 5;
+        values[16] = 360;
+        values[17] = 3;
+        values[18] = 100;
+        values[19] = 0xFF0000;
     }
 
     public static void clearStatics() {
         // Indexing the table after this throws NullPointerException until initStatics runs again.
-        lookupTable = null;
-        values = offsets = params = null;
+        values = null;
     }
 
     /**
      * Steers toward the current target, leaving trail points behind, and
      * drops trail points that have outlived the trail animation.
      */
-    public final void flushPending() {
-        LimitedVector pending = pieces;
-        // Does nothing until the buffer is closed.
-        if (!closed) {
+    public final void update() {
+        // Does nothing unless the projectile is flying.
+        if (!flying) {
             return;
         }
-        if (state.head == null && state.tail == null) {
-            resetState();
+        if (owner.head == null && owner.tail == null) {
+            endFlight();
             return;
         }
 
         // The head is the target when present; otherwise the tail is.
-        Segment seg = state.head == null ? state.tail : state.head;
+        Segment target = owner.head == null ? owner.tail : owner.head;
 
-        for (int i = offsets[0]; i < effect.steps; i++) {
+        for (int i = values[0]; i < effect.steps; i++) {
             // With no trail frames, no trail points are recorded.
             if (effect.trailFrames.length > 0) {
-                pending.addElement(new Piece(posX, posY));
+                pieces.addElement(new Piece(posX, posY));
             }
-            Holder owner = state;
-            int reduce = owner.x > seg.getX() ? offsets[2] : offsets[3];
-            int distX = seg.getX() + reduce - posX;
-            int distY = seg.getY() - seg.getHeight() / offsets[4] - posY;
-            elapsed += offsets[1];
+            int offsetX = owner.x > target.getX() ? values[2] : values[3];
+            int distX = target.getX() + offsetX - posX;
+            int distY = target.getY() - target.getHeight() / values[4] - posY;
+            elapsed += values[1];
             // Close enough to the target: fire its action and stop.
-            if (Calc.abs(distX) < offsets[5] && Calc.abs(distY) < offsets[5]) {
-                if (seg.hasAction) {
-                    seg.runAction(seg.actionId, offsets[0], seg.actionX, seg.actionY);
+            if (Calc.abs(distX) < values[5] && Calc.abs(distY) < values[5]) {
+                if (target.hasAction) {
+                    target.runAction(target.actionId, values[0], target.actionX, target.actionY);
                 }
-                resetState();
+                endFlight();
                 return;
             }
-            int magnitude = Calc.angle(distX, distY);
-            if (Math.abs(magnitude - heading) < offsets[6]
-                    || distX * distX + distY * distY > offsets[7]) {
-                // Turn at most offsets[8] per step: snap to the target angle when within that,
+            int targetAngle = Calc.angle(distX, distY);
+            if (Math.abs(targetAngle - heading) < values[6]
+                    || distX * distX + distY * distY > values[7]) {
+                // Turn at most values[8] per step: snap to the target angle when within that,
                 // else rotate one increment, wrapped.
-                if (Math.abs(magnitude - heading) < offsets[8]) {
-                    heading = magnitude;
-                } else if (magnitude - heading >= 0 && magnitude - heading < offsets[9]
-                        || magnitude - heading < offsets[10]) {
-                    heading = Calc.wrapAngle(heading + offsets[8]);
+                if (Math.abs(targetAngle - heading) < values[8]) {
+                    heading = targetAngle;
+                } else if (targetAngle - heading >= 0 && targetAngle - heading < values[9]
+                        || targetAngle - heading < values[10]) {
+                    heading = Calc.wrapAngle(heading + values[8]);
                 } else {
-                    heading = Calc.wrapAngle(heading - offsets[8]);
+                    heading = Calc.wrapAngle(heading - values[8]);
                 }
             }
-            // Speed ramps up by offsets[12] per step and stops growing once it reaches
-            // offsets[11].
-            if (speed < offsets[11]) {
-                speed += offsets[12];
+            // Speed ramps up by values[12] per step and stops growing once it reaches
+            // values[11].
+            if (speed < values[11]) {
+                speed += values[12];
             }
-            velX = speed * Calc.cos(heading) >> offsets[2];
-            velY = speed * Calc.sin(heading) >> offsets[2];
+            velX = speed * Calc.cos(heading) >> values[2];
+            velY = speed * Calc.sin(heading) >> values[2];
             // Fixed-point accumulation: whole units move the position, the fraction is kept.
             stepX += velX;
-            int carryX = stepX >> offsets[2];
+            int carryX = stepX >> values[2];
             posX += carryX;
-            stepX &= offsets[13];
+            stepX &= values[13];
             stepY += velY;
-            int carryY = stepY >> offsets[2];
+            int carryY = stepY >> values[2];
             posY += carryY;
-            stepY &= offsets[13];
+            stepY &= values[13];
         }
 
-        for (int i = offsets[0]; i < pending.size(); i++) {
-            Piece pendingSeg = (Piece) pending.elementAt(i);
-            Piece aged = pendingSeg;
-            pendingSeg.type += offsets[1];
+        for (int i = values[0]; i < pieces.size(); i++) {
+            Piece piece = (Piece) pieces.elementAt(i);
+            piece.type += values[1];
             // A point is dropped once it has aged through every trail frame.
-            if (aged.type >= effect.trailFrames.length) {
-                pending.removeElementAt(i);
+            if (piece.type >= effect.trailFrames.length) {
+                pieces.removeElementAt(i);
                 i--;
             }
         }
     }
 
-    public final void shuffle(ScreenGraphics g) {
+    public final void draw(ScreenGraphics g) {
         // When hidden, nothing is drawn and the color is left unchanged.
-        if (!closed) {
+        if (!flying) {
             return;
         }
         // Frame and anchor share one level so they stay matched.
-        int level = Levels.lookup(params[16]
+        int level = Levels.lookup(values[16]
                 - heading);
         byte frame = Levels.frameIndices[level];
         int anchor = Levels.offsets[level];
         // Pieces in the back part of the list are drawn before the body
         for (int index = pieces.size()
-                / params[4]; index
+                / values[4]; index
                 < pieces.size(); index++) {
             Piece piece = (Piece) pieces.elementAt(index);
             Painter.drawImage(g,
                     assets.pieceFrames[piece.type],
                     piece.x,
                     piece.y,
-                    params[0],
-                    params[17]);
+                    values[0],
+                    values[17]);
         }
         // Both body and overlay use this index so they stay on the same frame; for a non-negative
         // tick, tick 7 with three frames gives index 1.
@@ -209,43 +200,43 @@ public final class Bootstrap {
                 posX,
                 posY,
                 anchor,
-                params[17]);
+                values[17]);
         // Shadows are drawn after the body so they cover it, but before the overlay.
-        for (int index = params[0]; index
+        for (int index = values[0]; index
                 < pieces.size(); index++) {
             Piece piece = (Piece) pieces.elementAt(index);
             Painter.drawImage(g,
                     assets.shadowFrames[piece.type],
                     piece.x,
                     piece.y,
-                    params[0],
-                    params[17]);
+                    values[0],
+                    values[17]);
         }
         Painter.drawImage(g,
                 assets.overlayFrames[bodyIndex][frame],
                 posX,
                 posY,
                 anchor,
-                params[17]);
-        for (int index = params[0]; index
+                values[17]);
+        for (int index = values[0]; index
                 < pieces.size(); index++) {
             Piece piece = (Piece) pieces.elementAt(index);
             // Sparkles appear at random, alternating between two frame sets
-            if (MathUtil.scale(Levels.random.nextInt(params[18]))
+            if (MathUtil.scale(Levels.random.nextInt(values[18]))
                     < assets.sparkleChance) {
-                // Set A shows only on ticks divisible by params[4]; with 2, every even tick.
+                // Set A shows only on ticks divisible by values[4]; with 2, every even tick.
                 Painter.drawImage(g,
                         FrameProcessor.tick
-                        % params[4]
+                        % values[4]
                         == 0
-                        ? (int) assets.sparkleFramesA[piece.type]
-                        : (int) assets.sparkleFramesB[piece.type],
+                        ? assets.sparkleFramesA[piece.type]
+                        : assets.sparkleFramesB[piece.type],
                         piece.x,
                         piece.y,
-                        params[0],
-                        params[17]);
+                        values[0],
+                        values[17]);
             }
         }
-        g.setColor(params[19]);
+        g.setColor(values[19]);
     }
 }

@@ -43,7 +43,7 @@ public class EffectsHomingTest {
         owner.tail.height = 20; // aimed at (110 - 10, 400 - 20 / 2)
         int heading = 0;
         for (int tick = 0; tick < 200 && owner.tail.actions.isEmpty(); tick++) {
-            shot.flushPending();
+            shot.update();
             int now = ((Integer) get(shot, "heading")).intValue();
             assertTrue(Math.abs(now - heading) <= 30); // 15 a step, two steps a tick
             heading = now;
@@ -57,7 +57,7 @@ public class EffectsHomingTest {
         assertArrayEquals(new int[] {9, 0, 0, 0}, (int[]) owner.tail.actions.elementAt(0));
         int x = ((Integer) get(shot, "posX")).intValue(), y = ((Integer) get(shot, "posY")).intValue();
         assertTrue(Math.abs(x - 100) < 20 && Math.abs(y - 390) < 20);
-        assertEquals(Boolean.FALSE, get(shot, "closed"));
+        assertEquals(Boolean.FALSE, get(shot, "flying"));
 
         // At its capped speed it moves 8 px a step either way, however far the target is.
         owner.tail.y = 100;
@@ -66,10 +66,10 @@ public class EffectsHomingTest {
             owner.tail.x = 100 + side * 5000;
             Bootstrap far = new Bootstrap(owner, 0, new Output(), 100, 100);
             for (int tick = 0; tick < 4; tick++) {
-                far.flushPending();
+                far.update();
             }
             int before = ((Integer) get(far, "posX")).intValue();
-            far.flushPending();
+            far.update();
             assertEquals(side * 16, ((Integer) get(far, "posX")).intValue() - before);
         }
     }
@@ -87,7 +87,7 @@ public class EffectsHomingTest {
         owner.head.actionId = 3;
         owner.tail = new Segment();
         owner.tail.hasAction = true;
-        new Bootstrap(owner, 0, new Output(), 100, 100).flushPending();
+        new Bootstrap(owner, 0, new Output(), 100, 100).update();
         assertEquals(1, owner.head.actions.size());
         assertEquals(0, owner.tail.actions.size());
     }
