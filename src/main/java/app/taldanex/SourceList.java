@@ -16,9 +16,9 @@ import java.io.IOException;
 
 public final class SourceList
 {
-	private static LimitedVector EMPTY_LIST;
+	private static LimitedVector pending;
 
-	public static LimitedVector EMPTY_DEF;
+	public static LimitedVector entries;
 
 	private byte flag;
 	public String name;
@@ -45,22 +45,22 @@ public final class SourceList
 	{
 		counter = new int[1];
 		counter[0] = 0;
-		EMPTY_DEF = new LimitedVector("");
-		EMPTY_LIST = new LimitedVector("");
+		entries = new LimitedVector("");
+		pending = new LimitedVector("");
 	}
 
 	public static void load()
 	{
-		LimitedVector newDef = new LimitedVector("");
+		LimitedVector list = new LimitedVector("");
 		byte[] data = RecordStoreHelper.readBytes(StringCodec.decode("21180F0055675E451A160B"));
 		if(data == null)
 		{
-			Dispatcher.getInstance().post(newDef);
+			Dispatcher.getInstance().post(list);
 		}
 		else
 		{
 			// stored as a count followed by name/flag pairs
-			EMPTY_LIST = new LimitedVector("");
+			pending = new LimitedVector("");
 			ByteArrayInputStream bais = new ByteArrayInputStream(data);
 			DataInputStream dis = new DataInputStream(bais);
 
@@ -68,53 +68,53 @@ public final class SourceList
 			{
 				short len = dis.readShort();
 
-				String[] utf = new String[len];
-				byte[] fl = new byte[len];
+				String[] names = new String[len];
+				byte[] flags = new byte[len];
 
 				// counter[0] is 0 after initStatics, so every stored entry is read.
-				for(int q = counter[0]; q < len; ++q)
+				for(int i = counter[0]; i < len; ++i)
 				{
-					utf[q] = dis.readUTF();
+					names[i] = dis.readUTF();
 
-					fl[q] = dis.readByte();
+					flags[i] = dis.readByte();
 
-					EMPTY_LIST.addElement(new SourceList(utf[q], fl[q]));
+					pending.addElement(new SourceList(names[i], flags[i]));
 				}
 				dis.close();
 			}
 			catch(IOException ioe)
 			{
-				// On a read failure, the entries read so far stay in EMPTY_LIST, and the view is
+				// On a read failure, the entries read so far stay in pending, and the view is
 				// still refreshed and shown.
 				ioe.printStackTrace();
 			}
 
 			StringBuffer sb = new StringBuffer(StringCodec.decode("1E264E14594E540D48"));
-			sb.append(EMPTY_DEF.size());
+			sb.append(entries.size());
 			sb.append(StringCodec.decode("48033C2A6314425912105347"));
-			sb.append(EMPTY_LIST.size());
+			sb.append(pending.size());
 			Notifier.notifyChanged();
-			Dispatcher.getInstance().post(EMPTY_LIST);
+			Dispatcher.getInstance().post(pending);
 		}
 	}
 
 	public static void save()
 	{
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		DataOutputStream o = new DataOutputStream(baos);
+		DataOutputStream out = new DataOutputStream(baos);
 		
 		try
 		{
 			// The count is written as a signed 16-bit value, which load reads back with readShort.
-			o.writeShort(EMPTY_DEF.size());
+			out.writeShort(entries.size());
 
-			for(int u = counter[0]; u < EMPTY_DEF.size(); ++u)
+			for(int i = counter[0]; i < entries.size(); ++i)
 			{
-				o.writeUTF(((SourceList)EMPTY_DEF.elementAt(u)).name);
-				o.writeByte(((SourceList)EMPTY_DEF.elementAt(u)).flag);
+				out.writeUTF(((SourceList)entries.elementAt(i)).name);
+				out.writeByte(((SourceList)entries.elementAt(i)).flag);
 			}
 			RecordStoreHelper.writeBytes(StringCodec.decode("21180F0055675E451A160B"), baos.toByteArray());
-			o.close();
+			out.close();
 		}
 		catch(Exception ex)
 		{
@@ -127,8 +127,8 @@ public final class SourceList
 	 */
 	public static void clearStatics()
 	{
-		EMPTY_DEF = null;
-		EMPTY_LIST = null;
+		entries = null;
+		pending = null;
 		counter = null;
 	}
 }
