@@ -21,7 +21,6 @@ public final class PacketHandler {
 
 	static void readPacket(Frame packet,
 			int opcode) {
-		final int[] FLAGS = codes;
 		try {
 			Entity entity;
 			// An unknown entity id returns before any further field is read.
@@ -30,7 +29,7 @@ public final class PacketHandler {
 					.readByte())) == null) {
 				return;
 			}
-			if (opcode == FLAGS[16]) {
+			if (opcode == codes[16]) {
 				entity.setOrigin(packet
 						.getInput()
 						.readShort(),
@@ -38,9 +37,9 @@ public final class PacketHandler {
 								.getInput()
 								.readShort());
 			}
-			if (opcode >= FLAGS[25]
+			if (opcode >= codes[25]
 					&& opcode
-							<= FLAGS[26]) {
+							<= codes[26]) {
 				byte count;
 				// A negative count byte makes this allocation throw; the catch prints it and drops
 				// the packet.
@@ -48,14 +47,14 @@ public final class PacketHandler {
 						.getInput()
 						.readByte()];
 				int[] counts = new int[count];
-				for (int index = FLAGS[0]; index
+				for (int index = codes[0]; index
 						< count; index++) {
 					int itemId = packet
 							.getInput()
 							.readInt();
 					items[index] = null;
-					// The empty item's id marks an unused slot, kept as Item.empty() without a
-					// definition lookup.
+					// The empty item's id marks an unused slot, kept as Section.nullSection() without
+					// a definition lookup.
 					if (itemId
 							!= Section.nullSection().key) {
 						items[index] = SectionRegistry.byKey(itemId);
@@ -72,10 +71,10 @@ public final class PacketHandler {
 				entity.decode(items,
 						counts,
 						(byte) (opcode
-								- FLAGS[16]),
+								- codes[16]),
 						flag);
 			}
-			if (opcode == FLAGS[27]) {
+			if (opcode == codes[27]) {
 				entity.originX = packet
 						.getInput()
 						.readShort();
@@ -84,7 +83,7 @@ public final class PacketHandler {
 						.readShort();
 				entity.commit();
 			}
-			if (opcode != FLAGS[28]) {
+			if (opcode != codes[28]) {
 				return;
 			}
 			entity.apply();
@@ -100,36 +99,35 @@ public final class PacketHandler {
      * tag carries entries only, and any other tag reads nothing more.
      */
     static void readShortTable(Frame reader) {
-        final int[] constants = codes;
         try {
             byte type;
             if((type = reader.getInput().readByte()) == 0) {
                 byte dataSize;
                 // The count is one signed byte, so a table holds at most 127 entries.
                 short[] data = new short[dataSize = reader.getInput().readByte()];
-                for(int index = constants[0]; index < dataSize; index++) {
+                for(int index = codes[0]; index < dataSize; index++) {
                     data[index] = reader.getInput().readShort();
                 }
                 // These fields follow the entries, so the loop must consume exactly dataSize
                 // shorts first.
-                byte cipherSeed = reader.getInput().readByte();
-                int decodingKey = reader.getInput().readInt();
-                short decodingHex = reader.getInput().readShort();
+                byte mode = reader.getInput().readByte();
+                int offset = reader.getInput().readInt();
+                short step = reader.getInput().readShort();
 
-                ValueProcessor.getInstance().process(data, cipherSeed, decodingKey, decodingHex);
+                ValueProcessor.getInstance().process(data, mode, offset, step);
                 return;
             }
-            if(type == constants[2]) {
+            if(type == codes[2]) {
                 byte dataSize;
                 short[] data = new short[dataSize = reader.getInput().readByte()];
-                for(int index = constants[0]; index < dataSize; index++) {
+                for(int index = codes[0]; index < dataSize; index++) {
                     data[index] = reader.getInput().readShort();
                 }
                 ValueProcessor.getInstance().process(data);
                 return;
             }
-        } catch(IOException IOException) {
-            IOException.printStackTrace();
+        } catch(IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -141,37 +139,36 @@ public final class PacketHandler {
     public static void initStatics() {
         // Each call builds a new array and replaces the shared reference, so code still holding
         // the previous table keeps that array.
-        int[] iArr = new int[29];
-        codes = iArr;
+        codes = new int[29];
         // A new int array already starts at zero, so this line changes nothing.
-        iArr[0] = 0;
-        iArr[1] = 16711680;
-        iArr[2] = 1;
-        iArr[3] = 2;
-        iArr[4] = -1;
-        iArr[5] = 3;
-        iArr[6] = 4;
-        iArr[7] = 6;
-        iArr[8] = -1000;
-        iArr[9] = 5;
-        iArr[10] = 7;
-        iArr[11] = 9;
-        iArr[12] = 30;
-        iArr[13] = 8;
-        iArr[14] = 100;
-        iArr[15] = 101;
-        iArr[16] = 10;
-        iArr[17] = 60;
-        iArr[18] = 173;
-        iArr[19] = 32;
-        iArr[20] = 33;
-        iArr[21] = 39;
-        iArr[22] = 40;
-        iArr[23] = 41;
-        iArr[24] = 42;
-        iArr[25] = 11;
-        iArr[26] = 20;
-        iArr[27] = 21;
-        iArr[28] = 23;
+        codes[0] = 0;
+        codes[1] = 16711680;
+        codes[2] = 1;
+        codes[3] = 2;
+        codes[4] = -1;
+        codes[5] = 3;
+        codes[6] = 4;
+        codes[7] = 6;
+        codes[8] = -1000;
+        codes[9] = 5;
+        codes[10] = 7;
+        codes[11] = 9;
+        codes[12] = 30;
+        codes[13] = 8;
+        codes[14] = 100;
+        codes[15] = 101;
+        codes[16] = 10;
+        codes[17] = 60;
+        codes[18] = 173;
+        codes[19] = 32;
+        codes[20] = 33;
+        codes[21] = 39;
+        codes[22] = 40;
+        codes[23] = 41;
+        codes[24] = 42;
+        codes[25] = 11;
+        codes[26] = 20;
+        codes[27] = 21;
+        codes[28] = 23;
     }
 }
