@@ -9,7 +9,7 @@ public final class Throttle
 {
     private static int[] values;
     public static boolean enabled;
-    private static boolean initialized;
+    private static boolean waiting;
     private static long lastTime;
     private static int intervalMillis;
     
@@ -23,14 +23,14 @@ public final class Throttle
                 return;
             }
             // Once the interval has passed, clear the flag so the requests are sent again
-            int eventId = (Throttle.initialized && System.currentTimeMillis() - Throttle.lastTime >= Throttle.intervalMillis)
+            int due = (Throttle.waiting && System.currentTimeMillis() - Throttle.lastTime >= Throttle.intervalMillis)
                     ? Throttle.values[0]
                     : Throttle.values[1];
-            if (eventId != 0) {
-                // eventId is nonzero only after the interval has elapsed, so this reopens sending.
-                Throttle.initialized = (Throttle.values[1] != 0);
+            if (due != 0) {
+                // due is nonzero only after the interval has elapsed, so this reopens sending.
+                Throttle.waiting = (Throttle.values[1] != 0);
             }
-            if (Throttle.initialized) {
+            if (Throttle.waiting) {
                 return;
             }
             GameController.getInstance().setMode(Throttle.values[3]);
@@ -43,19 +43,18 @@ public final class Throttle
                 GameController.getInstance().sendMessage(new LimitedVector(""), group, Throttle.values[2]);
             }
             catch (Exception ex) {}
-            GameController.getInstance().setMode((int) Hero.getMain().profile.settings.mode);
-            final int interval = Throttle.values[4];
+            GameController.getInstance().setMode(Hero.getMain().profile.settings.mode);
             // Blocks further sends until 44000 ms (values[4]) have passed.
-            Throttle.initialized = (Throttle.values[0] != 0);
+            Throttle.waiting = (Throttle.values[0] != 0);
             Throttle.lastTime = System.currentTimeMillis();
-            Throttle.intervalMillis = interval;
+            Throttle.intervalMillis = Throttle.values[4];
         }
         catch (Exception ex) {}
     }
     
     private static void initValues() {
         (Throttle.values = new int[5])[0] = 1;
-        // x & ~x is always 0, so a nonzero eventId always clears the flag at line 28.
+        // x & ~x is always 0, so a nonzero due always clears the flag.
         Throttle.values[1] = 0xa & (0xa ^ -1);
         Throttle.values[2] = -1;
         Throttle.values[3] = 7;
