@@ -50,23 +50,23 @@ public final class Choice
     private int elapsed;
 
     public final void paint(ScreenGraphics g,
-            int i, int i1) {
-        GameFont target = GameFont.standard;
+            int x, int y) {
+        GameFont font = GameFont.standard;
         if (mode
                 == 0) {
-            target = GameFont.highlight;
+            font = GameFont.highlight;
         } else if (mode == codes[3]) {
-            target = GameFont.accent;
+            font = GameFont.accent;
         } else if (mode == codes[4]) {
-            target = GameFont.alert;
+            font = GameFont.alert;
         }
         if (kind
                 == 0) {
-            target.draw(g,
+            font.draw(g,
                     name,
-                    i
+                    x
                     + codes[5],
-                    i1
+                    y
                     + codes[3],
                     codes[0]);
             // labels must hold at least one entry. The decoded suffix is added only when there is
@@ -79,9 +79,9 @@ public final class Choice
                         > codes[3]
                         ? StringCodec.decode("465B40")
                         : "").toString(),
-                        i
+                        x
                         + codes[5],
-                        i1
+                        y
                         + codes[6],
                         codes[0]);
             } else {
@@ -91,27 +91,27 @@ public final class Choice
                         > codes[3]
                         ? StringCodec.decode("465B40")
                         : "").toString(),
-                        i
+                        x
                         + codes[5],
-                        i1
+                        y
                         + codes[6],
                         codes[0]);
             }
-            // Drawn from the right edge, 3 pixels in from i plus the grid width.
+            // Drawn from the right edge, 3 pixels in from x plus the list width.
             GameFont.detail.draw(g,
                     new StringBuffer(String.valueOf(TimeFormat.format(elapsed)))
                     .append(" ")
                     .append(Messages.timeSuffix)
                     .toString(),
-                    i
+                    x
                     + FrameProcessor.instance.width
                     - codes[5],
-                    i1
+                    y
                     + codes[3],
                     codes[3]);
         }
         if (kind == codes[3]) {
-            target.draw(g,
+            font.draw(g,
                     new StringBuffer(String.valueOf(name))
                     .append(StringCodec.decode("485D"))
                     .append(count)
@@ -119,9 +119,9 @@ public final class Choice
                     .append(capacity)
                     .append(StringCodec.decode("41"))
                     .toString(),
-                    i
+                    x
                     + codes[5],
-                    i1
+                    y
                     + codes[3],
                     codes[0]);
             GameFont.caption.draw(g,
@@ -131,25 +131,25 @@ public final class Choice
                     .append(" ")
                     .append(Messages.timeSuffix)
                     .toString(),
-                    i
+                    x
                     + codes[5],
-                    i1
+                    y
                     + codes[6],
                     codes[0]);
         }
         if (kind == codes[4]) {
-            target.draw(g,
+            font.draw(g,
                     name,
-                    i
+                    x
                     + codes[5],
-                    i1
+                    y
                     + codes[3],
                     codes[0]);
             GameFont.caption.draw(g,
                     Messages.statusText,
-                    i
+                    x
                     + codes[5],
-                    i1
+                    y
                     + codes[6],
                     codes[0]);
         }
@@ -162,12 +162,12 @@ public final class Choice
     // drops full entries, then adds the item and keeps at most 20 entries.
     public static void add(Choice item,
             int position, boolean toFront) {
-        for (int i1 = codes[0]; i1 < list.size(); i1++) {
+        for (int i = codes[0]; i < list.size(); i++) {
             Choice existing;
-            if ((existing = (Choice) list.elementAt(i1)).id == item.id) {
+            if ((existing = (Choice) list.elementAt(i)).id == item.id) {
                 list.removeElement(existing);
                 if (!toFront) {
-                    list.insertElementAt(item, i1);
+                    list.insertElementAt(item, i);
                     return;
                 }
                 list.insertElementAt(item, codes[0]);
@@ -177,7 +177,7 @@ public final class Choice
             if (existing.capacity != 0
                     && existing.count == existing.capacity) {
                 list.removeElement(existing);
-                i1--;
+                i--;
             }
         }
         // Only -1 appends at the end; any other position value inserts at the front.
@@ -189,8 +189,7 @@ public final class Choice
         // Only one entry is trimmed per call, so the list stays at 20 only if it held no more than
         // 20 beforehand.
         if (list.size() > codes[2]) {
-            LimitedVector items = list;
-            items.removeElementAt(items.size() - codes[3]);
+            list.removeElementAt(list.size() - codes[3]);
         }
     }
 
