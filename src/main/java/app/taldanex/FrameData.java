@@ -25,7 +25,7 @@ public final class FrameData
     public int frame;
     public int timer;
     public int score;
-    // Folded from the repeat TaldaNexState: the same marker under its other names.
+    // The marker's fields under the names init and apply use.
     public int count;
     public short scale;
     public int left;
@@ -52,17 +52,16 @@ public final class FrameData
     }
     
     public static void initStatics() {
-        final int[] table2 = new int[9];
-        table2[0] = -1;
-        table2[1] = 0;
-        table2[2] = 4;
-        table2[3] = 1;
-        table2[4] = 2;
-        table2[5] = 3;
-        table2[6] = 60;
-        table2[7] = 10;
-        table2[8] = 5;
-        FrameData.table = table2;
+        FrameData.table = new int[9];
+        FrameData.table[0] = -1;
+        FrameData.table[1] = 0;
+        FrameData.table[2] = 4;
+        FrameData.table[3] = 1;
+        FrameData.table[4] = 2;
+        FrameData.table[5] = 3;
+        FrameData.table[6] = 60;
+        FrameData.table[7] = 10;
+        FrameData.table[8] = 5;
     }
     
     /**
@@ -105,21 +104,19 @@ public final class FrameData
         this.size = FrameData.table[0];
         this.offset = FrameData.table[1];
         this.step = FrameData.table[1];
-        final int[] data = new int[FrameData.table[2]];
-        data[FrameData.table[3]] = FrameData.table[3];
-        data[FrameData.table[4]] = FrameData.table[4];
-        data[FrameData.table[5]] = FrameData.table[3];
-        this.data = data;
+        this.data = new int[FrameData.table[2]];
+        this.data[FrameData.table[3]] = FrameData.table[3];
+        this.data[FrameData.table[4]] = FrameData.table[4];
+        this.data[FrameData.table[5]] = FrameData.table[3];
         this.result = HeroOffsets.lookup(FrameData.table[1], FrameData.table[5]);
         count = table[0];
         origin = table[1];
         limit = table[1];
         // Gives cells {0, 1, 2, 1}, with index 0 left at its default.
-        int[] values = new int[table[2]];
-        values[table[3]] = table[3];
-        values[table[4]] = table[4];
-        values[table[5]] = table[3];
-        cells = values;
+        cells = new int[table[2]];
+        cells[table[3]] = table[3];
+        cells[table[4]] = table[4];
+        cells[table[5]] = table[3];
         mask = HeroOffsets.lookup(table[1], table[5]);
     }
     

@@ -145,7 +145,7 @@ public final class Sprite
 		timing = null;
 	}
 
-	// Folded from the repeat HeroSprite: the same strip under its other names.
+	// The strip's counter under the names drawStep and drawFrame use.
 	public int frame;
 	public int prevFrame;
 	public int index;
