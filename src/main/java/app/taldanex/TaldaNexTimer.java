@@ -54,8 +54,8 @@ public final class TaldaNexTimer {
                 waiting = numbers[0] != 0;
             }
             if (!waiting && Session.active) {
-                // True when another screen is shown, or when the walker, the screen or the task
-                // reports activity or being stuck.
+                // True when another view is shown, or when the connect or login flag, the start
+                // screen or the session reports activity or being stuck.
                 if (FrameProcessor.currentView != FrameProcessor.startView
                         && FrameProcessor.currentView != FrameProcessor.selectView
                         || (!ClientState.connecting
@@ -66,7 +66,7 @@ public final class TaldaNexTimer {
                         : numbers[1])
                         != 0) {
                     if (FrameProcessor.currentView == FrameProcessor.startView || FrameProcessor.currentView == FrameProcessor.selectView) {
-                        // Still stuck after enough checks: reset everything and restart the task
+                        // Still stuck after enough checks: reset everything and restart the session
                         if ((stuckTicks += numbers[1]) >= numbers[4]) {
                             stuckTicks = numbers[0];
                             if (FrameProcessor.startView == null) {
@@ -89,7 +89,7 @@ public final class TaldaNexTimer {
                     // every update.
                     return;
                 }
-                // Nothing is active on the hunt or main screen, so the busy count starts over.
+                // Nothing is active on the start or select view, so the busy count starts over.
                 stuckTicks = numbers[0];
                 if (Session.state != numbers[2]) {
                     Session.restart();
@@ -103,8 +103,8 @@ public final class TaldaNexTimer {
                     FrameProcessor.startView.open();
                     FrameProcessor.startView.refresh();
                 }
-                // Waits 2500 ms so the restarted task or reopened screen can settle before the
-                // next check.
+                // Waits 2500 ms so the restarted session or reopened start screen can settle
+                // before the next check.
                 pause(numbers[3]);
                 return;
             }
