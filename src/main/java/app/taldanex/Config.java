@@ -23,14 +23,14 @@ public final class Config {
 		(defaults = new int[1])[0] = 0;
 	}
 
-	public final void configure(int n, int n2, int n3, int n4, int n5, int n6, boolean bl) {
-		this.first = n;
-		this.second = n2;
-		this.third = n3;
-		this.fourth = n4;
-		this.fifth = n5;
-		this.sixth = n6;
-		this.enabled = bl;
+	public final void configure(int first, int second, int third, int fourth, int fifth, int sixth, boolean enabled) {
+		this.first = first;
+		this.second = second;
+		this.third = third;
+		this.fourth = fourth;
+		this.fifth = fifth;
+		this.sixth = sixth;
+		this.enabled = enabled;
 	}
 	public Config() {
 		// enabled starts true only if the table's first entry is nonzero; initStatics stores 0, so

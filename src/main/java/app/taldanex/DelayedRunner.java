@@ -4,7 +4,7 @@ import unnamed.Static;
 
 public final class DelayedRunner implements Runnable {
     private static int[] flags;
-    private Controller helper;
+    private Controller controller;
 
     static {
         Static.regClass(19);
@@ -25,22 +25,22 @@ public final class DelayedRunner implements Runnable {
             Thread.sleep(20000L);
         } catch (InterruptedException e) {
         }
-        if (this.helper.state.enabled) {
+        if (this.controller.state.enabled) {
             // Start failures are ignored; the reset and handler still run.
             try {
-                Session.prepare(this.helper.state).start();
+                Session.prepare(this.controller.state).start();
             } catch (Exception e2) {
             }
             // flags hold 1 and 0, so pending becomes true, enabled and busy false.
             Session.pending = flags[0] != 0;
-            this.helper.state.enabled = flags[1] != 0;
-            this.helper.state.busy = flags[1] != 0;
-            this.helper.state.handler.handle(this.helper.state.payload);
+            this.controller.state.enabled = flags[1] != 0;
+            this.controller.state.busy = flags[1] != 0;
+            this.controller.state.handler.handle(this.controller.state.payload);
         }
     }
 
     DelayedRunner(Controller controller) {
-        this.helper = controller;
+        this.controller = controller;
     }
 
     public static void clearStatics() {

@@ -24,23 +24,22 @@ public final class KeyTable
 	{
 	}
 
-	public KeyTable(int i, int j)
+	public KeyTable(int id, int value)
 	{
 		// Two ids are remapped to other entries with a scaled value
-		if(i == keys[0])
+		if(id == keys[0])
 		{
-			i = keys[1];
+			id = keys[1];
 			// For example, (22, 5) becomes entry 6 with scale 5000.
-			j *= keys[2];
+			value *= keys[2];
 		}
-		if(i == keys[3])
+		if(id == keys[3])
 		{
-			i = keys[4];
-			j *= keys[2];
+			id = keys[4];
+			value *= keys[2];
 		}
-		scale = j;
-		CacheOwner labeltablecache = CacheOwner.getInstance();
-		table = labeltablecache.entries[i];
+		scale = value;
+		table = CacheOwner.getInstance().entries[id];
 	}
 
 	public static void initKeys()

@@ -29,20 +29,20 @@ public class LimitedVector extends Vector {
 		super.addElement(object);
 	}
 
-	public synchronized void removeElementAt(int n) {
-		super.removeElementAt(n);
+	public synchronized void removeElementAt(int index) {
+		super.removeElementAt(index);
 	}
 
-	public synchronized void insertElementAt(Object object, int n) {
+	public synchronized void insertElementAt(Object object, int index) {
 		// The same pre-insert check as addElement: it warns but never refuses the insert.
 		if (size() > limit[0]) {
 			System.out.println(new StringBuffer(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B")).append(this.label).append(StringCodec.decode("481B1B0A0D14")).append(size()).toString());
 		}
-		super.insertElementAt(object, n);
+		super.insertElementAt(object, index);
 	}
 
-	public LimitedVector(String string) {
-		this.label = string;
+	public LimitedVector(String label) {
+		this.label = label;
 	}
 
 	private LimitedVector() {

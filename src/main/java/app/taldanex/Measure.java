@@ -34,12 +34,12 @@ public final class Measure {
     public final String text(){
         if(value % scales[1] == 0)
             return ""+ ( value / scales[1] );
-        int tmp = value % scales[1];
+        int fraction = value % scales[1];
         // For example, 2500 gives "2", the separator, then "5"; 2050 keeps its leading zero: "05".
-        return ""+ ( value / scales[1] ) + StringCodec.decode("46") + ( tmp < scales[2] ? "0" : "" )
-                + ( tmp % scales[2] == 0
-                ? tmp / scales[2]
-                : tmp / scales[3] );
+        return ""+ ( value / scales[1] ) + StringCodec.decode("46") + ( fraction < scales[2] ? "0" : "" )
+                + ( fraction % scales[2] == 0
+                ? fraction / scales[2]
+                : fraction / scales[3] );
     }
     /**
      * After this, construction and text() fail until initStatics() refills scales.

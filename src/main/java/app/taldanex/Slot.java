@@ -23,18 +23,18 @@ public final class Slot {
 		initStatics();
 	}
 
-	public static void register(final Slot e) {
+	public static void register(final Slot slot) {
 		// The cast to byte wraps levels outside -128..127.
-		Loader.getInstance().init((byte) e.level);
-		entries.addElement(e);
+		Loader.getInstance().init((byte) slot.level);
+		entries.addElement(slot);
 	}
 	/**
 	 * First slot with matching level, or null when none matches.
 	 */
 	public static Slot find(final short level) {
 		for (int i = state[0]; i < entries.size(); ++i) {
-			final Slot e;
-			if ((e = (Slot)entries.elementAt(i)).level == level) return e;
+			final Slot slot;
+			if ((slot = (Slot)entries.elementAt(i)).level == level) return slot;
 		}
 		return null;
 	}

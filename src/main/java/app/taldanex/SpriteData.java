@@ -32,10 +32,10 @@ public final class SpriteData {
     }
 
     static {
-        superId();
+        registerClass();
     }
 
-    static private void superId() {
+    static private void registerClass() {
         Static.regClass(127);
         SpriteData.initStatics();
     }
