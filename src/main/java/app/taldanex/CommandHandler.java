@@ -35,7 +35,7 @@ public final class CommandHandler implements CommandListener
 	}
 
 	/**
-	 * Sets flags[0] to 1, so commandAction turns full-screen mode on and sets handled to true.
+	 * Sets flags[0] to 1, so commandAction turns full-screen mode on and sets fullScreen to true.
 	 */
 	public static void initStatics()
 	{
@@ -45,12 +45,12 @@ public final class CommandHandler implements CommandListener
 	}
 
 	/**
-	 * The text box string reaches the handler only for the CLOSE label, but dispatch, full-screen
-	 * mode and handled run for every command.
+	 * The text box string reaches the handler only for the OK label, but the return to the canvas,
+	 * full-screen mode and fullScreen run for every command.
 	 */
 	public final void commandAction(Command command, Displayable displayable)
 	{
-		// This matches on label text, so any command carrying the CLOSE label counts as close.
+		// This matches on label text, so any command carrying the OK label counts as OK.
 		if (command.getLabel().equals(Labels.OK))
 			handler.onConfirm(textBox.getString());
 	 Display.getDisplay(GameMidlet.instance).setCurrent((Displayable) FrameProcessor.canvas);

@@ -31,24 +31,21 @@ public final class ConstantTable {
 
     public ConstantTable() {}
 
-    // The dot table is the canonical one (taldanex.StateHolder.table).
+    // The dot table is taldanex.StateHolder's.
     public static void initStatics() {
         sharedTable = StateHolder.table;
     }
 
-    // The constructor of SampleBuffer: it stores the seed, step, offset, bound and limit,
-    // sets up the slot and weight arrays and fills every slot from the origin onwards.
-    // The fields it uses are declared elsewhere in the class.
-    // (Sampler held the same constructor under other names.)
+    // Stores the seed, step, offset, bound and limit, sets up the slot and weight arrays and
+    // fills every slot from the origin onwards.
     public ConstantTable(int seed, int step, int offset, int bound, int limit) {
-        int[] values = sharedTable;
-        this.origin = values[0];
-        this.limit = values[1];
+        this.origin = sharedTable[0];
+        this.limit = sharedTable[1];
         this.startTime = 0L;
         this.timeoutMillis = 150L;
-        this.enabled = values[2] != 0;
-        this.slots = new int[values[3]];
-        this.weights = new int[values[3]];
+        this.enabled = sharedTable[2] != 0;
+        this.slots = new int[sharedTable[3]];
+        this.weights = new int[sharedTable[3]];
         this.step = step;
         this.seed = seed;
         this.scale = 1.0F;
@@ -58,14 +55,14 @@ public final class ConstantTable {
         this.cursor = FrameProcessor.screenHeight;
         this.startTime = System.currentTimeMillis();
 
-        // Slots below values[0] keep Java's default 0; every later slot starts at seed, with weight
-        // step.
-        for(int i = values[0]; i < values[3]; ++i) {
+        // Slots below sharedTable[0] keep Java's default 0; every later slot starts at seed, with
+        // weight step.
+        for(int i = sharedTable[0]; i < sharedTable[3]; ++i) {
             this.slots[i] = seed;
             this.weights[i] = step;
         }
 
-        // Replaces the values[1] stored above, so the limit argument is the value kept.
+        // Replaces the sharedTable[1] stored above, so the limit argument is the value kept.
         this.limit = limit;
     }
 

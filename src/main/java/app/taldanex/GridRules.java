@@ -4,7 +4,7 @@ import main.FrameProcessor;
 
 public final class GridRules {
 
-    // The fragment's declarations (its table values are not in the fragment): a run or test sets them.
+    // Their values are not given here: a run or test sets them.
     public static int[] config = new int[16];
     public int position, direction;
 

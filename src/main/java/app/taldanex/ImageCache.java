@@ -21,7 +21,7 @@ public final class ImageCache {
   public static SyncTable cache;
   // [0]: ttl step and image data offset, [1]: ttl reset value, [2]: zero.
   private static int[] offsets;
-  // The same three values under the name the folded repeat used.
+  // The same three values, read by loadEntry, getEntry, saveBytes and removeStale.
   private static int[] settings;
 
   static {
@@ -119,7 +119,7 @@ public final class ImageCache {
     // Keys are removed only after the enumeration ends, so the map is not changed while it is
     // being walked.
     for (int i = offsets[2]; i < expired.size(); i++) {
-      cache.remove((String)expired.elementAt(i));
+      cache.remove(expired.elementAt(i));
     }
   }
 
@@ -244,7 +244,7 @@ public final class ImageCache {
 
     // Removal happens after enumeration so the table is not changed while its keys are walked.
     for (int i = settings[2] ; i < expired.size() ; i++)
-      cache.remove((String)expired.elementAt(i));
+      cache.remove(expired.elementAt(i));
   }
 }
 

@@ -14,7 +14,7 @@ public final class Route {
   public Group parent;
 
   public final int getIndex() {
-    // Needs non-null parent and count inside parent.index, or this throws.
+    // Needs non-null parent and count inside parent.items, or this throws.
     return parent.items[count].value;
   }
 }

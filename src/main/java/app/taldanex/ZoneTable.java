@@ -6,7 +6,7 @@ import taldanex.TaskContext;
 
 public final class ZoneTable extends BaseTask implements Sequence {
 
-    // The fragment's declarations (its table values are not in the fragment): a run or test sets them.
+    // Their values are not given here: a run or test sets them.
     public static int[] SCOPE = new int[4];
     public BaseTask[] holder = new BaseTask[0];
     private static ZoneTable instance;
