@@ -67,23 +67,23 @@ public final class Sprite
 	 * Draws one frame of the sprite and advances the animation counter once per timing period.
 	 * Nothing is drawn when the painter reports a value equal to the timing step for the image.
 	 *
-	 * @param g      The painter to draw with.
-	 * @param cx     Passed through to the painter.
-	 * @param cy     Frame index; multiplied by dx to get the source offset.
-	 * @param cw     Passed through to the painter.
-	 * @param ch     Passed through to the painter.
-	 * @param dx     Frame width.
-	 * @param dy     Frame height.
-	 * @param anchor Passed through to the painter.
+	 * @param g         The painter to draw with.
+	 * @param transform Passed through to the painter.
+	 * @param frame     Frame index; multiplied by width to get the source offset.
+	 * @param x         Passed through to the painter.
+	 * @param y         Passed through to the painter.
+	 * @param width     Frame width.
+	 * @param height    Frame height.
+	 * @param anchor    Passed through to the painter.
 	 */
-	public final void blit(final ScreenGraphics g, final int cx, final int cy, final int cw, final int ch, final int dx, final int dy, final int anchor)
+	public final void blit(final ScreenGraphics g, final int transform, final int frame, final int x, final int y, final int width, final int height, final int anchor)
 	{
 		// timing[2] is 1, so the frame is skipped whenever the painter reports 1 for this image.
 		if (ScreenGraphics.scaledImageWidth(image) != timing[2])
 		{
 			// Source offset is frame index times frame width, e.g. frame 3 at width 16 starts at
 			// 48.
-			g.drawRegionAt(image, cy * dx, dx, dy, cx, cw, ch, anchor);
+			g.drawRegionAt(image, frame * width, width, height, transform, x, y, anchor);
 
 			// With a period of 1000, the counter advances by 1 only on frames that are multiples
 			// of 1000, including frame 0.
@@ -99,15 +99,15 @@ public final class Sprite
 	 * Draws the whole image at the given coordinates and advances the animation counter once per timing period.
 	 *
 	 * @param g - The painter to draw with.
+	 * @param transform - The transform passed to the painter.
 	 * @param x - The sprite Coordinate X on screen.
 	 * @param y - The sprite Coordinate Y on screen.
-	 * @param w - The sprite Coordinate Width on screen.
-	 * @param h - The sprite Coordinate Height on screen.
+	 * @param anchor - The anchor passed to the painter.
 	 */
-	public final void blit(final ScreenGraphics g, final int x, final int y, final int w, final int h)
+	public final void blit(final ScreenGraphics g, final int transform, final int x, final int y, final int anchor)
 	{
 		// Unlike the frame overload, this draws without checking the painter value first.
-		g.drawRegionAt(image, timing[0], ScreenGraphics.scaledImageWidth(image), ScreenGraphics.scaledImageHeight(image), x, y, w, h);
+		g.drawRegionAt(image, timing[0], ScreenGraphics.scaledImageWidth(image), ScreenGraphics.scaledImageHeight(image), transform, x, y, anchor);
 
 		if (FrameProcessor.tick % timing[1] == 0)
 		{
@@ -162,8 +162,8 @@ public final class Sprite
 		params = null;
 	}
 
-	public final void drawStep(ScreenGraphics g, int x, int y, int w, int h) {
-		g.drawRegionAt(image, params[0], ScreenGraphics.scaledImageWidth(image), ScreenGraphics.scaledImageHeight(image), x, y, w, h);
+	public final void drawStep(ScreenGraphics g, int transform, int x, int y, int anchor) {
+		g.drawRegionAt(image, params[0], ScreenGraphics.scaledImageWidth(image), ScreenGraphics.scaledImageHeight(image), transform, x, y, anchor);
 
 		// Advances params[2] (1) frame every params[1] (1000) ticks.
 		if (FrameProcessor.tick % params[1] == 0) {
@@ -172,12 +172,12 @@ public final class Sprite
 		}
 	}
 
-	public final void drawFrame(ScreenGraphics g, int x, int y, int w, int h, int frame, int transform, int anchor) {
+	public final void drawFrame(ScreenGraphics g, int transform, int frame, int x, int y, int width, int height, int anchor) {
 		// Images with exactly one frame are skipped.
 		if (ScreenGraphics.scaledImageWidth(image) == params[2])
 			return;
 
-		g.drawRegionAt(image, y * frame, frame, transform, x, w, h, anchor);
+		g.drawRegionAt(image, frame * width, width, height, transform, x, y, anchor);
 
 		if (FrameProcessor.tick % params[1] == 0) {
 			this.frame += params[2];
