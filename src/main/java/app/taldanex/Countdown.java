@@ -106,7 +106,7 @@ public final class Countdown {
 		return table[0]!=0;
 	}
 
-	public final void setIndex(int time){
+	public final void setTime(int time){
 		this.minutes = time/table[2];
 		this.seconds = time%table[2];
 		this.total = time;
