@@ -31,29 +31,29 @@ public final class FrameEntry {
     }
     
     public static void initStatics() {
-        final int[] tab = table = new int[4];
-        tab[0] = 1;
+        table = new int[4];
+        table[0] = 1;
         // A value ANDed with its own complement is always 0, so offset and height start at 0.
-        tab[1] = 0x1E & (0x1E ^ -1);
-        tab[2] = 4;
-        tab[3] = 6;
+        table[1] = 0x1E & (0x1E ^ -1);
+        table[2] = 4;
+        table[3] = 6;
     }    
     
-    public final void setSizes(int i, int height, int w) {
-        index = i;
-        size = height;
-        width = w;
+    public final void setSizes(int index, int size, int width) {
+        this.index = index;
+        this.size = size;
+        this.width = width;
     }
 
-    public FrameEntry( final int idx, final short lev, final String name, final String lab, int mode, short count) {
+    public FrameEntry( final int index, final short level, final String name, final String label, int count, short mode) {
         new LimitedVector(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
-        index  = idx;
-        level = lev;
+        this.index  = index;
+        this.level = level;
         this.name = name;
-        label = lab;
-        this.mode = count;
+        this.label = label;
+        this.mode = mode;
         stamp = FrameProcessor.clock;
-        this.count = mode;
+        this.count = count;
         // A zero or negative count falls back to table[0], which is 1.
         if(this.count<=0)
             this.count = table[0];        
