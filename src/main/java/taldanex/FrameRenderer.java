@@ -9,9 +9,8 @@ import main.FrameProcessor;
  */
 public final class FrameRenderer implements RenderStep {
 
-    // The fragment's declarations (its table values and the body of isReadyForFrame are not in the
-    // fragment): a run or test sets them.
-    public static int[] frameCoordsA = new int[21];
+    // Set by a run or test.
+    public static int[] frameCoords = new int[21];
     public boolean readyForFrame;
     public int frameX, frameY, scrollOffset, frameCounter, selectedIndex;
     public Object[] entries = new Object[0];
@@ -26,47 +25,45 @@ public final class FrameRenderer implements RenderStep {
     public final void drawFrame(ScreenGraphics canvas) {
         if (this.isReadyForFrame()) {
             canvas.drawScaledImage(Images.frameImage,
-                    frameX + frameCoordsA[13],
+                    frameX + frameCoords[13],
                     frameY,
-                    frameCoordsA[13]);
+                    frameCoords[13]);
             // The active image is shown while the counter is still low, then the normal one
             if (scrollOffset <= 0) {
-                if (frameCounter < frameCoordsA[10]) {
-                    canvas.drawScaledImage(activeImage, frameX, frameY + scrollOffset + frameCoordsA[13], frameCoordsA[14]);
+                if (frameCounter < frameCoords[10]) {
+                    canvas.drawScaledImage(activeImage, frameX, frameY + scrollOffset + frameCoords[13], frameCoords[14]);
                 } else {
-                    canvas.drawScaledImage(normalImage, frameX, frameY + scrollOffset + frameCoordsA[13], frameCoordsA[14]);
+                    canvas.drawScaledImage(normalImage, frameX, frameY + scrollOffset + frameCoords[13], frameCoords[14]);
                 }
-            } else if (frameCounter < frameCoordsA[10]) {
+            } else if (frameCounter < frameCoords[10]) {
                 // The image is chosen by the same counter, but a positive scroll offset is
                 // dropped.
-                canvas.drawScaledImage(activeImage, frameX, frameY + frameCoordsA[13], frameCoordsA[14]);
+                canvas.drawScaledImage(activeImage, frameX, frameY + frameCoords[13], frameCoords[14]);
             } else {
-                canvas.drawScaledImage(normalImage, frameX, frameY + frameCoordsA[13], frameCoordsA[14]);
+                canvas.drawScaledImage(normalImage, frameX, frameY + frameCoords[13], frameCoords[14]);
             }
 
-            ScreenGraphics target = canvas;
-            FrameRenderer renderer = this;
             // While FrameProcessor.busy, the panel is still drawn but the marker is skipped.
             if (!FrameProcessor.busy) {
-                // Entries below index frameCoordsA[4] never get a marker, even when selected.
-                for (int i = frameCoordsA[4]; i < renderer.entries.length; i++) {
+                // Entries below index frameCoords[4] never get a marker, even when selected.
+                for (int i = frameCoords[4]; i < entries.length; i++) {
                     // Only the selected entry gets a marker
-                    if (renderer.selectedIndex == i) {
-                        // The static image is used up to and including frameCoordsA[15]; after
+                    if (selectedIndex == i) {
+                        // The static image is used up to and including frameCoords[15]; after
                         // that, the sprite sheet.
-                        if (renderer.frameCounter <= frameCoordsA[15]) {
-                            target.drawScaledImage(
+                        if (frameCounter <= frameCoords[15]) {
+                            canvas.drawScaledImage(
                                     selectionImage,
-                                    renderer.itemX[i],
-                                    renderer.itemY[i] + frameCoordsA[13],
-                                    frameCoordsA[14]);
+                                    itemX[i],
+                                    itemY[i] + frameCoords[13],
+                                    frameCoords[14]);
                         } else {
-                            SpriteDrawer.draw(target,
-                                    renderer.spriteSet.sheet,
-                                    renderer.itemX[i],
-                                    renderer.itemY[i] + frameCoordsA[13],
-                                    frameCoordsA[4],
-                                    frameCoordsA[14]);
+                            SpriteDrawer.draw(canvas,
+                                    spriteSet.sheet,
+                                    itemX[i],
+                                    itemY[i] + frameCoords[13],
+                                    frameCoords[4],
+                                    frameCoords[14]);
                         }
                     }
                 }
@@ -78,10 +75,10 @@ public final class FrameRenderer implements RenderStep {
         }
         if (!this.isReadyForFrame()) {
             // Blinking cursor
-            if (FrameProcessor.tick % frameCoordsA[6] == 0) {
-                // frameCoordsA[6] must be non-zero or the modulo above throws; the cursor shows
+            if (FrameProcessor.tick % frameCoords[6] == 0) {
+                // frameCoords[6] must be non-zero or the modulo above throws; the cursor shows
                 // only on ticks that are multiples of it.
-                canvas.drawScaledImage(cursorImage, frameX, frameY + scrollOffset + frameCoordsA[16], frameCoordsA[14]);
+                canvas.drawScaledImage(cursorImage, frameX, frameY + scrollOffset + frameCoords[16], frameCoords[14]);
             }
 
             // Only a zero or negative scroll offset shifts the sprite; a positive offset is
@@ -90,32 +87,32 @@ public final class FrameRenderer implements RenderStep {
                 SpriteDrawer.draw(canvas,
                         spriteSet.sheet,
                         frameX,
-                        frameY + scrollOffset + frameCoordsA[13],
-                        frameCoordsA[4],
-                        frameCoordsA[14]);
+                        frameY + scrollOffset + frameCoords[13],
+                        frameCoords[4],
+                        frameCoords[14]);
             } else {
                 SpriteDrawer.draw(canvas,
                         spriteSet.sheet,
                         frameX,
-                        frameY + frameCoordsA[13],
-                        frameCoordsA[4],
-                        frameCoordsA[14]);
+                        frameY + frameCoords[13],
+                        frameCoords[4],
+                        frameCoords[14]);
             }
 
             // Pointer above the frame while this step is the active one
             if (GameManager.getInstance().activeStep != null
                     && GameManager.getInstance().activeStep.equals(this)
-                    && scrollOffset != frameCoordsA[0]) {
-                // The pointer is hidden when scrollOffset equals frameCoordsA[0].
+                    && scrollOffset != frameCoords[0]) {
+                // The pointer is hidden when scrollOffset equals frameCoords[0].
                 canvas.drawScaledRegion(Icons.pointer,
-                        frameCoordsA[4],
-                        frameCoordsA[17],
-                        frameCoordsA[18],
-                        frameCoordsA[19],
-                        frameCoordsA[4],
+                        frameCoords[4],
+                        frameCoords[17],
+                        frameCoords[18],
+                        frameCoords[19],
+                        frameCoords[4],
                         frameX,
-                        frameY - frameCoordsA[20],
-                        frameCoordsA[13]);
+                        frameY - frameCoords[20],
+                        frameCoords[13]);
             }
         }
     }
