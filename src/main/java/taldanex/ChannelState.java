@@ -4,8 +4,7 @@ import main.FrameProcessor;
 
 public final class ChannelState implements StateView {
 
-	// The fragment's declarations (its table values and the bodies of isReady and reset are not in
-	// the fragment): a run or test sets levels and ready.
+	// A run or test sets levels and ready.
 	public static int[] levels = new int[16];
 	public boolean ready;
 	public short first, tail;

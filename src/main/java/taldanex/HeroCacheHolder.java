@@ -2,9 +2,8 @@ package taldanex;
 
 public final class HeroCacheHolder implements HeroCacheSource {
 
-    // The fragment's declarations (the limit's value and the caches' type are not in the fragment).
     public static int HERO_CACHE_LIMIT;
-    public static Object heroCache, stageCache, bonusCache_2, itemCache_2, eventCache_3;
+    public static Object heroCache, stageCache, bonusCache, itemCache, eventCache;
 
     public final int heroCacheLimit() {
         return HERO_CACHE_LIMIT;
@@ -15,9 +14,9 @@ public final class HeroCacheHolder implements HeroCacheSource {
         // Each of these five fields stays null until something assigns it again.
         heroCache = null;
         stageCache = null;
-        bonusCache_2 = null;
-        itemCache_2 = null;
-        eventCache_3 = null;
+        bonusCache = null;
+        itemCache = null;
+        eventCache = null;
     }
 
 }
