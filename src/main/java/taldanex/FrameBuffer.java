@@ -13,11 +13,11 @@ public final class FrameBuffer {
 	public Image frameImage;
 	private static int[] timing;
 
-	public final void render(ScreenGraphics n, int xOff, int yOff, int w, int h, int invWidth,
-			int xInvSCAL, int backOffset) {
+	public final void render(ScreenGraphics g, int transform, int frame, int x, int y, int width,
+			int height, int anchor) {
 		// Frames whose width equals timing[2] are neither drawn nor scrolled.
-		if (n.scaledImageWidth(this.frameImage) != timing[2]) {
-			n.drawRegionAt(this.frameImage, yOff * invWidth, invWidth, xInvSCAL, xOff, w, h, backOffset);
+		if (g.scaledImageWidth(this.frameImage) != timing[2]) {
+			g.drawRegionAt(this.frameImage, frame * width, width, height, transform, x, y, anchor);
 			// Scroll advances by one only on ticks that are multiples of 1000, tick 0 included.
 			if (FrameProcessor.tick % timing[1] == 0) {
 				this.scroll += timing[2];
@@ -34,9 +34,9 @@ public final class FrameBuffer {
 		this.lastScroll = timing[0];
 	}
 
-	public final void renderAt(ScreenGraphics n, int xOff, int yOff, int w, int h) {
-		n.drawRegionAt(this.frameImage, timing[0], n.scaledImageWidth(this.frameImage),
-				n.scaledImageHeight(this.frameImage), xOff, yOff, w, h);
+	public final void renderAt(ScreenGraphics g, int transform, int x, int y, int anchor) {
+		g.drawRegionAt(this.frameImage, timing[0], g.scaledImageWidth(this.frameImage),
+				g.scaledImageHeight(this.frameImage), transform, x, y, anchor);
 		if (FrameProcessor.tick % timing[1] == 0) {
 			this.scroll += timing[2];
 			this.lastScroll = this.scroll;
