@@ -61,25 +61,24 @@ public final class DotPalette {
     public DotPalette() {
     }
     
-    public DotPalette(int i, int j) {
+    public DotPalette(int x, int y) {
         random = new Random();
         dots = new Vector();
-        int[] color = new int[palette[0]]; //allocate mem for colors on the master palette
-        color[palette[1]] = palette[2]; //set element 0 color to red
-        color[palette[3]] = palette[4]; // set element 1 color to yellow
-        color[palette[5]] = palette[6]; // set element 2 color to green
-        color[palette[7]] = palette[8]; // set element 3 color to white
-        color[palette[9]] = palette[10]; // set element 4 color to blue
-        color[palette[11]] = palette[12]; // set element 5 color to cyan
-        color[palette[13]] = palette[14]; // set element 6 color to light gray
-        color[palette[15]] = palette[16]; // set element 7 color to silver
-        colors = color;
+        colors = new int[palette[0]]; //allocate mem for colors on the master palette
+        colors[palette[1]] = palette[2]; //set element 0 color to red
+        colors[palette[3]] = palette[4]; // set element 1 color to yellow
+        colors[palette[5]] = palette[6]; // set element 2 color to green
+        colors[palette[7]] = palette[8]; // set element 3 color to white
+        colors[palette[9]] = palette[10]; // set element 4 color to blue
+        colors[palette[11]] = palette[12]; // set element 5 color to cyan
+        colors[palette[13]] = palette[14]; // set element 6 color to light gray
+        colors[palette[15]] = palette[16]; // set element 7 color to silver
         // create 72 dots with random size and random color
         for (int index = palette[1]; index < palette[17]; ++index) {
             // Size is abs(nextInt() % 8) + 3, giving 3 to 10; abs is needed because the remainder
             // can be negative. The fourth argument is index * 5, from 0 to 355 over the 72 dots.
             // The color pick stays within the 8 slots.
-            this.dots.addElement(new StateHolder(i, j, 
+            this.dots.addElement(new StateHolder(x, y, 
                     Math.abs(this.random.nextInt()%palette[0])+palette[7], 
                     index*palette[11], this.colors[Math.abs(this.random.nextInt()%
                     this.colors.length)]));

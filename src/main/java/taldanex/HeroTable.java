@@ -53,11 +53,10 @@ public final class HeroTable {
 		this.limit = table[1];
 		stride = table[1];
 		// Builds data = {0, 1, 2, 1}.
-		int[] data = new int[table[2]];
+		data = new int[table[2]];
 		data[table[3]] = table[3];
 		data[table[4]] = table[4];
 		data[table[5]] = table[3];
-		this.data = data;
 		offset = HeroOffsets.lookup(table[1], table[5]);
 	}
 
