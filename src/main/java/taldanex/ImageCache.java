@@ -33,7 +33,7 @@ public final class ImageCache
     {
       // First byte holds the entry kind, the rest is the encoded image
       ImageHolder entry;
-      (entry = new ImageHolder()).mode = data[config[2]];
+      (entry = new ImageHolder()).kind = data[config[2]];
       entry.image = Image.createImage(data, config[0], data.length - config[0]);
 
       return entry;
@@ -94,23 +94,23 @@ public final class ImageCache
       if ((loaded = loadImage(name)) != null)
       {
         entry.image = loaded.image;
-        entry.mode = loaded.mode;
+        entry.kind = loaded.kind;
       }
       // A miss is cached as an image-less entry, so later fetches of that name skip reloading from
       // resources.
       map.put(String.valueOf(name), entry);
     }
-    entry.offset = (FrameProcessor.clock / 1000L);
+    entry.timestamp = (FrameProcessor.clock / 1000L);
     if (entry.image == null)
     {
       // With config[1] at 200, a missing image is requested again only on every 200th fetch after
       // each request.
-      entry.base -= config[0];
-      if (entry.base <= 0)
+      entry.remaining -= config[0];
+      if (entry.remaining <= 0)
       {
         Loader.getInstance().request(name);
 
-        entry.base = config[1];
+        entry.remaining = config[1];
       }
     }
     return entry;
@@ -128,7 +128,7 @@ public final class ImageCache
       String key;
       ImageHolder entry;
       // Drop entries not used for more than 600 seconds
-      if ((FrameProcessor.clock / 1000L - (entry = (ImageHolder)map.get(key = (String)keys.nextElement())).offset > 600L))
+      if ((FrameProcessor.clock / 1000L - (entry = (ImageHolder)map.get(key = (String)keys.nextElement())).timestamp > 600L))
       {
         expired.addElement(key);
       }

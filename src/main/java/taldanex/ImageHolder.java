@@ -14,30 +14,30 @@ public final class ImageHolder
     }
     
     public Image image;
-    public byte mode;
-    public int base;
-    public long offset = -1L;
+    public byte kind;
+    public int remaining;
+    public long timestamp = -1L;
    
-    // Default values for base and mode
+    // Default values for remaining and kind
     private static int[] table;
     
-    public ImageHolder(Image image, byte mode)
+    public ImageHolder(Image image, byte kind)
     {
-        this.base = table[0];
-        this.mode = (byte)table[1];
+        this.remaining = table[0];
+        this.kind = (byte)table[1];
         StateHooks.onCreate();
         this.image = image;
-        this.offset = 0L;
-        // Overrides the default mode; offset here is 0, while the no-argument constructor leaves
+        this.timestamp = 0L;
+        // Overrides the default kind; timestamp here is 0, while the no-argument constructor leaves
         // -1.
-        this.mode = mode;
+        this.kind = kind;
         
     }
     
     public ImageHolder()
     {
-        this.base = table[0];
-        this.mode = (byte)table[1];
+        this.remaining = table[0];
+        this.kind = (byte)table[1];
         StateHooks.onCreate();
     }
     public static void initStatics()

@@ -24,11 +24,11 @@ public class EffectsImageCacheTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(2, 5, BufferedImage.TYPE_INT_RGB), "png", png);
         ImageCache.save("a", (byte) 7, png.toByteArray());
-        ImageCache.fetch("a", ImageCache.cache).offset -= 601; // unused for 601 s
+        ImageCache.fetch("a", ImageCache.cache).timestamp -= 601; // unused for 601 s
         ImageCache.purge(ImageCache.cache);
         assertNull(ImageCache.cache.get("a"));
         ImageHolder back = ImageCache.fetch("a", ImageCache.cache);
-        assertEquals(7, back.mode);
+        assertEquals(7, back.kind);
         assertEquals(5, back.image.getHeight());
     }
 

@@ -37,7 +37,7 @@ public final class ImageCache {
     }
     try {
       ImageHolder entry = new ImageHolder();
-      entry.mode = data[offsets[2]]; // The first byte holds the type.
+      entry.kind = data[offsets[2]]; // The first byte holds the type.
       // Image bytes start after the one type byte: a 500-byte record gives a 499-byte image from
       // offset 1.
       entry.image = Image.createImage(data, offsets[0], data.length - offsets[0]);
@@ -85,20 +85,20 @@ public final class ImageCache {
       ImageHolder diskEntry = loadImage(filename);
       if (diskEntry != null) {
         entry.image = diskEntry.image;
-        entry.mode = diskEntry.mode;
+        entry.kind = diskEntry.kind;
       }
       // A missing image is cached as an empty entry, so later lookups count down its ttl instead
       // of reading storage again.
       cache.put(String.valueOf(filename), entry);
     }
     // Refreshed on every lookup, so removeExpired measures time since the last use.
-    entry.offset = FrameProcessor.clock / 1000L;
+    entry.timestamp = FrameProcessor.clock / 1000L;
     if (entry.image == null) {
-      entry.base -= offsets[0];
+      entry.remaining -= offsets[0];
       // Count down the "time to live" and request the image again when it runs out.
-      if (entry.base <= 0) {
+      if (entry.remaining <= 0) {
         Loader.getInstance().request(filename);
-        entry.base = offsets[1];
+        entry.remaining = offsets[1];
       }
     }
     return entry;
@@ -112,7 +112,7 @@ public final class ImageCache {
       String filename = (String)elems.nextElement();
       ImageHolder entry = (ImageHolder)cache.get(filename);
       long now = FrameProcessor.clock / 1000L;
-      if (now - entry.offset > 600L) {
+      if (now - entry.timestamp > 600L) {
         expired.addElement(filename);
       }
     }
@@ -143,7 +143,7 @@ public final class ImageCache {
 
     try {
       ImageHolder entry;
-      (entry = new ImageHolder()).mode = data[settings[2]];
+      (entry = new ImageHolder()).kind = data[settings[2]];
       // Image bytes start after the one tag byte, so a 5-byte record gives tag data[0] and
       // an image from offset 1 with length 4. An empty record or undecodable image throws
       // and yields null.
@@ -204,7 +204,7 @@ public final class ImageCache {
 
       if ((loaded = loadEntry(key)) != null) {
         entry.image = loaded.image;
-        entry.mode = loaded.mode;
+        entry.kind = loaded.kind;
       }
 
       // Caches an entry even when loading fails, so later calls count down instead of
@@ -213,16 +213,16 @@ public final class ImageCache {
     }
 
     // Last access time in seconds.
-    entry.offset = FrameProcessor.clock / 1000L;
+    entry.timestamp = FrameProcessor.clock / 1000L;
 
     // While the image is missing, ask the loader for it again every few calls.
     if (entry.image == null) {
-      entry.base -= settings[0];
+      entry.remaining -= settings[0];
 
-      if (entry.base <= 0) {
+      if (entry.remaining <= 0) {
         Loader.getInstance().request(key);
         // Limits requests to one per 200 accesses while the image stays missing.
-        entry.base = settings[1];
+        entry.remaining = settings[1];
       }
     }
 
@@ -239,7 +239,7 @@ public final class ImageCache {
       String key = (String)enumeration.nextElement();
       ImageHolder entry = (ImageHolder)cache.get(key);
 
-      if (FrameProcessor.clock / 1000L - entry.offset > 600L) expired.addElement(key);
+      if (FrameProcessor.clock / 1000L - entry.timestamp > 600L) expired.addElement(key);
     }
 
     // Removal happens after enumeration so the table is not changed while its keys are walked.
