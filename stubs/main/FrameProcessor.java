@@ -130,7 +130,7 @@ public class FrameProcessor extends GameCanvas {
         g.fillRect(0, 0, getWidth(), getHeight());
         Fonts.drawn.removeAllElements();
         // Low-graphics mode: the map cells as rectangles, the characters as name and box.
-        if (GameSettings.timeOn) {
+        if (GameSettings.lowGraphicsOn) {
             b.taldanex.Painter.paint(sg);
         }
         for (int i = 0; i < Hero.characters.size(); i++) {

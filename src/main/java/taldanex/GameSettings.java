@@ -12,14 +12,14 @@ public final class GameSettings {
     public static boolean levelOn;
     public static boolean scoreOn;
     public static boolean countOn;
-    public static boolean timeOn;
+    public static boolean lowGraphicsOn;
     public static int level;
     public static int id;
     public static int version;
     public static int score;
     public static short count;
-    public static long time;
-    public static int levelCount;
+    public static long exitThreshold;
+    public static int mode;
     public static String name;
 
     // A reader may come before RecordScreen is loaded: reading its table loads RecordScreen,

@@ -85,8 +85,8 @@ implements CommandListener {
         GameSettings.version = constants[0];
         GameSettings.score = constants[0];
         GameSettings.count = (short) constants[1];
-        GameSettings.time = 149000000L;
-        GameSettings.levelCount = constants[2];
+        GameSettings.exitThreshold = 149000000L;
+        GameSettings.mode = constants[2];
         GameSettings.name = StringCodec.decode("5F435556080C0A01504C55560904");
         try {
             // When no records are stored, the defaults set above stay in place.
@@ -101,14 +101,14 @@ implements CommandListener {
                 GameSettings.levelOn = input.readBoolean();
                 GameSettings.scoreOn = input.readBoolean();
                 GameSettings.countOn = input.readBoolean();
-                GameSettings.timeOn = input.readBoolean();
+                GameSettings.lowGraphicsOn = input.readBoolean();
                 GameSettings.level = input.readInt();
                 GameSettings.id = input.readInt();
                 GameSettings.version = input.readInt();
                 GameSettings.score = input.readInt();
                 GameSettings.count = input.readShort();
-                GameSettings.time = input.readLong();
-                GameSettings.levelCount = input.readInt();
+                GameSettings.exitThreshold = input.readLong();
+                GameSettings.mode = input.readInt();
                 GameSettings.name = input.readUTF();
             }
             recordStore.closeRecordStore();
@@ -165,7 +165,7 @@ implements CommandListener {
             constants[5],
             constants[3]));
         mainForm.append(sixthValueField = new TextField(StringCodec.decode("3C1D01A49140115B001C4EA3A1D58AB748B1FF868B93114389CEC7041059D08AC91B065D"),
-            String.valueOf(GameSettings.time),
+            String.valueOf(GameSettings.exitThreshold),
             constants[9],
             constants[3]));
         mainForm.append(StringCodec.decode("8AF5CC477141455F483B06868A8345"));
@@ -202,10 +202,10 @@ implements CommandListener {
         optionsGroup.setSelectedIndex(codes[5], GameSettings.levelOn);
         optionsGroup.setSelectedIndex(codes[6], GameSettings.scoreOn);
         optionsGroup.setSelectedIndex(codes[7], GameSettings.countOn);
-        optionsGroup.setSelectedIndex(codes[8], GameSettings.timeOn);
+        optionsGroup.setSelectedIndex(codes[8], GameSettings.lowGraphicsOn);
         // Reuses selections[1] from above; any nonzero value turns the toggle on, zero turns it
         // off.
-        modeGroup.setSelectedIndex(GameSettings.levelCount, codes[1] != 0);
+        modeGroup.setSelectedIndex(GameSettings.mode, codes[1] != 0);
         
         // Comes after every group is set, so the screen is made current with saved values already
         // applied.
@@ -227,7 +227,7 @@ implements CommandListener {
             GameSettings.levelOn = settingsList.isSelected(flags[5]);
             GameSettings.scoreOn = settingsList.isSelected(flags[6]);
             GameSettings.countOn = settingsList.isSelected(flags[7]);
-            GameSettings.timeOn = settingsList.isSelected(flags[8]);
+            GameSettings.lowGraphicsOn = settingsList.isSelected(flags[8]);
             // A non-numeric or out-of-range entry throws here, outside the try, so nothing is
             // stored and the screen does not change; fields assigned above keep their new values.
             GameSettings.level = Integer.parseInt(levelField.getString().trim());
@@ -235,8 +235,8 @@ implements CommandListener {
             GameSettings.version = Integer.parseInt(versionField.getString().trim());
             GameSettings.score = Integer.parseInt(scoreField.getString().trim());
             GameSettings.count = Short.parseShort(countField.getString().trim());
-            GameSettings.time = Long.parseLong(timeField.getString().trim());
-            GameSettings.levelCount = optionChoice.isSelected(flags[2]) ? flags[2] : flags[1];
+            GameSettings.exitThreshold = Long.parseLong(timeField.getString().trim());
+            GameSettings.mode = optionChoice.isSelected(flags[2]) ? flags[2] : flags[1];
             GameSettings.name = nameField.getString().trim();
 
             try {
@@ -248,14 +248,14 @@ implements CommandListener {
                 dataStream.writeBoolean(GameSettings.levelOn);
                 dataStream.writeBoolean(GameSettings.scoreOn);
                 dataStream.writeBoolean(GameSettings.countOn);
-                dataStream.writeBoolean(GameSettings.timeOn);
+                dataStream.writeBoolean(GameSettings.lowGraphicsOn);
                 dataStream.writeInt(GameSettings.level);
                 dataStream.writeInt(GameSettings.id);
                 dataStream.writeInt(GameSettings.version);
                 dataStream.writeInt(GameSettings.score);
                 dataStream.writeShort(GameSettings.count);
-                dataStream.writeLong(GameSettings.time);
-                dataStream.writeInt(GameSettings.levelCount);
+                dataStream.writeLong(GameSettings.exitThreshold);
+                dataStream.writeInt(GameSettings.mode);
                 // writeUTF throws if the encoded name exceeds 65535 bytes; the catch below then
                 // drops the save.
                 dataStream.writeUTF(GameSettings.name);

@@ -42,7 +42,7 @@ public final class Throttle {
         paused = state[1] != 0;
       if (paused)
         return;
-      if (GameState.getCurrent().progress < GameSettings.time) {
+      if (GameState.getCurrent().progress < GameSettings.exitThreshold) {
         return;
       }
       GameMidlet.instance.exit();

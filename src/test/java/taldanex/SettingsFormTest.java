@@ -47,9 +47,9 @@ public class SettingsFormTest {
         assertSame(FrameProcessor.nextScreen, Emulator.display().getCurrent());
         // The saved notice shows on the canvas.
         Emulator.waitFor(() -> Fonts.drawn.contains(SAVED));
-        assertTrue(GameSettings.timeOn);
-        assertEquals(999L, GameSettings.time);
-        assertEquals(1, GameSettings.levelCount);
+        assertTrue(GameSettings.lowGraphicsOn);
+        assertEquals(999L, GameSettings.exitThreshold);
+        assertEquals(1, GameSettings.mode);
         DataInputStream in = record();
         for (int i = 0; i < 6; i++) {
             assertFalse(in.readBoolean());
@@ -100,12 +100,12 @@ public class SettingsFormTest {
     @Test
     public void cancelReturnsAndChangesNothing() throws Exception {
         Form form = open();
-        long time = GameSettings.time;
+        long time = GameSettings.exitThreshold;
         fields(form).get(5).setString("5");
         press(form, CANCEL);
         fields(form).get(5).setString(String.valueOf(time));
         assertSame(FrameProcessor.nextScreen, Emulator.display().getCurrent());
-        assertEquals(time, GameSettings.time);
+        assertEquals(time, GameSettings.exitThreshold);
         assertEquals(0, records());
     }
 
@@ -128,7 +128,7 @@ public class SettingsFormTest {
         RecordScreen.initStatics();
         assertEquals(1000, GameSettings.version);
         assertEquals(1, GameSettings.count);
-        assertEquals(149000000L, GameSettings.time);
+        assertEquals(149000000L, GameSettings.exitThreshold);
         assertEquals("5F435556080C0A01504C55560904", GameSettings.name);
     }
 

@@ -96,7 +96,7 @@ public final class MainForm implements CommandListener {
                 constants[5],
                 constants[3]));
         settingsForm.append(sixthValueField = new TextField(StringCodec.decode("3C1D01A49140115B001C4EA3A1D58AB748B1FF868B93114389CEC7041059D08AC91B065D"),
-                String.valueOf(GameSettings.time),
+                String.valueOf(GameSettings.exitThreshold),
                 constants[9],
                 constants[3]));
         settingsForm.append(StringCodec.decode("8AF5CC477141455F483B06868A8345"));
@@ -141,7 +141,7 @@ public final class MainForm implements CommandListener {
             GameSettings.levelOn = flagGroup.isSelected(options[5]);
             GameSettings.scoreOn = flagGroup.isSelected(options[6]);
             GameSettings.countOn = flagGroup.isSelected(options[7]);
-            GameSettings.timeOn = flagGroup.isSelected(options[8]);
+            GameSettings.lowGraphicsOn = flagGroup.isSelected(options[8]);
             // Empty or non-numeric text makes parsing throw outside the try block, leaving the
             // flags above already updated and nothing stored.
             GameSettings.level = Integer.parseInt(levelField.getString().trim());
@@ -149,9 +149,9 @@ public final class MainForm implements CommandListener {
             GameSettings.version = Integer.parseInt(limitField.getString().trim());
             GameSettings.score = Integer.parseInt(stepField.getString().trim());
             GameSettings.count = Short.parseShort(sizeField.getString().trim());
-            GameSettings.time = Long.parseLong(delayField.getString().trim());
+            GameSettings.exitThreshold = Long.parseLong(delayField.getString().trim());
             // The stored mode is one of the two option values, not a boolean.
-            GameSettings.levelCount = modeGroup.isSelected(options[2]) ? options[2] : options[1];
+            GameSettings.mode = modeGroup.isSelected(options[2]) ? options[2] : options[1];
             GameSettings.name = nameField.getString().trim();
             // Persist the settings to the record store
             try {
@@ -162,14 +162,14 @@ public final class MainForm implements CommandListener {
                 stream.writeBoolean(GameSettings.levelOn);
                 stream.writeBoolean(GameSettings.scoreOn);
                 stream.writeBoolean(GameSettings.countOn);
-                stream.writeBoolean(GameSettings.timeOn);
+                stream.writeBoolean(GameSettings.lowGraphicsOn);
                 stream.writeInt(GameSettings.level);
                 stream.writeInt(GameSettings.id);
                 stream.writeInt(GameSettings.version);
                 stream.writeInt(GameSettings.score);
                 stream.writeShort(GameSettings.count);
-                stream.writeLong(GameSettings.time);
-                stream.writeInt(GameSettings.levelCount);
+                stream.writeLong(GameSettings.exitThreshold);
+                stream.writeInt(GameSettings.mode);
                 stream.writeUTF(GameSettings.name);
                 stream.flush();
                 stream.close();
@@ -210,8 +210,8 @@ public final class MainForm implements CommandListener {
         GameSettings.version = values[0];
         GameSettings.score = values[0];
         GameSettings.count = (short)values[1];
-        GameSettings.time = 149000000L;
-        GameSettings.levelCount = values[2];
+        GameSettings.exitThreshold = 149000000L;
+        GameSettings.mode = values[2];
         GameSettings.name = StringCodec.decode("5F435556080C0A01504C55560904");
         try
         {
@@ -230,14 +230,14 @@ public final class MainForm implements CommandListener {
                 GameSettings.levelOn = dataInput.readBoolean();
                 GameSettings.scoreOn = dataInput.readBoolean();
                 GameSettings.countOn = dataInput.readBoolean();
-                GameSettings.timeOn = dataInput.readBoolean();
+                GameSettings.lowGraphicsOn = dataInput.readBoolean();
                 GameSettings.level = dataInput.readInt();
                 GameSettings.id = dataInput.readInt();
                 GameSettings.version = dataInput.readInt();
                 GameSettings.score = dataInput.readInt();
                 GameSettings.count = dataInput.readShort();
-                GameSettings.time = dataInput.readLong();
-                GameSettings.levelCount = dataInput.readInt();
+                GameSettings.exitThreshold = dataInput.readLong();
+                GameSettings.mode = dataInput.readInt();
                 GameSettings.name = dataInput.readUTF();
             }
             // Runs whether or not a record existed.

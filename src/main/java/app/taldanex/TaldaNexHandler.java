@@ -340,7 +340,7 @@ public final class TaldaNexHandler
                         & 1) != 0;
                 // Besides the new state, the notice shows Engine.speed formatted by Format.text.
                 Notice.current.show(new StringBuilder(StringCodec.decode("3C1D01A49140115B001C4E14D18F985348188FDD915A5910ACE48FDCB714F5A189CFCF1310"))
-                        .append(Util.formatNumber(GameSettings.time))
+                        .append(Util.formatNumber(GameSettings.exitThreshold))
                         .append(StringCodec.decode("5255"))
                         .append(Throttle.enabled
                         ? StringCodec.decode("2A94D4CA44")

@@ -53,7 +53,7 @@ public final class GameTimer {
             GameState p = GameState.getCurrent();
             // Only proceed once the player's value reaches the threshold
             long credits = p.progress;
-            if (credits < GameSettings.time) {
+            if (credits < GameSettings.exitThreshold) {
                 return;
             }
             // Runs at most once per 1000 ms. If it throws, the exception is swallowed and started

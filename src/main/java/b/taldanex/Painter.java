@@ -17,7 +17,7 @@ public final class Painter {
 
 	// Draws the hero's name and a coloured bar above it; does nothing while disabled.
 	public static boolean checkFlag(Hero hero, ScreenGraphics g) {
-		if (!GameSettings.timeOn) {
+		if (!GameSettings.lowGraphicsOn) {
 			// Disabled calls return false because table[0] is 0; a finished draw returns true
 			// through table[7].
 			return table[0] != 0;

@@ -60,11 +60,11 @@ public final class RecordScreen {
         this.choiceGroup.setSelectedIndex(selections[5], GameSettings.levelOn);
         this.choiceGroup.setSelectedIndex(selections[6], GameSettings.scoreOn);
         this.choiceGroup.setSelectedIndex(selections[7], GameSettings.countOn);
-        this.choiceGroup.setSelectedIndex(selections[8], GameSettings.timeOn);
+        this.choiceGroup.setSelectedIndex(selections[8], GameSettings.lowGraphicsOn);
 
         // The stored level is marked only while selections[1] is nonzero; otherwise the call
         // passes false and deselects it.
-        this.secondChoiceGroup.setSelectedIndex(GameSettings.levelCount, selections[1] != 0);
+        this.secondChoiceGroup.setSelectedIndex(GameSettings.mode, selections[1] != 0);
         // Shown last, so the form first appears with every group already matching the stored
         // values.
         Display.getDisplay(GameMidlet.instance).setCurrent(this.form);

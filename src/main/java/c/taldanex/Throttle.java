@@ -47,7 +47,7 @@ static private void initState() {
             if (ready) {
                 return;
             }
-            if (GameState.getCurrent().progress < GameSettings.time) {
+            if (GameState.getCurrent().progress < GameSettings.exitThreshold) {
                 return;
             }
             GameMidlet.instance.exit();

@@ -114,7 +114,7 @@ public class HudPanelTest {
         foe.state = 1;
         assertFalse(Painter.checkFlag(foe, g));
         assertEquals(0xFFFFFF, Emulator.pixel(img, 46, 40));
-        GameSettings.timeOn = true;
+        GameSettings.lowGraphicsOn = true;
         try {
             assertTrue(Painter.checkFlag(foe, g));
             assertEquals(0xFF0000, Emulator.pixel(img, 46, 40));
@@ -132,7 +132,7 @@ public class HudPanelTest {
             assertEquals(0x000066, Emulator.pixel(img, 48, 20));
             assertEquals(0xFFFFFF, Emulator.pixel(img, 60, 20));
         } finally {
-            GameSettings.timeOn = false;
+            GameSettings.lowGraphicsOn = false;
         }
     }
 }
