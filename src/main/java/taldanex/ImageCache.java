@@ -134,7 +134,7 @@ public final class ImageCache
       }
     }
     for (int i = config[2]; i < expired.size(); i++) {
-      map.remove((String)expired.elementAt(i));
+      map.remove(expired.elementAt(i));
     }
   }
 

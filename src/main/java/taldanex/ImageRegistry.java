@@ -25,12 +25,12 @@ public final class ImageRegistry {
     }
 
     /**
-     * Returns the first item whose width equals s, or null when none matches.
+     * Returns the first item whose width equals width, or null when none matches.
      */
-    public static ImageRegistry findItem(short s) {
+    public static ImageRegistry findItem(short width) {
         for (int i = state[0]; i < items.size(); i++) {
             ImageRegistry item;
-            if ((item = (ImageRegistry)items.elementAt(i)).width == s) {
+            if ((item = (ImageRegistry)items.elementAt(i)).width == width) {
                 return item;
             }
         }
@@ -49,11 +49,11 @@ public final class ImageRegistry {
     }
 
     /**
-     * True when any registered item's width equals i, otherwise false.
+     * True when any registered item's width equals width, otherwise false.
      */
-    public static boolean isFlagged(int i) {
-        for (int i1 = state[0]; i1 < items.size(); i1++) {
-            if (((ImageRegistry)items.elementAt(i1)).width == i) {
+    public static boolean isFlagged(int width) {
+        for (int i = state[0]; i < items.size(); i++) {
+            if (((ImageRegistry)items.elementAt(i)).width == width) {
                 return state[1] != 0;
             }
         }
