@@ -34,9 +34,9 @@ public final class Counter {
     /**
      * first, size and last stay zero here.
      */
-    public Counter(int f, int l) {
-        start = f;
-        end = l;
+    public Counter(int start, int end) {
+        this.start = start;
+        this.end = end;
     }
 
 }

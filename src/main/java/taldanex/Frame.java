@@ -23,14 +23,14 @@ public final class Frame{
 		initBufferSize();
 	}
 	
-	public Frame(final byte start, final byte[] bys){
-		tag = start;
-		byteIn = new ByteArrayInputStream(bys);
+	public Frame(final byte tag, final byte[] bytes){
+		this.tag = tag;
+		byteIn = new ByteArrayInputStream(bytes);
 		input = new DataInputStream(byteIn);
 	}
 	
-	public Frame(final byte start){
-		tag = start;
+	public Frame(final byte tag){
+		this.tag = tag;
 		// 1024 is only the starting capacity, and the stream grows beyond it. Fails after clearStatics()
 		// nulls bufferSize.
 		byteOut = new ByteArrayOutputStream(bufferSize[0]);

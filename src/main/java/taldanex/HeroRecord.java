@@ -14,10 +14,10 @@ public class HeroRecord {
 	public String title;
 	public String author;
 
-	public HeroRecord(String txt, String sum, String t, String a) {
-		note = txt;
-		summary = sum;
-		title = t;
-		author = a;
+	public HeroRecord(String note, String summary, String title, String author) {
+		this.note = note;
+		this.summary = summary;
+		this.title = title;
+		this.author = author;
 	}
 }

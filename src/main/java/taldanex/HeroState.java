@@ -18,7 +18,7 @@ public final class HeroState {
         initStatics();
     }
 
-    public static void paint(ScreenGraphics frame) {
+    public static void paint(ScreenGraphics g) {
         if (!active) {
             return;
         }
@@ -27,21 +27,21 @@ public final class HeroState {
             return;
         }
 
-        BoxRenderer.drawBox(FrameProcessor.centerX - consts[3], consts[4], consts[5], consts[6], frame);
+        BoxRenderer.drawBox(FrameProcessor.centerX - consts[3], consts[4], consts[5], consts[6], g);
         if (timed) {
             // icon sits left of the centred text
-            FrameProcessor.drawIcon(FrameProcessor.centerX - Fonts.primary.getWidth(text) / consts[7] - consts[4], consts[8], frame);
-            Fonts.primary.drawString(frame, text, FrameProcessor.centerX + consts[9], consts[10], consts[7]);
+            FrameProcessor.drawIcon(FrameProcessor.centerX - Fonts.primary.getWidth(text) / consts[7] - consts[4], consts[8], g);
+            Fonts.primary.drawString(g, text, FrameProcessor.centerX + consts[9], consts[10], consts[7]);
             return;
         }
 
         if (subText != null) {
-            Fonts.primary.drawString(frame, text, FrameProcessor.centerX, consts[11], consts[7]);
-            Fonts.secondary.drawString(frame, subText, FrameProcessor.centerX, consts[12], consts[7]);
+            Fonts.primary.drawString(g, text, FrameProcessor.centerX, consts[11], consts[7]);
+            Fonts.secondary.drawString(g, subText, FrameProcessor.centerX, consts[12], consts[7]);
             return;
         }
 
-        Fonts.primary.drawString(frame, text, FrameProcessor.centerX, consts[10], consts[7]);
+        Fonts.primary.drawString(g, text, FrameProcessor.centerX, consts[10], consts[7]);
     }
 
     public static void update() {
@@ -52,14 +52,14 @@ public final class HeroState {
         }
     }
 
-    public static void setText(String text, String wText, int tick) {
+    public static void setText(String text, String subText, int tick) {
         // A null text leaves the current banner unchanged.
         if (text == null) {
             return;
         }
         active = (consts[0] != 0);
         HeroState.text = text;
-        subText = wText;
+        HeroState.subText = subText;
         HeroState.tick = tick;
     }
 
