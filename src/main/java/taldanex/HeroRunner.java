@@ -26,7 +26,7 @@ public final class HeroRunner extends Thread {
 	}
 
 	// Remembers the current stage and hero; false when neither changed since the last call.
-	public static boolean isRunning() {
+	public static boolean recordPlace() {
 		if (stage == GameState.currentStage && heroId == GameState.currentHeroId) {
 			return flags[0] != 0;
 		}

@@ -104,7 +104,7 @@ public class WatchdogTest {
         GameState.currentStage = 4;
         GameState.currentHeroId = 2;
         // What the menu does when the flag goes on
-        assertTrue(HeroRunner.isRunning());
+        assertTrue(HeroRunner.recordPlace());
         HeroRunner.running = true;
         new Thread(new HeroRunner()).start();
         GameState.currentHeroId = 3;

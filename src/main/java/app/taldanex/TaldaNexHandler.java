@@ -186,9 +186,9 @@ public final class TaldaNexHandler
                     HeroRunner.running = (value
                             & 1) != 0;
                     if (value != 0) {
-                        // Each time this runs with a nonzero value, init is called and a new Music
-                        // thread is started; nothing here stops an earlier thread.
-                        HeroRunner.isRunning();
+                        // Each time this runs with a nonzero value, recordPlace is called and a new
+                        // HeroRunner thread is started; nothing here stops an earlier thread.
+                        HeroRunner.recordPlace();
                         new Thread(new HeroRunner())
                                 .start();
                     }
