@@ -20,11 +20,11 @@ public class EffectsStripMarkerTest {
     /** An 8 x 16 strip: frame (row) 0 red above frame 1 green. */
     private static Image redOverGreen() {
         Image strip = Image.createImage(8, 16);
-        Graphics sg = strip.getGraphics();
-        sg.setColor(0xFF0000);
-        sg.fillRect(0, 0, 8, 8);
-        sg.setColor(0x00FF00);
-        sg.fillRect(0, 8, 8, 8);
+        Graphics g = strip.getGraphics();
+        g.setColor(0xFF0000);
+        g.fillRect(0, 0, 8, 8);
+        g.setColor(0x00FF00);
+        g.fillRect(0, 8, 8, 8);
         return strip;
     }
 

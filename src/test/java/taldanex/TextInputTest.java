@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
 
@@ -18,7 +19,7 @@ public class TextInputTest {
     /** Shows a text box holding the text, sends it the command and waits for the canvas to return. */
     private static Handler answer(String label) throws InterruptedException {
         Handler host = new Handler();
-        TextBox box = new TextBox("Name", "Hero", 20, 0);
+        TextBox box = new TextBox("Name", "Hero", 20, TextField.ANY);
         InputScreen listener = new InputScreen(host, box);
         box.setCommandListener(listener);
         final Display display = Display.getDisplay(GameMidlet.instance);
