@@ -203,7 +203,7 @@ public class NetworkJobsTest {
         KeyRegistry.register(record);
         assertSame(record, KeyRegistry.find((short) 3));
         assertNull(KeyRegistry.find((short) 4));
-        // b's copy keyed its records by a String and looked them up by a short (mended).
+        // b's copy registers and finds its records by the short code as well.
         b.taldanex.TypeInfo info = new b.taldanex.TypeInfo();
         info.code = 3;
         b.taldanex.TypeRegistry.register(info);
