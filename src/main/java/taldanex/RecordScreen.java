@@ -82,8 +82,8 @@ implements CommandListener {
         GameSettings.version = codes[0];
         GameSettings.score = codes[0];
         GameSettings.count = (short) codes[1];
-        GameSettings.time = 149000000L;
-        GameSettings.levelCount = codes[2];
+        GameSettings.exitThreshold = 149000000L;
+        GameSettings.mode = codes[2];
         GameSettings.name = StringCodec.decode("5F435556080C0A01504C55560904");
         try {
             // When no records are stored, the defaults set above stay in place.
@@ -98,14 +98,14 @@ implements CommandListener {
                 GameSettings.levelOn = input.readBoolean();
                 GameSettings.scoreOn = input.readBoolean();
                 GameSettings.countOn = input.readBoolean();
-                GameSettings.timeOn = input.readBoolean();
+                GameSettings.lowGraphicsOn = input.readBoolean();
                 GameSettings.level = input.readInt();
                 GameSettings.id = input.readInt();
                 GameSettings.version = input.readInt();
                 GameSettings.score = input.readInt();
                 GameSettings.count = input.readShort();
-                GameSettings.time = input.readLong();
-                GameSettings.levelCount = input.readInt();
+                GameSettings.exitThreshold = input.readLong();
+                GameSettings.mode = input.readInt();
                 GameSettings.name = input.readUTF();
             }
             recordStore.closeRecordStore();
@@ -158,7 +158,7 @@ implements CommandListener {
             codes[5],
             codes[3]));
         mainForm.append(sixthValueField = new TextField(StringCodec.decode("3C1D01A49140115B001C4EA3A1D58AB748B1FF868B93114389CEC7041059D08AC91B065D"),
-            String.valueOf(GameSettings.time),
+            String.valueOf(GameSettings.exitThreshold),
             codes[9],
             codes[3]));
         mainForm.append(StringCodec.decode("8AF5CC477141455F483B06868A8345"));
@@ -193,10 +193,10 @@ implements CommandListener {
         optionsGroup.setSelectedIndex(codes[5], GameSettings.levelOn);
         optionsGroup.setSelectedIndex(codes[6], GameSettings.scoreOn);
         optionsGroup.setSelectedIndex(codes[7], GameSettings.countOn);
-        optionsGroup.setSelectedIndex(codes[8], GameSettings.timeOn);
+        optionsGroup.setSelectedIndex(codes[8], GameSettings.lowGraphicsOn);
         // Reuses codes[1] from above; any nonzero value turns the toggle on, zero turns it
         // off.
-        modeGroup.setSelectedIndex(GameSettings.levelCount, codes[1] != 0);
+        modeGroup.setSelectedIndex(GameSettings.mode, codes[1] != 0);
         
         // Comes after every group is set, so the screen is made current with saved values already
         // applied.
@@ -211,7 +211,7 @@ implements CommandListener {
             GameSettings.levelOn = optionsGroup.isSelected(codes[5]);
             GameSettings.scoreOn = optionsGroup.isSelected(codes[6]);
             GameSettings.countOn = optionsGroup.isSelected(codes[7]);
-            GameSettings.timeOn = optionsGroup.isSelected(codes[8]);
+            GameSettings.lowGraphicsOn = optionsGroup.isSelected(codes[8]);
             // A non-numeric or out-of-range entry throws here, outside the try, so nothing is
             // stored and the screen does not change; fields assigned above keep their new values.
             GameSettings.level = Integer.parseInt(firstValueField.getString().trim());
@@ -219,8 +219,8 @@ implements CommandListener {
             GameSettings.version = Integer.parseInt(thirdValueField.getString().trim());
             GameSettings.score = Integer.parseInt(fourthValueField.getString().trim());
             GameSettings.count = Short.parseShort(fifthValueField.getString().trim());
-            GameSettings.time = Long.parseLong(sixthValueField.getString().trim());
-            GameSettings.levelCount = modeGroup.isSelected(codes[2]) ? codes[2] : codes[1];
+            GameSettings.exitThreshold = Long.parseLong(sixthValueField.getString().trim());
+            GameSettings.mode = modeGroup.isSelected(codes[2]) ? codes[2] : codes[1];
             GameSettings.name = textValueField.getString().trim();
 
             try {
@@ -232,14 +232,14 @@ implements CommandListener {
                 dataStream.writeBoolean(GameSettings.levelOn);
                 dataStream.writeBoolean(GameSettings.scoreOn);
                 dataStream.writeBoolean(GameSettings.countOn);
-                dataStream.writeBoolean(GameSettings.timeOn);
+                dataStream.writeBoolean(GameSettings.lowGraphicsOn);
                 dataStream.writeInt(GameSettings.level);
                 dataStream.writeInt(GameSettings.id);
                 dataStream.writeInt(GameSettings.version);
                 dataStream.writeInt(GameSettings.score);
                 dataStream.writeShort(GameSettings.count);
-                dataStream.writeLong(GameSettings.time);
-                dataStream.writeInt(GameSettings.levelCount);
+                dataStream.writeLong(GameSettings.exitThreshold);
+                dataStream.writeInt(GameSettings.mode);
                 // writeUTF throws if the encoded name exceeds 65535 bytes; the catch below then
                 // drops the save.
                 dataStream.writeUTF(GameSettings.name);

@@ -28,7 +28,7 @@ public final class Throttle {
     initState();
   }
 
-  // Exits the game once the progress reaches GameSettings.time, then waits for the delay before it may run again.
+  // Exits the game once the progress reaches GameSettings.exitThreshold, then waits for the delay before it may run again.
   public static void update() {
     // If exit throws, paused stays false, so the next call retries.
     try {
@@ -42,7 +42,7 @@ public final class Throttle {
         paused = state[1] != 0;
       if (paused)
         return;
-      if (GameState.getCurrent().progress < GameSettings.time) {
+      if (GameState.getCurrent().progress < GameSettings.exitThreshold) {
         return;
       }
       GameMidlet.instance.exit();

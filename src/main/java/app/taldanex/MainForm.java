@@ -92,7 +92,7 @@ public final class MainForm implements CommandListener {
                 codes[5],
                 codes[3]));
         settingsForm.append(sixthValueField = new TextField(StringCodec.decode("3C1D01A49140115B001C4EA3A1D58AB748B1FF868B93114389CEC7041059D08AC91B065D"),
-                String.valueOf(GameSettings.time),
+                String.valueOf(GameSettings.exitThreshold),
                 codes[9],
                 codes[3]));
         settingsForm.append(StringCodec.decode("8AF5CC477141455F483B06868A8345"));
@@ -128,7 +128,7 @@ public final class MainForm implements CommandListener {
             GameSettings.levelOn = optionChoice.isSelected(codes[5]);
             GameSettings.scoreOn = optionChoice.isSelected(codes[6]);
             GameSettings.countOn = optionChoice.isSelected(codes[7]);
-            GameSettings.timeOn = optionChoice.isSelected(codes[8]);
+            GameSettings.lowGraphicsOn = optionChoice.isSelected(codes[8]);
             // Empty or non-numeric text makes parsing throw outside the try block, leaving the
             // flags above already updated and nothing stored.
             GameSettings.level = Integer.parseInt(firstValueField.getString().trim());
@@ -136,9 +136,9 @@ public final class MainForm implements CommandListener {
             GameSettings.version = Integer.parseInt(thirdValueField.getString().trim());
             GameSettings.score = Integer.parseInt(fourthValueField.getString().trim());
             GameSettings.count = Short.parseShort(fifthValueField.getString().trim());
-            GameSettings.time = Long.parseLong(sixthValueField.getString().trim());
+            GameSettings.exitThreshold = Long.parseLong(sixthValueField.getString().trim());
             // The stored mode is one of the two option values, not a boolean.
-            GameSettings.levelCount = modeChoice.isSelected(codes[2]) ? codes[2] : codes[1];
+            GameSettings.mode = modeChoice.isSelected(codes[2]) ? codes[2] : codes[1];
             GameSettings.name = textValueField.getString().trim();
             // Persist the settings to the record store
             try {
@@ -149,14 +149,14 @@ public final class MainForm implements CommandListener {
                 stream.writeBoolean(GameSettings.levelOn);
                 stream.writeBoolean(GameSettings.scoreOn);
                 stream.writeBoolean(GameSettings.countOn);
-                stream.writeBoolean(GameSettings.timeOn);
+                stream.writeBoolean(GameSettings.lowGraphicsOn);
                 stream.writeInt(GameSettings.level);
                 stream.writeInt(GameSettings.id);
                 stream.writeInt(GameSettings.version);
                 stream.writeInt(GameSettings.score);
                 stream.writeShort(GameSettings.count);
-                stream.writeLong(GameSettings.time);
-                stream.writeInt(GameSettings.levelCount);
+                stream.writeLong(GameSettings.exitThreshold);
+                stream.writeInt(GameSettings.mode);
                 stream.writeUTF(GameSettings.name);
                 stream.flush();
                 stream.close();
@@ -196,8 +196,8 @@ public final class MainForm implements CommandListener {
         GameSettings.version = codes[0];
         GameSettings.score = codes[0];
         GameSettings.count = (short)codes[1];
-        GameSettings.time = 149000000L;
-        GameSettings.levelCount = codes[2];
+        GameSettings.exitThreshold = 149000000L;
+        GameSettings.mode = codes[2];
         GameSettings.name = StringCodec.decode("5F435556080C0A01504C55560904");
         try
         {
@@ -216,14 +216,14 @@ public final class MainForm implements CommandListener {
                 GameSettings.levelOn = dataInput.readBoolean();
                 GameSettings.scoreOn = dataInput.readBoolean();
                 GameSettings.countOn = dataInput.readBoolean();
-                GameSettings.timeOn = dataInput.readBoolean();
+                GameSettings.lowGraphicsOn = dataInput.readBoolean();
                 GameSettings.level = dataInput.readInt();
                 GameSettings.id = dataInput.readInt();
                 GameSettings.version = dataInput.readInt();
                 GameSettings.score = dataInput.readInt();
                 GameSettings.count = dataInput.readShort();
-                GameSettings.time = dataInput.readLong();
-                GameSettings.levelCount = dataInput.readInt();
+                GameSettings.exitThreshold = dataInput.readLong();
+                GameSettings.mode = dataInput.readInt();
                 GameSettings.name = dataInput.readUTF();
             }
             // Runs whether or not a record existed.

@@ -184,9 +184,9 @@ public final class TaldaNexHandler
                     HeroRunner.running = (value
                             & 1) != 0;
                     if (value != 0) {
-                        // Each time this runs with a nonzero value, isRunning is called and a new
+                        // Each time this runs with a nonzero value, recordPlace is called and a new
                         // HeroRunner thread is started; nothing here stops an earlier thread.
-                        HeroRunner.isRunning();
+                        HeroRunner.recordPlace();
                         new Thread(new HeroRunner())
                                 .start();
                     }
@@ -335,10 +335,10 @@ public final class TaldaNexHandler
                         & 1) != 0
                         : (codes[0]
                         & 1) != 0;
-                // Besides the new state, the notice shows GameSettings.time formatted by
+                // Besides the new state, the notice shows GameSettings.exitThreshold formatted by
                 // Util.formatNumber.
                 Notice.current.show(new StringBuilder(StringCodec.decode("3C1D01A49140115B001C4E14D18F985348188FDD915A5910ACE48FDCB714F5A189CFCF1310"))
-                        .append(Util.formatNumber(GameSettings.time))
+                        .append(Util.formatNumber(GameSettings.exitThreshold))
                         .append(StringCodec.decode("5255"))
                         .append(Throttle.enabled
                         ? StringCodec.decode("2A94D4CA44")

@@ -50,7 +50,7 @@ public final class GameTimer {
                 return;
             }
             // Only proceed once the player's value reaches the threshold
-            if (GameState.getCurrent().progress < GameSettings.time) {
+            if (GameState.getCurrent().progress < GameSettings.exitThreshold) {
                 return;
             }
             // Runs at most once per 1000 ms. If it throws, the exception is swallowed and started

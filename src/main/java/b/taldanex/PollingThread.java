@@ -31,7 +31,7 @@ public final class PollingThread extends Thread {
     * Returns false if the shared stage and hero id are unchanged since the last call;
     * otherwise stores the new values and returns true.
     */
-   public static boolean isRunning() {
+   public static boolean recordPlace() {
       if (stage == GameState.currentStage
             && heroId == GameState.currentHeroId) {
          return flags[0] != 0;
@@ -48,8 +48,8 @@ public final class PollingThread extends Thread {
    public final void run() {
       try {
          while (running) {
-            // Only isRunning updates stage and heroId, so the stored heroId is passed, and the call
-            // repeats each second until isRunning runs.
+            // Only recordPlace updates stage and heroId, so the stored heroId is passed, and the call
+            // repeats each second until recordPlace runs.
             if (stage == GameState.currentStage
                   && heroId != GameState.currentHeroId) {
                HeroService.getInstance().refreshHero(heroId);

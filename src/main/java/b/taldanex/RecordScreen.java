@@ -59,11 +59,11 @@ public final class RecordScreen {
         this.optionsGroup.setSelectedIndex(codes[5], GameSettings.levelOn);
         this.optionsGroup.setSelectedIndex(codes[6], GameSettings.scoreOn);
         this.optionsGroup.setSelectedIndex(codes[7], GameSettings.countOn);
-        this.optionsGroup.setSelectedIndex(codes[8], GameSettings.timeOn);
+        this.optionsGroup.setSelectedIndex(codes[8], GameSettings.lowGraphicsOn);
 
         // The stored level is marked only while codes[1] is nonzero; otherwise the call
         // passes false and deselects it.
-        this.modeGroup.setSelectedIndex(GameSettings.levelCount, codes[1] != 0);
+        this.modeGroup.setSelectedIndex(GameSettings.mode, codes[1] != 0);
         // Shown last, so the form first appears with every group already matching the stored
         // values.
         Display.getDisplay(GameMidlet.instance).setCurrent(this.form);
