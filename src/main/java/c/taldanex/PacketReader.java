@@ -20,7 +20,6 @@ public final class PacketReader {
     // Reads a packet id from the input, creates the packet and fills it according to the opcode.
     static void readPacket(Frame input,
             int opcode) {
-        final int[] opcodes = codes;
         try {
             Entity packet;
             if ((packet =
@@ -33,15 +32,15 @@ public final class PacketReader {
             // These checks are separate ifs, not else-ifs, so one opcode can match several blocks;
             // their order fixes the order of stream reads.
             if (opcode
-                    == opcodes[16]) {
+                    == codes[16]) {
                 packet.setOrigin(
                         input.getInput().readShort(),
                         input.getInput().readShort());
             }
             if (opcode
-                    >= opcodes[25]
+                    >= codes[25]
                     && opcode
-                    <= opcodes[26]) {
+                    <= codes[26]) {
                 byte count;
                 // count is a signed byte, so a value above 127 reads as negative, the array
                 // allocation throws, and the catch below swallows it.
@@ -49,7 +48,7 @@ public final class PacketReader {
                         new Section[count =
                                 input.getInput().readByte()];
                 int[] values = new int[count];
-                for (int j = opcodes[0];
+                for (int j = codes[0];
                         j < count; j++) {
                     int id = input.getInput().readInt();
                     entries[j] = null;
@@ -72,11 +71,11 @@ public final class PacketReader {
                         entries,
                         values,
                         (byte) (opcode
-                                - opcodes[16]),
+                                - codes[16]),
                         trailing);
             }
             if (opcode
-                    == opcodes[27]) {
+                    == codes[27]) {
                 packet.originX =
                         input
                                 .getInput()
@@ -88,7 +87,7 @@ public final class PacketReader {
                 packet.commit();
             }
             if (opcode
-                    != opcodes[28]) {
+                    != codes[28]) {
                 return;
             }
             packet.apply();
@@ -100,32 +99,32 @@ public final class PacketReader {
         }
     }
 
-    static void readRecord(Frame inputStream) {
+    static void readRecord(Frame input) {
         try {
-            byte type = inputStream.getInput().readByte();
+            byte type = input.getInput().readByte();
             // type 0: compressed samples with their decoder state
             if (type == 0) {
 
                 // Count is a signed byte, so at most 127 samples; a negative count throws
                 // NegativeArraySizeException, which the IOException handler does not catch.
-                short[] samples = new short[inputStream.getInput().readByte()];   //numSamples
+                short[] samples = new short[input.getInput().readByte()];   //numSamples
 
                 for (int i = codes[0]; i < samples.length; ++i) {
-                    samples[i] = inputStream.getInput().readShort();   //data
+                    samples[i] = input.getInput().readShort();   //data
 
                 }
                 // Decoder state follows the samples in this order: byte, int, short.
-                byte currentSample = inputStream.getInput().readByte();
-                int delta = inputStream.getInput().readInt();
-                short step = inputStream.getInput().readShort();
+                byte currentSample = input.getInput().readByte();
+                int delta = input.getInput().readInt();
+                short step = input.getInput().readShort();
 
                 ValueProcessor.getInstance().process(samples, currentSample, delta, step);
                 return;
             }
             if (type == codes[2]) {
-                short[] samplesUncompressed = new short[inputStream.getInput().readByte()];  //numSamples
+                short[] samplesUncompressed = new short[input.getInput().readByte()];  //numSamples
                 for (int i = codes[0]; i < samplesUncompressed.length; ++i) {
-                    samplesUncompressed[i] = inputStream.getInput().readShort();  //data
+                    samplesUncompressed[i] = input.getInput().readShort();  //data
                 }
                 ValueProcessor.getInstance().process(samplesUncompressed);
                 return;
@@ -143,39 +142,37 @@ public final class PacketReader {
 
     // Fills the static int lookup table with its fixed values.
     public static void initStatics() {
-        final int[] table;
-        (table = new int[29])[0] = 0;
+        (codes = new int[29])[0] = 0;
         // Each call swaps in a fresh 29-slot array, so references taken before the call keep the
         // old array.
-        table[1] = 16711680;
-        table[2] = 1;
-        table[3] = 2;
-        table[4] = -1;
-        table[5] = 3;
-        table[6] = 4;
-        table[7] = 6;
-        table[8] = -1000;
-        table[9] = 5;
-        table[10] = 7;
-        table[11] = 9;
-        table[12] = 30;
-        table[13] = 8;
-        table[14] = 100;
-        table[15] = 101;
-        table[16] = 10;
-        table[17] = 60;
-        table[18] = 173;
-        table[19] = 32;
-        table[20] = 33;
-        table[21] = 39;
-        table[22] = 40;
-        table[23] = 41;
-        table[24] = 42;
-        table[25] = 11;
-        table[26] = 20;
-        table[27] = 21;
+        codes[1] = 16711680;
+        codes[2] = 1;
+        codes[3] = 2;
+        codes[4] = -1;
+        codes[5] = 3;
+        codes[6] = 4;
+        codes[7] = 6;
+        codes[8] = -1000;
+        codes[9] = 5;
+        codes[10] = 7;
+        codes[11] = 9;
+        codes[12] = 30;
+        codes[13] = 8;
+        codes[14] = 100;
+        codes[15] = 101;
+        codes[16] = 10;
+        codes[17] = 60;
+        codes[18] = 173;
+        codes[19] = 32;
+        codes[20] = 33;
+        codes[21] = 39;
+        codes[22] = 40;
+        codes[23] = 41;
+        codes[24] = 42;
+        codes[25] = 11;
+        codes[26] = 20;
+        codes[27] = 21;
         // Index 28 is the last slot; adding an entry requires enlarging the array.
-        table[28] = 23;
-        codes = table;
+        codes[28] = 23;
     }
 }
