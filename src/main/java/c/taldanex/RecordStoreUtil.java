@@ -54,23 +54,23 @@ public RecordStoreUtil(int size){
 
 public RecordStoreUtil(){}
 
-public static void saveString(final String id, final String string){
+public static void saveString(final String key, final String value){
 	try {
-		saveBytes(id, string.getBytes(StringCodec.decode("3D21284A08")));
+		saveBytes(key, value.getBytes(StringCodec.decode("3D21284A08")));
 	} catch (final Exception e) {
 		e.printStackTrace();
 	}
 }
 
 public static void initStatics() {
-	final int codes2[] = codes = new int[7];
-	codes2[0] = 3;
-	codes2[1] = 1;
-	codes2[2] = 17;
-	codes2[3] = 2;
-	codes2[4] = 14;
-	codes2[5] = 0;
-	codes2[6] = -1;
+	codes = new int[7];
+	codes[0] = 3;
+	codes[1] = 1;
+	codes[2] = 17;
+	codes[3] = 2;
+	codes[4] = 14;
+	codes[5] = 0;
+	codes[6] = -1;
 }
 
 public static void deleteAll() {
@@ -79,13 +79,13 @@ public static void deleteAll() {
 	Trace.mark();
 
 	try {
-		final String[] idList = RecordStore.listRecordStores();
-		if (idList == null) return;
-		for (int i=codes[5]; i<idList.length; i++) {
-			if (idList[i] != null) {
-				new StringBuffer(StringCodec.decode("06140302100911")).append(idList[i]);
+		final String[] names = RecordStore.listRecordStores();
+		if (names == null) return;
+		for (int i=codes[5]; i<names.length; i++) {
+			if (names[i] != null) {
+				new StringBuffer(StringCodec.decode("06140302100911")).append(names[i]);
 				Trace.mark();
-				RecordStore.deleteRecordStore(idList[i]);
+				RecordStore.deleteRecordStore(names[i]);
 			}
 		}
 	} catch (final Exception e) {
@@ -93,62 +93,62 @@ public static void deleteAll() {
 	}
 }
 
-public static byte[] loadBytes(String s) {
-	javax.microedition.rms.RecordStore bf = null;
+public static byte[] loadBytes(String key) {
+	RecordStore store = null;
 	try {
 		// The store name gets the same prefix as in saveBytes, and the two must match. The open
 		// flag is false here, so loading never creates a store; a missing store lands in the catch
 		// and returns null.
-		bf = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), codes[5]==0? false: true);
-		byte out[] = bf.getRecord(codes[1]);
-		bf.closeRecordStore();
-		new StringBuffer(StringCodec.decode("041A0F0310465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(out.length);
+		store = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(), codes[5]==0? false: true);
+		byte data[] = store.getRecord(codes[1]);
+		store.closeRecordStore();
+		new StringBuffer(StringCodec.decode("041A0F0310465C4348")).append(key).append(StringCodec.decode("48190B09440911")).append(data.length);
 		Trace.mark();
-		return out;
+		return data;
 	} catch (final Exception e) {
-		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(s);
+		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(key);
 		Trace.mark();
 		// A store opened before the failure is closed again.
-		if (bf != null) try { bf.closeRecordStore(); } catch (final Exception e2) {}
+		if (store != null) try { store.closeRecordStore(); } catch (final Exception e2) {}
 		return null;
 	}
 }
 
-public static int loadByte(String s) {
-	final byte[] b = loadBytes(s);
-	if (b == null) {
+public static int loadByte(String key) {
+	final byte[] data = loadBytes(key);
+	if (data == null) {
 		// Gives -1 when nothing is stored. Saved values are read back signed, in -128..127.
 		return codes[6];
 	}
-	return b[codes[5]];
+	return data[codes[5]];
 }
 
-public static void saveByte(String s, int b) {
+public static void saveByte(String key, int value) {
 	try {
 		final byte[] data = new byte[codes[1]];
-		data[codes[5]] = (byte) b;
-		saveBytes(s, data);
+		data[codes[5]] = (byte) value;
+		saveBytes(key, data);
 	} catch(Exception e) {
 	}
 }
 
-public static void saveBytes(final String s, final byte[] data) {
-	javax.microedition.rms.RecordStore rs = null;
+public static void saveBytes(final String key, final byte[] data) {
+	RecordStore store = null;
 	try {
-		new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(s).append(StringCodec.decode("48190B09440911")).append(data.length);
+		new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(key).append(StringCodec.decode("48190B09440911")).append(data.length);
 		Trace.mark();
 		// The open flag is true here, so saving creates the store if needed.
-		rs = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(s).toString(), codes[1]==0?false:true);
+		store = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(), codes[1]==0?false:true);
 		// Each store holds one record. Once it exists, record 1 is overwritten; otherwise the
 		// first add gets ID 1, which loadBytes reads.
-		if (rs.getNumRecords() > 0) {
-			rs.setRecord(codes[1], data, codes[5], data.length);
-		} else {rs.addRecord(data, codes[5], data.length);}
-		rs.closeRecordStore();
+		if (store.getNumRecords() > 0) {
+			store.setRecord(codes[1], data, codes[5], data.length);
+		} else {store.addRecord(data, codes[5], data.length);}
+		store.closeRecordStore();
 	} catch (Exception e) {
-		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(s);
+		new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(key);
 		Trace.mark();
-		if (rs != null) try { rs.closeRecordStore(); } catch (final Exception e2) {}
+		if (store != null) try { store.closeRecordStore(); } catch (final Exception e2) {}
 	}
 }
 
