@@ -33,58 +33,58 @@ public final class Entry {
 		loaded = new LimitedVector("");
 	}
 	
-	public Entry(String s, byte b) {
-		text = s;
-		code = b;
+	public Entry(String text, byte code) {
+		this.text = text;
+		this.code = code;
 	}
 	
 	public static void load() {
-		LimitedVector el = new LimitedVector("");
-		byte[] rsBytes = RecordStoreHelper.readBytes(StringCodec.decode("21180F0055675E451A160B"));
+		LimitedVector empty = new LimitedVector("");
+		byte[] data = RecordStoreHelper.readBytes(StringCodec.decode("21180F0055675E451A160B"));
 		// With no stored record, the empty list is still submitted and loaded keeps its earlier
 		// contents.
-		if (rsBytes == null) { Dispatcher.getInstance().post(el); return; }
+		if (data == null) { Dispatcher.getInstance().post(empty); return; }
 		// If reading fails partway, loaded keeps the entries read before the failure.
 		loaded = new LimitedVector("");
-		ByteArrayInputStream is = new ByteArrayInputStream(rsBytes);
-		DataInputStream dis = new DataInputStream(is);
+		ByteArrayInputStream byteInput = new ByteArrayInputStream(data);
+		DataInputStream input = new DataInputStream(byteInput);
 		try {
 			// Record layout: a short count, then each entry's UTF text and code byte. save writes
 			// this same layout under the same record name.
-			int s; String[] n = new String[s = dis.readShort()];
-			byte[] b = new byte[s];
-			for (int j = zeroIndex[0]; j < s; j++) {
-				n[j] = dis.readUTF(); b[j] = dis.readByte();
-				loaded.addElement(new Entry(n[j], b[j]));
+			int count; String[] texts = new String[count = input.readShort()];
+			byte[] codes = new byte[count];
+			for (int j = zeroIndex[0]; j < count; j++) {
+				texts[j] = input.readUTF(); codes[j] = input.readByte();
+				loaded.addElement(new Entry(texts[j], codes[j]));
 			}
-			dis.close();
+			input.close();
 		} catch (IOException e) {
 			
 			e.printStackTrace();
 		}
 		
-		StringBuffer sb = new StringBuffer(StringCodec.decode("1E264E14594E540D48"));
+		StringBuffer message = new StringBuffer(StringCodec.decode("1E264E14594E540D48"));
 		
-		sb.append(entries.size());
-		sb.append(StringCodec.decode("48033C2A6314425912105347"));
-		sb.append(loaded.size());
+		message.append(entries.size());
+		message.append(StringCodec.decode("48033C2A6314425912105347"));
+		message.append(loaded.size());
 		Notifier.notifyChanged();
 		Dispatcher.getInstance().post(loaded);
 	}
 	
 	public static void save() {
-		ByteArrayOutputStream bsr = new ByteArrayOutputStream();
-		DataOutputStream dos = new DataOutputStream(bsr);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream output = new DataOutputStream(bytes);
 		try {
-			dos.writeShort(entries.size());
+			output.writeShort(entries.size());
 			for (int i = zeroIndex[0]; i < entries.size(); i++) {
-				dos.writeUTF(((Entry)entries.elementAt(i)).text);
-				dos.writeByte(((Entry)entries.elementAt(i)).code);
+				output.writeUTF(((Entry)entries.elementAt(i)).text);
+				output.writeByte(((Entry)entries.elementAt(i)).code);
 			}
 			// Runs only after every entry is encoded, so an IOException leaves the stored record
 			// unchanged.
-			RecordStoreHelper.writeBytes(StringCodec.decode("21180F0055675E451A160B"), bsr.toByteArray());
-			dos.close();
+			RecordStoreHelper.writeBytes(StringCodec.decode("21180F0055675E451A160B"), bytes.toByteArray());
+			output.close();
 		} catch (Exception e) {
 			e.printStackTrace(); }
 	}
