@@ -8,7 +8,7 @@ import taldanex.GameState;
 public final class Throttle {
     private static int[] state;
     private static long lastTime;
-    private static boolean ready;
+    private static boolean paused;
     public static boolean enabled;
     private static int interval;
 
@@ -35,27 +35,25 @@ static private void initState() {
             if (!enabled) {
                 return;
             }
-            // While ready, only an elapsed interval selects state[0] (1), which clears ready.
-            // Otherwise state[1] (0) leaves ready unchanged.
-            int opcode = (ready
+            // While paused, only an elapsed interval selects state[0] (1), which clears paused.
+            // Otherwise state[1] (0) leaves paused unchanged.
+            int resume = (paused
                     && (System.currentTimeMillis() - lastTime) >= interval)
                 ? state[0]
                 : state[1];
-            if (opcode != 0) {
-                ready = (state[1] != 0);
+            if (resume != 0) {
+                paused = (state[1] != 0);
             }
-            if (ready) {
+            if (paused) {
                 return;
             }
             if (GameState.getCurrent().progress < GameSettings.time) {
                 return;
             }
             GameMidlet.instance.exit();
-            // The local shadows the field, so the field is written through the class name.
-            int interval = state[2];
-            ready = (state[0] != 0);
+            interval = state[2];
+            paused = (state[0] != 0);
             lastTime = System.currentTimeMillis();
-            Throttle.interval = interval;
         } catch (Exception e) {
         }
     }
