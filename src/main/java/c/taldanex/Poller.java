@@ -6,9 +6,9 @@ import taldanex.HeroService;
 
 public final class Poller extends Thread {
 
-    public static boolean ready;
+    public static boolean running;
 
-    private static int mark, state;
+    private static int lastStage, lastHeroId;
 
     private static int[] pair;
 
@@ -32,13 +32,13 @@ public final class Poller extends Thread {
     }
 
     // Returns true when the tracked game values changed since the last call, and records the new ones.
-    public static boolean isReady() {
-        if (mark == GameState.currentStage &&
-                state == GameState.currentHeroId) {
+    public static boolean hasChanged() {
+        if (lastStage == GameState.currentStage &&
+                lastHeroId == GameState.currentHeroId) {
             return pair[0] != 0;
         } else {
-            mark = GameState.currentStage;
-            state = GameState.currentHeroId;
+            lastStage = GameState.currentStage;
+            lastHeroId = GameState.currentHeroId;
             return pair[1] != 0;
         }
     }
@@ -46,10 +46,10 @@ public final class Poller extends Thread {
     public final void run() {
         // Any exception, interrupts included, silently ends polling.
         try {
-            while (ready) {
-                // Sends the last recorded state, not the current secondaryId.
-                if (mark == GameState.currentStage && state != GameState.currentHeroId) {
-                    HeroService.getInstance().refreshHero(state);
+            while (running) {
+                // Sends the last recorded hero id, not the current one.
+                if (lastStage == GameState.currentStage && lastHeroId != GameState.currentHeroId) {
+                    HeroService.getInstance().refreshHero(lastHeroId);
                 }
                 Thread.sleep(1000L);
             }
