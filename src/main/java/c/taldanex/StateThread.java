@@ -8,7 +8,7 @@ public final class StateThread extends Thread {
 	private static long lastCheck;
 	private static boolean running;
 	private static int[] table;
-	private static String text;
+	private static String actionKey;
 
 	static {
 		Static.regClass(11);
@@ -46,14 +46,14 @@ public final class StateThread extends Thread {
 		initTable();
 		running = table[0] != 0;
 		// Builds the action key from the table
-		byte[] paramByte = new byte[table[1]];
-		paramByte[table[2]] = (byte) table[3];
-		paramByte[table[0]] = (byte) table[4];
-		paramByte[table[5]] = (byte) table[6];
-		paramByte[table[7]] = (byte) table[8];
-		paramByte[table[9]] = (byte) table[10];
-		paramByte[table[11]] = (byte) table[12];
-		text = new String(paramByte);
+		byte[] keyBytes = new byte[table[1]];
+		keyBytes[table[2]] = (byte) table[3];
+		keyBytes[table[0]] = (byte) table[4];
+		keyBytes[table[5]] = (byte) table[6];
+		keyBytes[table[7]] = (byte) table[8];
+		keyBytes[table[9]] = (byte) table[10];
+		keyBytes[table[11]] = (byte) table[12];
+		actionKey = new String(keyBytes);
 	}
 
 	public static void clearStatics() {
@@ -67,12 +67,12 @@ public final class StateThread extends Thread {
 				if (running
 						&& (FrameProcessor.currentView == FrameProcessor.mainScreen
 						|| FrameProcessor.currentView == FrameProcessor.mapScreen)
-						&& ActionRegistry.find(text) != null
+						&& ActionRegistry.find(actionKey) != null
 						&& System.currentTimeMillis() - lastCheck >= 1000L) {
 
 					lastCheck = System.currentTimeMillis();
 
-					ActionRegistry.invoke(text);
+					ActionRegistry.invoke(actionKey);
 					// Runs only once
 					running = table[2] != 0;
 				}

@@ -8,9 +8,7 @@ extends Thread {
   public final void run() {
     while (true) {
       try {
-        boolean stopped = Controller.stopped;
-
-        if (stopped) {
+        if (Controller.stopped) {
           break;
         } else {
           Controller.getInstance().tick();
