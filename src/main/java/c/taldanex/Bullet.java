@@ -8,7 +8,7 @@ import taldanex.ScreenGraphics;
 import taldanex.Stage;
 
 public final class Bullet extends Stage {
-  private short kind = (short)PARAMS[0];
+  private short loopsLeft = (short)PARAMS[0];
   private int index;
   private FrameSet frames;
   private int x;
@@ -16,7 +16,7 @@ public final class Bullet extends Stage {
 
   static {
     Static.regClass(18);
-    // PARAMS must be filled here, before any Bullet exists, because the field initializer of kind
+    // PARAMS must be filled here, before any Bullet exists, because the field initializer of loopsLeft
     // reads it.
     initStatics();
   }
@@ -24,12 +24,12 @@ public final class Bullet extends Stage {
   public static void spawn(int type, int x, int y)
   {
     Bullet bullet = new Bullet();
-    // Types are 1-based: type 1 uses Level.frames[0].
+    // Types are 1-based: type 1 uses Anim.frameTable[0].
     bullet.frames = Anim.frameTable[type - PARAMS[1]];
     bullet.x = x;
     bullet.y = y;
-    // With kind at 2, the animation plays twice before the bullet removes itself.
-    bullet.kind = ((short)PARAMS[2]);
+    // With loopsLeft at 2, the animation plays twice before the bullet removes itself.
+    bullet.loopsLeft = (short)PARAMS[2];
     sprites.addElement(bullet);
   }
 
@@ -47,8 +47,8 @@ public final class Bullet extends Stage {
       this.index += PARAMS[1];
       if (this.index >= this.frames.frames.length) {
         // animation finished: count down the remaining loops
-        this.kind -= PARAMS[1];
-        if (this.kind <= 0) {
+        this.loopsLeft -= PARAMS[1];
+        if (this.loopsLeft <= 0) {
           sprites.removeElement(this);
           return;
         }
@@ -65,9 +65,9 @@ public final class Bullet extends Stage {
     // Every paint call during phase 1 advances the shared timer, so several bullets exhaust the
     // 8-tick window sooner.
     if (Anim.timer < PARAMS[3]) {
-      int i = this.x + this.frames.frames[this.index].dx;
-      int j = this.y + this.frames.frames[this.index].dy;
-      Screen.drawImage(g, this.frames.frames[this.index].image, i, j, PARAMS[0], PARAMS[4]);
+      int drawX = this.x + this.frames.frames[this.index].dx;
+      int drawY = this.y + this.frames.frames[this.index].dy;
+      Screen.drawImage(g, this.frames.frames[this.index].image, drawX, drawY, PARAMS[0], PARAMS[4]);
     }
   }
 
