@@ -39,7 +39,7 @@ public class EffectsTextTest {
         app.taldanex.Measure measure = new app.taldanex.Measure();
         c.taldanex.Decimal decimal = new c.taldanex.Decimal();
         for (int i = 0; i < totals.length; i++) {
-            measure.value = decimal.width = totals[i];
+            measure.value = decimal.thousandths = totals[i];
             assertEquals(shown[i], measure.text());
             assertEquals(shown[i], decimal.format());
         }

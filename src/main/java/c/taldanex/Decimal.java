@@ -8,7 +8,7 @@ public final class Decimal
 {
 	public String label;
 
-	public int index, width, total, limit, offset;
+	public int index, thousandths, total, limit, offset;
 
 	public long value, amount;
 
@@ -31,20 +31,20 @@ public final class Decimal
 	{
 		// Always false while parts[0] stays 0. Constructing after clearStatics() throws, because parts
 		// is then null.
-		enabled = (((parts[0])) != 0);
+		enabled = parts[0] != 0;
 	}
 
-	// Formats width as a value in thousandths, e.g. 2000 -> "2"
+	// Formats thousandths as a decimal value, e.g. 2000 -> "2"
     public final String format()
 	{
-		if(width % parts[1] == 0)
-			return (new StringBuffer()).append(width / parts[1]).toString();
+		if(thousandths % parts[1] == 0)
+			return new StringBuffer().append(thousandths / parts[1]).toString();
 
-		final int i = width % parts[1];
+		final int remainder = thousandths % parts[1];
 
-		// For example, width 2500 leaves i = 500, giving "2", the separator text, then 5; 2050 keeps
+		// For example, 2500 thousandths leave remainder 500, giving "2", the separator text, then 5; 2050 keeps
 		// its leading zero, giving 05.
-		return (new StringBuffer()).append(width / parts[1]).append(StringCodec.decode("46")).append(i < parts[2] ? "0" : "").append(i % parts[2] != 0 ? i / parts[3] : i / parts[2]).toString();
+		return new StringBuffer().append(thousandths / parts[1]).append(StringCodec.decode("46")).append(remainder < parts[2] ? "0" : "").append(remainder % parts[2] != 0 ? remainder / parts[3] : remainder / parts[2]).toString();
 	}
 
 	public static void initStatics()
