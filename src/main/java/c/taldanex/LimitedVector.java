@@ -7,7 +7,7 @@ import unnamed.Static;
 import java.util.Vector;
 
 public class LimitedVector extends Vector {
-   private String text;
+   private String name;
    private static int[] maxSize;
 
    /**
@@ -22,7 +22,7 @@ public class LimitedVector extends Vector {
       if(this.size() > maxSize[0]) {
          // With maxSize 1000 this first prints when the size is already 1001, so on adding the
          // 1002nd element.
-         System.out.println((new StringBuffer(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B"))).append(this.text).append(StringCodec.decode("481B1B0A0D14")).append(this.size()).toString());
+         System.out.println(new StringBuffer(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B")).append(this.name).append(StringCodec.decode("481B1B0A0D14")).append(this.size()).toString());
       }
 
       super.addElement(element);
@@ -35,14 +35,14 @@ public class LimitedVector extends Vector {
    public synchronized void insertElementAt(Object element, int index) {
       // Checks the size before inserting, so it uses the same threshold as addElement.
       if(this.size() > maxSize[0]) {
-         System.out.println((new StringBuffer(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B"))).append(this.text).append(StringCodec.decode("481B1B0A0D14")).append(this.size()).toString());
+         System.out.println(new StringBuffer(StringCodec.decode("1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B4C484D4C1409121B")).append(this.name).append(StringCodec.decode("481B1B0A0D14")).append(this.size()).toString());
       }
 
       super.insertElementAt(element, index);
    }
 
-   public LimitedVector(String text) {
-      this.text = text;
+   public LimitedVector(String name) {
+      this.name = name;
    }
 
    private LimitedVector() {
