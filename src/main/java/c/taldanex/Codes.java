@@ -45,13 +45,11 @@ public final class Codes {
  }
 
  public static void initStatics() {
-  int[] v = new int[3];
+  values = new int[3];
 
-  v[0] = 0xfffffc19;
-  v[1] = 0x00000001;
-  v[2] = 0x00000000;
-
-  values   = v;
+  values[0] = 0xfffffc19;
+  values[1] = 0x00000001;
+  values[2] = 0x00000000;
  }
 
  public static void clearStatics() {

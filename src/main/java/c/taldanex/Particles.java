@@ -21,7 +21,7 @@ public final class Particles {
     public static void initTable() {
         // Entry 0 is the palette size 8, entries 1, 3, ..., 15 are palette indices 0..7, each
         // followed by its RGB colour, and entry 17 is the particle count 72.
-        int[] table = new int[18];
+        table = new int[18];
         table[0] = 8;
         table[1] = 0 & (0x5a ^ 0xffffffff);
         table[2] = 0xff0000 & 0xffffffff;
@@ -40,13 +40,12 @@ public final class Particles {
         table[15] = 7;
         table[16] = 0xc0c0c0 & 0xffffffff;
         table[17] = 72;
-        Particles.table = table;
     }
 
-    public static InputStream resourceStream(String s) {
+    public static InputStream resourceStream(String name) {
 
         return "".getClass()
-                .getResourceAsStream(s);
+                .getResourceAsStream(name);
     }
 
     public Particles() {
@@ -60,8 +59,7 @@ public final class Particles {
     public Particles(final int x, final int y) {
         random = new Random();
         items = new Vector();
-        final int n = table[0];
-        final int[] palette = new int[n];
+        palette = new int[table[0]];
         palette[table[1]] = table[2];
         palette[table[3]] = table[4];
         palette[table[5]] = table[6];
@@ -70,7 +68,6 @@ public final class Particles {
         palette[table[11]] = table[12];
         palette[table[13]] = table[14];
         palette[table[15]] = table[16];
-        this.palette = palette;
         // One particle every 5 steps, with a random speed and a random palette colour
         for (int i = table[1]; i < table[17]; ++i) {
             // Taking % 8 before Math.abs keeps speed in 3..10 and colour index in 0..7; the 72
