@@ -36,11 +36,11 @@ public final class Holder {
         defaults = StateHolder.table;
     }
 
-    // Sets the target's mode from the last argument, then places it using the stored defaults.
-    public static void store(ScreenGraphics target, int left, int top, int right) {
-        target.setColor(right);
+    // Sets the target's colour from the last argument, then fills a dot sized by the stored defaults.
+    public static void draw(ScreenGraphics target, int x, int y, int color) {
+        target.setColor(color);
         // Throws unless defaults is set and has at least four entries; only indices 2 and 3 are
         // read here.
-        target.fillRect(left, top, defaults[2], defaults[3]);
+        target.fillRect(x, y, defaults[2], defaults[3]);
     }
 }
