@@ -13,14 +13,14 @@ import taldanex.ScreenGraphics;
 
 public final class GameObject implements Listener
 {
-    public int count, speed, level, delay, score;
+    public int count, layout, id, delay, total;
     public String[] labels;
-    public byte flags, kind;
+    public byte style, kind;
     public long startTime;
     public String title;
     public String[] texts;
     public static LimitedVector list;
-    private int timer;
+    private int elapsed;
     static
     {
         Static.regClass(128);
@@ -39,33 +39,33 @@ public final class GameObject implements Listener
     public final void onEvent(int eventId, Object object)
     {
     }
-    // speed selects the layout: 0 = title, labels and elapsed time, 1 = title with count/score, 2 = title with a fixed second line
-    public final void draw(ScreenGraphics textRenderer, int offsetX, int offsetY)
+    // layout 0 = title, labels and elapsed time, 1 = title with count/total, 2 = title with a fixed second line
+    public final void draw(ScreenGraphics g, int offsetX, int offsetY)
     {
       GameFont font = GameFont.standard;
-      // flags 0, 1 and 2 pick small, medium and large; any other value keeps the plain font.
-      if (this.flags == values[0])
+      // style 0, 1 and 2 pick small, medium and large; any other value keeps the plain font.
+      if (this.style == values[0])
       {
         font = GameFont.highlight;
       }
-      else if (this.flags == values[3])
+      else if (this.style == values[3])
       {
         font = GameFont.accent;
       }
-      else if (this.flags == values[4])
+      else if (this.style == values[4])
       {
         font = GameFont.alert;
       }
-      if (this.speed == values[0])
+      if (this.layout == values[0])
       {
-        font.draw(textRenderer, this.title, offsetX + values[5], offsetY + values[3], values[0]);
+        font.draw(g, this.title, offsetX + values[5], offsetY + values[3], values[0]);
         if (this.kind == values[0])
         {
           // labels must hold at least one entry here; the suffix is added only when there are two
           // or more.
           GameFont.detail.draw
             (
-              textRenderer, 
+              g, 
               labels[values[0]] + (labels.length > values[3] ? StringCodec.decode("465B40") : 
                 ""), 
               offsetX + values[5], offsetY + values[6], 
@@ -75,7 +75,7 @@ public final class GameObject implements Listener
         {
           GameFont.emphasis.draw
             (
-              textRenderer, 
+              g, 
               labels[values[0]] + (labels.length > values[3] ? StringCodec.decode("465B40") : 
                 ""), 
               offsetX + values[5], offsetY + values[6], 
@@ -83,51 +83,51 @@ public final class GameObject implements Listener
         }
         GameFont.detail.draw
           (
-            textRenderer, TimeFormat.format(this.timer) + " " + Messages.timeSuffix, 
+            g, TimeFormat.format(this.elapsed) + " " + Messages.timeSuffix, 
             offsetX + FrameProcessor.instance.width - values[5], offsetY + values[3], values[3]);
       }
-      if (this.speed == values[3])
+      if (this.layout == values[3])
       {
-        font.draw(textRenderer, this.title + StringCodec.decode("485D") + this.count + StringCodec.decode("47") + this.score + StringCodec.decode("41"), offsetX + values[5], offsetY + values[3], values[0]);
-        GameFont.caption.draw(textRenderer, Messages.timePrefix + " " + TimeFormat.format(this.timer) + " " + Messages.timeSuffix, offsetX + values[5], offsetY + values[6], values[0]);
+        font.draw(g, this.title + StringCodec.decode("485D") + this.count + StringCodec.decode("47") + this.total + StringCodec.decode("41"), offsetX + values[5], offsetY + values[3], values[0]);
+        GameFont.caption.draw(g, Messages.timePrefix + " " + TimeFormat.format(this.elapsed) + " " + Messages.timeSuffix, offsetX + values[5], offsetY + values[6], values[0]);
       }
-      if (this.speed == values[4])
+      if (this.layout == values[4])
       {
-        font.draw(textRenderer, this.title, offsetX + values[5], offsetY + values[3], values[0]);
-        GameFont.caption.draw(textRenderer, Messages.statusText, offsetX + values[5], offsetY + values[6], values[0]);
+        font.draw(g, this.title, offsetX + values[5], offsetY + values[3], values[0]);
+        GameFont.caption.draw(g, Messages.statusText, offsetX + values[5], offsetY + values[6], values[0]);
       }
     }
-    // Replaces the entry with the same level, drops finished entries and keeps at most 20
-    public static void updateList(GameObject u, int n, boolean b)
+    // Replaces the entry with the same id, drops finished entries and keeps at most 20
+    public static void updateList(GameObject row, int position, boolean toFront)
     {
         for (int i = 0; i < GameObject.list.size(); ++i)
         {
             final GameObject other = (GameObject) GameObject.list.elementAt(i);
-            if (other.level == u.level)
+            if (other.id == row.id)
             {
                 GameObject.list.removeElement(other);
-                if (!b)
+                if (!toFront)
                 {
-                    GameObject.list.insertElementAt(u, i);
+                    GameObject.list.insertElementAt(row, i);
                     return;
                 }
-                GameObject.list.insertElementAt(u, 0);
+                GameObject.list.insertElementAt(row, 0);
                 return;
             }
-            if (other.score != 0 && other.count == other.score)
+            if (other.total != 0 && other.count == other.total)
             {
                 GameObject.list.removeElement(other);
                 --i;
             }
         }
-        // n == -1 appends at the end; any other n inserts at the front.
-        if (n == -1)
+        // position -1 appends at the end; any other position inserts at the front.
+        if (position == -1)
         {
-            GameObject.list.addElement(u);
+            GameObject.list.addElement(row);
         }
         else
         {
-            GameObject.list.insertElementAt(u, 0);
+            GameObject.list.insertElementAt(row, 0);
         }
         // At most one entry is added per call, so trimming one keeps the cap, provided the list
         // was already within it.
@@ -138,12 +138,12 @@ public final class GameObject implements Listener
     }
     public final void updateTimer()
     {
-        // A startTime of 0 means the timer is not running; timer then keeps its last value.
+        // A startTime of 0 means the timer is not running; elapsed then keeps its last value.
         if (this.startTime != 0L)
         {
             // startTime is compared against whole seconds, so it must be stored in seconds, not
             // milliseconds.
-            this.timer = (int)(System.currentTimeMillis() / 1000L - this.startTime);
+            this.elapsed = (int)(System.currentTimeMillis() / 1000L - this.startTime);
         }
     }
     public static void clearStatics()
