@@ -8,19 +8,19 @@ import taldanex.ScreenGraphics;
 
 public final class Sprite {
 
-    public int row = Sprite.attrs[0];
-    public int col;
-    private boolean flipped;
-    private int frame;
-    private int timeLeft = Sprite.attrs[1];
+    public int seconds = Sprite.attrs[0];
+    public int minutes;
+    private boolean pending;
+    private int countLeft;
+    private int percentLeft = Sprite.attrs[1];
     private String name;
     public short type;
     private static int[] attrs;
-    private int index;
+    private int count;
     private long startTime;
     private long lastTick;
-    private boolean visible;
-    private boolean mirrored;
+    private boolean showsBar;
+    private boolean untimed;
 
     static {
         Static.regClass(131);
@@ -52,21 +52,21 @@ public final class Sprite {
     public Sprite() {
     }
 
-    public final void setup(byte index, String name, int frame) {
-        // Only frame -1 is mirrored. Mirrored sprites draw an empty suffix, and update() never
+    public final void setup(byte type, String name, int count) {
+        // Only count -1 is untimed. Untimed sprites draw an empty suffix, and update() never
         // removes them from the overlays.
-        this.mirrored = (frame == Sprite.attrs[5]) ? (Sprite.attrs[4] != 0) : (Sprite.attrs[0] != 0);
-        this.flipped = (Sprite.attrs[4] != 0);
-        this.frame = frame;
-        this.type = index;
-        this.index = frame;
+        this.untimed = (count == Sprite.attrs[5]) ? (Sprite.attrs[4] != 0) : (Sprite.attrs[0] != 0);
+        this.pending = (Sprite.attrs[4] != 0);
+        this.countLeft = count;
+        this.type = type;
+        this.count = count;
         this.name = name;
         this.lastTick = this.startTime = System.currentTimeMillis();
-        // A count splits by 60, so 125 gives col 2 and row 5.
-        this.row = frame % Sprite.attrs[2];
-        // Only type 14 is visible, and visible sprites draw the bar instead of the name and count.
-        this.visible = ((this.type == Sprite.attrs[3]) ? (Sprite.attrs[4] & 0x1) : (Sprite.attrs[0] & 0x1)) != 0;
-        this.col = frame / Sprite.attrs[2];
+        // A count splits by 60, so 125 gives minutes 2 and seconds 5.
+        this.seconds = count % Sprite.attrs[2];
+        // Only type 14 shows a bar, and such sprites draw the bar instead of the name and count.
+        this.showsBar = ((this.type == Sprite.attrs[3]) ? (Sprite.attrs[4] & 0x1) : (Sprite.attrs[0] & 0x1)) != 0;
+        this.minutes = count / Sprite.attrs[2];
     }
 
     public static boolean hasSpriteOfType(int type) {
@@ -106,37 +106,37 @@ public final class Sprite {
         return Sprite.attrs[0] != 0;
     }
 
-    public final void draw(ScreenGraphics painter, int x, int y) {
-        if (this.visible) {
+    public final void draw(ScreenGraphics g, int x, int y) {
+        if (this.showsBar) {
             if (Scene.getActive() != null) {
                 // progress bar near the bottom of the screen
                 int barX = FrameProcessor.screenWidth / Sprite.attrs[6] - Sprite.attrs[7];
                 // The 80-pixel bar is centred, with barX at half the width less 40. It sits 80
                 // pixels above the bottom and is 2 pixels high.
                 int barY = FrameProcessor.screenHeight - Sprite.attrs[8];
-                painter.setColor(Sprite.attrs[9]);
-                painter.fillRect(barX, barY, Sprite.attrs[8], Sprite.attrs[6]);
-                painter.setColor(Sprite.attrs[10]);
-                if (this.timeLeft > 0) {
-                    // Fill width scales timeLeft out of 100, so 75 gives 60 of 80 pixels. At 0 or
+                g.setColor(Sprite.attrs[9]);
+                g.fillRect(barX, barY, Sprite.attrs[8], Sprite.attrs[6]);
+                g.setColor(Sprite.attrs[10]);
+                if (this.percentLeft > 0) {
+                    // Fill width scales percentLeft out of 100, so 75 gives 60 of 80 pixels. At 0 or
                     // below, only the grey background shows.
-                    painter.fillRect(barX, barY, Sprite.attrs[8] * this.timeLeft / Sprite.attrs[1], Sprite.attrs[6]);
+                    g.fillRect(barX, barY, Sprite.attrs[8] * this.percentLeft / Sprite.attrs[1], Sprite.attrs[6]);
                     return;
                 }
             }
         } else {
-            String text = this.col + StringCodec.decode("4F");
-            // Shows col while it is above zero, then row, and nothing once col goes negative.
-            if (this.col <= 0) {
-                text = this.row + StringCodec.decode("1B");
+            String text = this.minutes + StringCodec.decode("4F");
+            // Shows minutes while above zero, then seconds, and nothing once minutes go negative.
+            if (this.minutes <= 0) {
+                text = this.seconds + StringCodec.decode("1B");
             }
-            if (this.col < 0) {
+            if (this.minutes < 0) {
                 text = "";
             }
-            if (this.mirrored) {
+            if (this.untimed) {
                 text = "";
             }
-            FontManager.font.drawString(painter, this.name + " " + text, x, y, Sprite.attrs[0], FontManager.style);
+            FontManager.font.drawString(g, this.name + " " + text, x, y, Sprite.attrs[0], FontManager.style);
         }
     }
 
@@ -152,23 +152,23 @@ public final class Sprite {
         return null;
     }
 
-    public final void setIndex(int index) {
-        this.col = index / Sprite.attrs[2];
-        this.row = index % Sprite.attrs[2];
-        this.index = index;
-        this.frame = index;
-        this.flipped = (Sprite.attrs[0] != 0);
+    public final void setIndex(int count) {
+        this.minutes = count / Sprite.attrs[2];
+        this.seconds = count % Sprite.attrs[2];
+        this.count = count;
+        this.countLeft = count;
+        this.pending = (Sprite.attrs[0] != 0);
         this.lastTick = this.startTime = System.currentTimeMillis();
     }
 
-    public Sprite(final short type, final int index) {
+    public Sprite(final short type, final int count) {
         this.type = type;
-        this.col = index / Sprite.attrs[2];
-        this.row = index % Sprite.attrs[2];
-        this.index = index;
-        this.frame = index;
+        this.minutes = count / Sprite.attrs[2];
+        this.seconds = count % Sprite.attrs[2];
+        this.count = count;
+        this.countLeft = count;
         this.lastTick = this.startTime = System.currentTimeMillis();
-        this.visible = ((type == Sprite.attrs[3]) ? ((Sprite.attrs[4] & 0x1) != 0x0) : ((Sprite.attrs[0] & 0x1) != 0x0));
+        this.showsBar = ((type == Sprite.attrs[3]) ? ((Sprite.attrs[4] & 0x1) != 0x0) : ((Sprite.attrs[0] & 0x1) != 0x0));
     }
 
     public final void update() {
@@ -176,26 +176,26 @@ public final class Sprite {
         // count down once per second
         if (this.lastTick - this.startTime >= 1000L) {
             this.startTime = System.currentTimeMillis();
-            this.row -= Sprite.attrs[4];
-            this.frame -= Sprite.attrs[4];
-            // row wraps to 60 and takes one off col, so col turns negative when row runs out while
-            // col is 0.
-            if (this.row <= 0) {
-                this.row = Sprite.attrs[2];
-                this.col -= Sprite.attrs[4];
+            this.seconds -= Sprite.attrs[4];
+            this.countLeft -= Sprite.attrs[4];
+            // seconds wrap to 60 and take one off minutes, so minutes turn negative when seconds run out
+            // while minutes are 0.
+            if (this.seconds <= 0) {
+                this.seconds = Sprite.attrs[2];
+                this.minutes -= Sprite.attrs[4];
             }
-            // Guards the division. With index 0, timeLeft keeps its last value, starting at 100.
-            if (this.index > 0) {
-                this.timeLeft = this.frame * Sprite.attrs[1] / this.index;
+            // Guards the division. With count 0, percentLeft keeps its last value, starting at 100.
+            if (this.count > 0) {
+                this.percentLeft = this.countLeft * Sprite.attrs[1] / this.count;
             }
         }
-        // Once col is negative, unflipped sprites leave Scene.sprites and flipped, unmirrored ones
+        // Once minutes are negative, running sprites leave Scene.sprites and pending, timed ones
         // leave Stage.overlays.
-        if (this.col < 0) {
-            if (!this.flipped) {
+        if (this.minutes < 0) {
+            if (!this.pending) {
                 Scene.sprites.removeElement(this);
             }
-            if (this.flipped && !this.mirrored) {
+            if (this.pending && !this.untimed) {
                 Stage.overlays.removeElement(this);
             }
         }
