@@ -8,12 +8,12 @@ import taldanex.GameTexts;
 import taldanex.ScreenGraphics;
 
 public final class Config {
-    public static boolean ready;
+    public static boolean shown;
     private static String title;
     private static String subtitle;
     private static int[] values;
     private static int timer;
-    public static boolean enabled;
+    public static boolean withIcon;
 
     static {
         Static.regClass(117);
@@ -25,12 +25,12 @@ public final class Config {
      * initValues runs again.
      */
     public static void clearStatics() {
-        Config.ready = false;
+        Config.shown = false;
         Config.title = null;
         Config.subtitle = null;
         Config.values = null;
         Config.timer = 0;
-        Config.enabled = false;
+        Config.withIcon = false;
     }
 
     public static void initValues() {
@@ -52,43 +52,43 @@ public final class Config {
         Config.values[13] = 0x10 & (0x10 ^ -1);
     }
 
-    public static void load(String message, String str, int duration) {
-        // A null message leaves the previous popup untouched. Load never changes enabled, so a
+    public static void load(String title, String subtitle, int duration) {
+        // A null title leaves the previous popup untouched. Load never changes withIcon, so a
         // plain load after loadDefault keeps the icon layout until resetFields.
-        if (message == null) {
+        if (title == null) {
             return;
         }
-        Config.ready = Config.values[0] != 0;
-        Config.title = message;
-        Config.subtitle = str;
+        Config.shown = Config.values[0] != 0;
+        Config.title = title;
+        Config.subtitle = subtitle;
         Config.timer = duration;
     }
 
     public static void loadDefault() {
         load(GameTexts.noticeText, null, Config.values[1]);
-        Config.enabled = Config.values[0] != 0;
+        Config.withIcon = Config.values[0] != 0;
     }
 
     // hides the popup and clears its state
     public static void resetFields() {
         Config.subtitle = null;
         Config.timer = Config.values[13];
-        Config.enabled = Config.values[13] != 0;
-        Config.ready = Config.values[13] != 0;
+        Config.withIcon = Config.values[13] != 0;
+        Config.shown = Config.values[13] != 0;
         Config.title = "";
     }
 
     public static void paint(ScreenGraphics g) {
-        if (!Config.ready) {
+        if (!Config.shown) {
             return;
         }
         // With the icon layout, nothing is drawn while timer is above values[2] (4990). For
         // example, a duration of 5000 stays hidden for the first 10 ticks.
-        if (Config.enabled && Config.timer > Config.values[2]) {
+        if (Config.withIcon && Config.timer > Config.values[2]) {
             return;
         }
         BoxRenderer.drawBox(FrameProcessor.centerX - Config.values[3], Config.values[4], Config.values[5], Config.values[6], g);
-        if (Config.enabled) {
+        if (Config.withIcon) {
             // The icon sits left of the centred title: centerX - width/2 - 10. A 60-pixel title
             // puts it at centerX - 40.
             FrameProcessor.drawIcon(FrameProcessor.centerX - Fonts.primary.getWidth(Config.title) / Config.values[7] - Config.values[4], Config.values[8], g);
