@@ -18,17 +18,17 @@ public final class StageTimer {
 	private static int[] config;
 
 	private static long startTime;
-	private static int stage;
-	private static boolean ready;
+	private static int delay;
+	private static boolean waiting;
 	private static int counter;
 
 	/**
-	 * Arms a wait of i milliseconds; stage holds that length.
+	 * Arms a wait of millis milliseconds; delay holds that length.
 	 */
-	private static void start(final int i) {
-		StageTimer.stage = i;
+	private static void start(final int millis) {
+		StageTimer.delay = millis;
 		StageTimer.startTime = System.currentTimeMillis();
-		StageTimer.ready = (StageTimer.config[1] != 0);
+		StageTimer.waiting = (StageTimer.config[1] != 0);
 	}
 
 	static {
@@ -58,14 +58,14 @@ public final class StageTimer {
 		}
 
 		// The wait started by start() is over once the given number of milliseconds has passed
-		int stat = ready && System.currentTimeMillis() - startTime >= stage ? config[1] : config[0];
+		int waitOver = waiting && System.currentTimeMillis() - startTime >= delay ? config[1] : config[0];
 
-		// Clearing ready once the wait ends makes the block below run once per wait, until start()
+		// Clearing waiting once the wait ends makes the block below run once per wait, until start()
 		// re-arms it.
-		if (stat != 0)
-			ready = (config[0] != 0);
+		if (waitOver != 0)
+			waiting = (config[0] != 0);
 
-		if (!ready && Session.active) {
+		if (!waiting && Session.active) {
 
 			if (FrameProcessor.currentView != FrameProcessor.startView
 					&& FrameProcessor.currentView != FrameProcessor.selectView
@@ -99,7 +99,7 @@ public final class StageTimer {
 
 					start(config[5]);
 				}
-				// Off both screens nothing is re-armed, so ready stays false and this check
+				// Off both screens nothing is re-armed, so waiting stays false and this check
 				// repeats on every update.
 				return;
 			}
