@@ -100,21 +100,21 @@ public abstract class GameScreen extends Canvas implements Runnable {
 		}
 		running = consts[0] != 0;
 		while(running) {
-			long st = System.currentTimeMillis();
+			long frameStart = System.currentTimeMillis();
 			update();
 			GameTimer.tick();
 			repaint();
 			serviceRepaints();
-			long wt = System.currentTimeMillis() - st;	
+			long frameTime = System.currentTimeMillis() - frameStart;	
 
-			// A sleep can end early, so it repeats until one lasts the full 27 - wt ms. A frame of
+			// A sleep can end early, so it repeats until one lasts the full 27 - frameTime ms. A frame of
 			// 27 ms or more still sleeps 1 ms.
 			try{
 				// wait out the rest of a 27 ms frame
-				if(wt<27L)
-					do{st=System.currentTimeMillis();
-				t.sleep(27L-wt);
-				}while((System.currentTimeMillis()-st)<(27L-wt));
+				if(frameTime<27L)
+					do{frameStart=System.currentTimeMillis();
+				t.sleep(27L-frameTime);
+				}while((System.currentTimeMillis()-frameStart)<(27L-frameTime));
 				else
 					t.sleep(1L);
 			}catch (Exception e) {e.printStackTrace();}

@@ -27,21 +27,21 @@ public final class MenuScreen implements CommandListener {
     // Full-screen mode flag, applied to the canvas after each command
     private static int[] flags;
     
-    MenuScreen(Handler _parent, TextBox _box) {
+    MenuScreen(Handler parent, TextBox box) {
         
-        parent = _parent;
-        box = _box;
+        this.parent = parent;
+        this.box = box;
     }
     
-    public final void commandAction(Command com, Displayable disp) {
+    public final void commandAction(Command command, Displayable displayable) {
         
         // Only the confirm label passes the text back; every other command just closes the box.
-        if (com.getLabel().equals(Labels.OK)) {
+        if (command.getLabel().equals(Labels.OK)) {
             parent.onConfirm(box.getString());
         }
         Display.getDisplay(GameMidlet.instance).setCurrent((Displayable) FrameProcessor.canvas);
         
-        Canvas canvas = ((Canvas)FrameProcessor.canvas);
+        Canvas canvas = (Canvas)FrameProcessor.canvas;
         // flags is null after clearStatics(), so a command arriving then throws NullPointerException.
         canvas.setFullScreenMode(flags[0] != 0);
         // Keeps the host's flag matching the canvas mode just set.
