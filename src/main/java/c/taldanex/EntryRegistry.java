@@ -24,8 +24,8 @@ public final class EntryRegistry {
         return (Item) registry.get(id);
     }
 
-    public static void register(Item entity) {
-        registry.put(entity.id, entity);
+    public static void register(Item item) {
+        registry.put(item.id, item);
     }
 
     /**

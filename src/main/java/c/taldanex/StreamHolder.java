@@ -33,25 +33,25 @@ public final class StreamHolder
     return this.in;
   }
 
-  public StreamHolder(byte paramByte)
+  public StreamHolder(byte code)
   {
     this.out = null;
     this.rawIn = null;
     this.in = null;
-    this.code = paramByte;
+    this.code = code;
     // Initial capacity comes from bufferSize, 1024 bytes, and the buffer grows past it as needed.
     // After clearStatics() the array is null, so this constructor throws NullPointerException.
     this.outBytes = new ByteArrayOutputStream(bufferSize[0]);
     this.out = new DataOutputStream(this.outBytes);
   }
 
-  public StreamHolder(byte paramByte, byte[] paramArrayOfByte)
+  public StreamHolder(byte code, byte[] data)
   {
     this.out = null;
     this.rawIn = null;
     this.in = null;
-    this.code = paramByte;
-    this.rawIn = new ByteArrayInputStream(paramArrayOfByte);
+    this.code = code;
+    this.rawIn = new ByteArrayInputStream(data);
     this.in = new DataInputStream(this.rawIn);
   }
 

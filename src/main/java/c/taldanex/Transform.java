@@ -10,12 +10,12 @@ import taldanex.TextUtil;
 public final class Transform {
     public byte mode;
     public int amount;
-    public LabelTable next;
+    public LabelTable template;
     private static int[] steps;
 
     public final String label() {
-        // Needs next set; the no-argument constructor leaves it null.
-        return TextUtil.compose(next.label, StringCodec.decode("4B"), new StringBuffer(String.valueOf(amount)).toString());
+        // Needs template set; the no-argument constructor leaves it null.
+        return TextUtil.compose(template.label, StringCodec.decode("4B"), new StringBuffer(String.valueOf(amount)).toString());
     }
 
     public Transform() {
@@ -36,7 +36,7 @@ public final class Transform {
             value *= steps[2];
         }
         amount = value;
-        next = CacheOwner.getInstance().entries[index];
+        template = CacheOwner.getInstance().entries[index];
     }
 
     public static void initStatics() {

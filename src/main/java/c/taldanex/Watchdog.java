@@ -7,7 +7,7 @@ import app.taldanex.Session;
 
 public final class Watchdog implements Runnable {
     private static int[] flags;
-    private Controller engine;
+    private Controller controller;
 
     static {
         Static.regClass(19);
@@ -28,21 +28,21 @@ public final class Watchdog implements Runnable {
             Thread.sleep(20000L);
         } catch (InterruptedException ignored) {
         }
-        if (engine.state.enabled) {
+        if (controller.state.enabled) {
             try {
                 // Failures here are ignored, and the flags are reset anyway.
-                Session.prepare(engine.state).start();
+                Session.prepare(controller.state).start();
             } catch (Exception ignored) {
             }
             Session.pending = flags[0] != 0;
-            engine.state.enabled = flags[1] != 0;
-            engine.state.busy = flags[1] != 0;
-            engine.state.handler.handle(engine.state.payload);
+            controller.state.enabled = flags[1] != 0;
+            controller.state.busy = flags[1] != 0;
+            controller.state.handler.handle(controller.state.payload);
         }
     }
 
-    Watchdog(Controller engine) {
-        this.engine = engine;
+    Watchdog(Controller controller) {
+        this.controller = controller;
     }
 
     public static void clearStatics() {
