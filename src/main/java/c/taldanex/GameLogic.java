@@ -41,7 +41,7 @@ public final class GameLogic {
     for (int i = values[2]; i < Pool.entries.size(); i++) {
       Pool entry;
       // At most one entry is sent per call: the first that qualifies.
-      if ((entry = (Pool) Pool.entries.elementAt(i)).kind != 0 && entry.code != (Registry.getState()).limit && entry.level != entry.kind) {
+      if ((entry = (Pool) Pool.entries.elementAt(i)).kind != 0 && entry.code != Registry.getState().limit && entry.level != entry.kind) {
         Network.instance().sendEntry(entry.tag);
         break;
       } 
@@ -72,25 +72,25 @@ public final class GameLogic {
       // Acts only in modes 21, 22 and 23.
       if (GameState.currentStage != values[3] && GameState.currentStage != values[4] && GameState.currentStage != values[5])
         return; 
-      int i = values[2];
+      int weight = values[2];
       int j;
       // Sum the weight of all slots holding items of the tracked tag.
-      for (j = values[2]; j < (Registry.getState()).slots.length; j++) {
-        if ((Registry.getState()).slots[j] != null && (Registry.getState()).slots[j].item.tag == values[6])
-          i += (Registry.getState()).slots[j].weight; 
+      for (j = values[2]; j < Registry.getState().slots.length; j++) {
+        if (Registry.getState().slots[j] != null && Registry.getState().slots[j].item.tag == values[6])
+          weight += Registry.getState().slots[j].weight; 
       } 
       // Below 20 total weight, and only on every 100th frame, request the first cell holding tag
       // 6.
-      if (i < values[7] && FrameProcessor.tick % values[8] == 0)
-        for (j = values[2]; j < (Registry.getState()).cells.length; j++) {
-          if ((Registry.getState()).cells[j] != null && (Registry.getState()).cells[j].item.tag == values[6]) {
+      if (weight < values[7] && FrameProcessor.tick % values[8] == 0)
+        for (j = values[2]; j < Registry.getState().cells.length; j++) {
+          if (Registry.getState().cells[j] != null && Registry.getState().cells[j].item.tag == values[6]) {
             Network.instance().sendCell((byte)values[0], (byte)j);
             break;
           } 
         }  
       // Every 200th frame, with bonus left and level under 10 or weight under 20, send level 4,
       // then pair (4, 0, 0).
-      if (Audio.getPlayer().bonus.count > 0 && (Audio.level < values[9] || i < values[7]) && FrameProcessor.tick % values[10] == 0) {
+      if (Audio.getPlayer().bonus.count > 0 && (Audio.level < values[9] || weight < values[7]) && FrameProcessor.tick % values[10] == 0) {
         Network.instance().sendLevel(values[11]);
         Network.instance().sendPair(values[11], values[2], values[2]);
         return;

@@ -22,13 +22,13 @@ static
         { 
             TableEntry found = null;
             // find the entry whose sequence, joined by spaces, equals this lookup's key
-            for (int offset = (codes[1]); offset < Table.entries.size(); offset++)
+            for (int i = codes[1]; i < Table.entries.size(); i++)
             {
-                TableEntry entry = (TableEntry) Table.entries.elementAt(offset);
+                TableEntry entry = (TableEntry) Table.entries.elementAt(i);
                 String key = Table.keys[index];
                 Sequence sequence = entry.sequence;
                 StringBuffer buffer = new StringBuffer();
-                for (int part = (codes[1]); part < sequence.parts.length; part++)
+                for (int part = codes[1]; part < sequence.parts.length; part++)
                 {
                     buffer.append(sequence.parts[part]);
                     buffer.append(" ");
@@ -44,8 +44,8 @@ static
             { // place near the entry, kept inside the width
                 // For example, left 10 gives 15; left 100 and right 200 on width 400 give 150;
                 // right 380 gives 385.
-                int x = found.left < (codes[2]) ? (codes[3]) : 
-                    found.right <= (Table.width - codes[2]) ? (found.right + found.left) / (codes[4]) : (Table.width - codes[3]);
+                int x = found.left < codes[2] ? codes[3] : 
+                    found.right <= (Table.width - codes[2]) ? (found.right + found.left) / codes[4] : (Table.width - codes[3]);
                 short id = found.id;
                 if (x != codes[0] && id != codes[0])
                 {
@@ -65,7 +65,7 @@ static
         if (depth != codes[0] && mode != codes[0])
         {
             TravelController.getInstance().prepare(depth);
-            TravelController.getInstance().write((short) (depth), (byte) (mode));
+            TravelController.getInstance().write((short) depth, (byte) mode);
         }
     }
 
