@@ -20,43 +20,43 @@ public final class DrawHelper {
     }
 
     // Darkens an RGB color to 40% of each component and returns it fully opaque.
-    public static int packColor(int i) {
+    public static int packColor(int color) {
         StringCodec.decode("0A190B095414525F041A1C");
         Probe.check();
         // table[3]=16 and table[5]=8 shift out red and green, and table[4]=255 masks one channel.
         // For example, 0xFF8040 gives 255, 128 and 64, which scale to 102, 51 and 25 and pack as
         // 0xFF663319.
-        float e1 = i >> table[3] & table[4];
-        float e2 = i >> table[5] & table[4];
-        float e3 = i & table[4];
-        float r1 = e1 * 0.4F;
-        float g1 = e2 * 0.4F;
-        float b1 = e3 * 0.4F;
+        float red = color >> table[3] & table[4];
+        float green = color >> table[5] & table[4];
+        float blue = color & table[4];
+        float darkRed = red * 0.4F;
+        float darkGreen = green * 0.4F;
+        float darkBlue = blue * 0.4F;
 
-        if (r1 > 255) {
-            r1 = 255;
-        }
-
-        if (r1 < 0) {
-            r1 = 0;
-        }
-        if (g1 > 255) {
-            g1 = 255;
+        if (darkRed > 255) {
+            darkRed = 255;
         }
 
-        if (g1 < 0) {
-            g1 = 0;
+        if (darkRed < 0) {
+            darkRed = 0;
+        }
+        if (darkGreen > 255) {
+            darkGreen = 255;
         }
 
-        if (b1 < 0) {
-            b1 = 0;
+        if (darkGreen < 0) {
+            darkGreen = 0;
         }
-        if (b1 > 255) {
-            b1 = 255;
+
+        if (darkBlue < 0) {
+            darkBlue = 0;
+        }
+        if (darkBlue > 255) {
+            darkBlue = 255;
         }
         // table[6] is 0xFF000000, which sets alpha to fully opaque whatever the input's top byte
         // was.
-        return table[6] | (int) r1 << table[3] | (int) g1 << table[5] | (int) b1 & table[4];
+        return table[6] | (int) darkRed << table[3] | (int) darkGreen << table[5] | (int) darkBlue & table[4];
     }
 
 
@@ -68,8 +68,8 @@ public final class DrawHelper {
         return image.getHeight();
     }
 
-    public final void translate(int xo, int yo) {
-        graphics.translate(xo * scale, yo * scale);
+    public final void translate(int dx, int dy) {
+        graphics.translate(dx * scale, dy * scale);
     }
 
     /**
@@ -153,9 +153,9 @@ public final class DrawHelper {
         return image.getWidth();
     }
 
-    public final void fillArc(int x, int y, int width_diameter, int height_diameter) {
+    public final void fillArc(int x, int y, int width, int height) {
         // Sweeps from 0 to 360 degrees, so this fills the whole ellipse.
-        graphics.fillArc(x * scale, y * scale, width_diameter * scale, height_diameter * scale, table[1], table[2]);
+        graphics.fillArc(x * scale, y * scale, width * scale, height * scale, table[1], table[2]);
     }
 
     // Repeats the image across the given area, one extra tile in each direction.
