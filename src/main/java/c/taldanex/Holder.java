@@ -31,7 +31,7 @@ public final class Holder {
     public Holder() {
     }
 
-    // The dot table is the canonical one (taldanex.StateHolder.table).
+    // The dot table is taldanex.StateHolder.table.
     public static void initStatics() {
         defaults = StateHolder.table;
     }
