@@ -93,9 +93,8 @@ public abstract class GameScreen extends Canvas implements Runnable {
 	}
 	
 	public void run() {
-		Thread t = Thread.currentThread();
 		try {
-			t.sleep(100L);
+			Thread.sleep(100L);
 		}catch(Exception e) {
 		}
 		running = consts[0] != 0;
@@ -113,10 +112,10 @@ public abstract class GameScreen extends Canvas implements Runnable {
 				// wait out the rest of a 27 ms frame
 				if(frameTime<27L)
 					do{frameStart=System.currentTimeMillis();
-				t.sleep(27L-frameTime);
+				Thread.sleep(27L-frameTime);
 				}while((System.currentTimeMillis()-frameStart)<(27L-frameTime));
 				else
-					t.sleep(1L);
+					Thread.sleep(1L);
 			}catch (Exception e) {e.printStackTrace();}
 		}
 	}

@@ -8,14 +8,14 @@ public final class Triple {
     /**
      * The two-argument form leaves third at its default zero.
      */
-    public Triple(int a, int b) {
-        first = a;
-        second = b;
+    public Triple(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 
-    public Triple(int a, int b, int c) {
-        first = a;
-        second = b;
-        third = c;
+    public Triple(int first, int second, int third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }
