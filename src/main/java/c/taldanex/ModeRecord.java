@@ -26,9 +26,7 @@ public final class ModeRecord {
    * initStatics() runs again.
    */
   public final boolean checkAlt() {
-    boolean state = mode == states[0];
-
-    if (state) {
+    if (mode == states[0]) {
       return states[1] != 0;
     } else {
       return states[2] != 0;
@@ -39,9 +37,7 @@ public final class ModeRecord {
    * True only when mode is 4.
    */
   public final boolean checkExtra() {
-    boolean state = mode == states[4];
-
-    if (state) {
+    if (mode == states[4]) {
       return states[1] != 0;
     } else {
       return states[2] != 0;
@@ -52,9 +48,7 @@ public final class ModeRecord {
    * True only when mode is 3.
    */
   public final boolean checkMode() {
-    boolean state = mode == states[3];
-
-    if (state) {
+    if (mode == states[3]) {
       return states[1] != 0;
     } else {
       return states[2] != 0;
