@@ -9,9 +9,9 @@ public final class Throttle
 {
     private static int[] values;
     public static boolean enabled;
-    private static boolean waiting;
+    private static boolean paused;
     private static long lastTime;
-    private static int intervalMillis;
+    private static int delay;
     
     public static void initStatics() {
         initValues();
@@ -23,14 +23,14 @@ public final class Throttle
                 return;
             }
             // Once the interval has passed, clear the flag so the requests are sent again
-            int due = (Throttle.waiting && System.currentTimeMillis() - Throttle.lastTime >= Throttle.intervalMillis)
+            int resume = (Throttle.paused && System.currentTimeMillis() - Throttle.lastTime >= Throttle.delay)
                     ? Throttle.values[0]
                     : Throttle.values[1];
-            if (due != 0) {
-                // due is nonzero only after the interval has elapsed, so this reopens sending.
-                Throttle.waiting = (Throttle.values[1] != 0);
+            if (resume != 0) {
+                // resume is nonzero only after the interval has elapsed, so this reopens sending.
+                Throttle.paused = (Throttle.values[1] != 0);
             }
-            if (Throttle.waiting) {
+            if (Throttle.paused) {
                 return;
             }
             GameController.getInstance().setMode(Throttle.values[3]);
@@ -45,16 +45,16 @@ public final class Throttle
             catch (Exception ex) {}
             GameController.getInstance().setMode(Hero.getMain().profile.settings.mode);
             // Blocks further sends until 44000 ms (values[4]) have passed.
-            Throttle.waiting = (Throttle.values[0] != 0);
+            Throttle.paused = (Throttle.values[0] != 0);
             Throttle.lastTime = System.currentTimeMillis();
-            Throttle.intervalMillis = Throttle.values[4];
+            Throttle.delay = Throttle.values[4];
         }
         catch (Exception ex) {}
     }
     
     private static void initValues() {
         (Throttle.values = new int[5])[0] = 1;
-        // x & ~x is always 0, so a nonzero due always clears the flag.
+        // x & ~x is always 0, so a nonzero resume always clears the flag.
         Throttle.values[1] = 0xa & (0xa ^ -1);
         Throttle.values[2] = -1;
         Throttle.values[3] = 7;

@@ -10,8 +10,8 @@ public final class GameTimer {
 
     private static int[] state;
     private static long lastTime;
-    private static boolean started;
-    private static int interval;
+    private static boolean paused;
+    private static int delay;
 
     static {
         Static.regClass(66);
@@ -36,29 +36,29 @@ public final class GameTimer {
             if (!active) {
                 return;
             }
-            // Before the first check, started is false, so the first tick with enough progress runs
+            // Before the first check, paused is false, so the first tick with enough progress runs
             // exit at once.
             long elapsed = System.currentTimeMillis() - lastTime;
-            boolean due = started && (elapsed >= interval);
-            // Once the interval has elapsed, clear the started flag
-            int flag = due ? state[0] : state[1];
-            if (flag != 0) {
-                started = state[1] != 0;
+            boolean due = paused && (elapsed >= delay);
+            // Once the delay has elapsed, clear the paused flag
+            int resume = due ? state[0] : state[1];
+            if (resume != 0) {
+                paused = state[1] != 0;
             }
-            // Still inside the current interval
-            if (started) {
+            // Still inside the current delay
+            if (paused) {
                 return;
             }
             // Only proceed once the player's value reaches the threshold
             if (GameState.getCurrent().progress < GameSettings.exitThreshold) {
                 return;
             }
-            // Runs at most once per 1000 ms. If it throws, the exception is swallowed and started
+            // Runs at most once per 1000 ms. If it throws, the exception is swallowed and paused
             // stays false, so the next tick retries.
             GameMidlet.instance.exit();
-            started = state[0] != 0;
+            paused = state[0] != 0;
             lastTime = System.currentTimeMillis();
-            interval = state[2];
+            delay = state[2];
         } catch (Exception e) {
         }
     }

@@ -12,7 +12,7 @@ public final class Hero extends Stage {
 	private FrameSet pose;
 	private int x, y;
 	// remaining loops of the pose before the hero is removed
-	private short loops = (short) table[0];
+	private short loopsLeft = (short) table[0];
 	private int frame;
 	private static int[] table;
 	static {
@@ -27,7 +27,7 @@ public final class Hero extends Stage {
 		h.x = tx;
 		h.y = ty;
 		// The pose plays twice; the hero is removed when the second pass ends.
-		h.loops = (short) table[2];
+		h.loopsLeft = (short) table[2];
 		sprites.addElement(h);
 	}
 	
@@ -41,8 +41,8 @@ public final class Hero extends Stage {
 		} else {
 			frame += table[1];
 			if (frame >= pose.frames.length) {
-				loops -= table[1];
-				if (loops <= 0) {
+				loopsLeft -= table[1];
+				if (loopsLeft <= 0) {
 					sprites.removeElement(this);
 					return;
 				}

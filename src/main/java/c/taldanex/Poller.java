@@ -32,7 +32,7 @@ public final class Poller extends Thread {
     }
 
     // Returns true when the tracked game values changed since the last call, and records the new ones.
-    public static boolean hasChanged() {
+    public static boolean recordPlace() {
         if (lastStage == GameState.currentStage &&
                 lastHeroId == GameState.currentHeroId) {
             return pair[0] != 0;

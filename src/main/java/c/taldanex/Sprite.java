@@ -152,7 +152,7 @@ public final class Sprite {
         return null;
     }
 
-    public final void setIndex(int count) {
+    public final void setTime(int count) {
         this.minutes = count / Sprite.attrs[2];
         this.seconds = count % Sprite.attrs[2];
         this.count = count;

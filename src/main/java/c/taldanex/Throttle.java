@@ -10,7 +10,7 @@ public final class Throttle {
     private static long lastTime;
     private static boolean paused;
     public static boolean enabled;
-    private static int interval;
+    private static int delay;
 
     static {
         Static.regClass(66);
@@ -29,16 +29,16 @@ static private void initState() {
         initState();
     }
 
-    // Runs the handler at most once per interval, and only once progress reaches the threshold.
+    // Runs the handler at most once per delay, and only once progress reaches the threshold.
     public static void tick() {
         try {
             if (!enabled) {
                 return;
             }
-            // While paused, only an elapsed interval selects state[0] (1), which clears paused.
+            // While paused, only an elapsed delay selects state[0] (1), which clears paused.
             // Otherwise state[1] (0) leaves paused unchanged.
             int resume = (paused
-                    && (System.currentTimeMillis() - lastTime) >= interval)
+                    && (System.currentTimeMillis() - lastTime) >= delay)
                 ? state[0]
                 : state[1];
             if (resume != 0) {
@@ -51,7 +51,7 @@ static private void initState() {
                 return;
             }
             GameMidlet.instance.exit();
-            interval = state[2];
+            delay = state[2];
             paused = (state[0] != 0);
             lastTime = System.currentTimeMillis();
         } catch (Exception e) {
