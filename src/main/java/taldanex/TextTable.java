@@ -23,7 +23,7 @@ final public class TextTable
     }
     public static void clearStatics()
     {
-	// After this, the (n, s) constructor throws NullPointerException until initStatics() runs
+	// After this, the (id, value) constructor throws NullPointerException until initStatics() runs
 	// again.
 	table = null;
     }

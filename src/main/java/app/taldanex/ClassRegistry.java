@@ -288,8 +288,7 @@ public final class ClassRegistry extends BaseNode implements Listener {
         super.draw(canvas);
     }
 
-// Fills the static table of codes and passes a call on to the first active handler
-// before calling the superclass method.
+// Fills the static table of codes.
     static public void initStatics() {
         codes = new int[15];
         codes[0] = 5;

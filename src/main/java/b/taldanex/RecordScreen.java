@@ -61,7 +61,7 @@ public final class RecordScreen {
         this.optionsGroup.setSelectedIndex(codes[7], GameSettings.countOn);
         this.optionsGroup.setSelectedIndex(codes[8], GameSettings.lowGraphicsOn);
 
-        // The stored level is marked only while codes[1] is nonzero; otherwise the call
+        // The stored mode is marked only while codes[1] is nonzero; otherwise the call
         // passes false and deselects it.
         this.modeGroup.setSelectedIndex(GameSettings.mode, codes[1] != 0);
         // Shown last, so the form first appears with every group already matching the stored
