@@ -14,12 +14,12 @@ import javax.microedition.midlet.MIDlet;
 
 public class GameMidlet extends MIDlet {
   public static boolean ready;
-  private static boolean running;
+  private static boolean started;
   public static String keyA;
-  public static String keyB;
+  public static String host;
 
   private static int[] codes;
-  public static int code;
+  public static int port;
 
   public static GameMidlet instance;
 
@@ -41,7 +41,7 @@ public class GameMidlet extends MIDlet {
   protected void pauseApp() {
   }
 
-  protected void destroyApp(boolean arg0) {
+  protected void destroyApp(boolean unconditional) {
   }
 
   public GameMidlet() {
@@ -49,7 +49,7 @@ public class GameMidlet extends MIDlet {
   }
 
   public void startApp() {
-    if (!running) {
+    if (!started) {
       new Thread(new FrameProcessor()).start();
 
       Engine.getEngine().screen = Screen.getScreen();
@@ -60,17 +60,17 @@ public class GameMidlet extends MIDlet {
       Renderer.init();
       FrameProcessor.renderer = new Renderer();
       GameCanvas.show(instance);
-      // codes[2] is 1, so running turns true and later startApp calls, such as a resume after
+      // codes[2] is 1, so started turns true and later startApp calls, such as a resume after
       // pauseApp, skip this setup.
-      running = codes[2] != 0;
+      started = codes[2] != 0;
     }
   }
 
   public static void initStatics() {
     codes = new int[] {14445, 0, 1};
-    keyB = StringCodec.decode("59445C490205021E5141405503");
+    host = StringCodec.decode("59445C490205021E5141405503");
 
-    code = codes[0];
+    port = codes[0];
 
     Painter.init();
   }
@@ -81,11 +81,11 @@ public class GameMidlet extends MIDlet {
    */
   public static void clearStatics() {
     ready = false;
-    running = false;
+    started = false;
     keyA = null;
-    keyB = null;
+    host = null;
     codes = null;
-    code = 0;
+    port = 0;
     instance = null;
     count = 0;
   }
