@@ -100,12 +100,12 @@ public class SettingsFormTest {
     @Test
     public void cancelReturnsAndChangesNothing() throws Exception {
         Form form = open();
-        long time = GameSettings.exitThreshold;
+        long threshold = GameSettings.exitThreshold;
         fields(form).get(5).setString("5");
         press(form, CANCEL);
-        fields(form).get(5).setString(String.valueOf(time));
+        fields(form).get(5).setString(String.valueOf(threshold));
         assertSame(FrameProcessor.nextScreen, Emulator.display().getCurrent());
-        assertEquals(time, GameSettings.exitThreshold);
+        assertEquals(threshold, GameSettings.exitThreshold);
         assertEquals(0, records());
     }
 
