@@ -96,24 +96,24 @@ public class NetworkJobsTest {
         assertEquals(-3, part.originX);
         assertEquals(40, part.originY);
         for (int type = 11; type <= 20; type++) {
-            DataOutputStream o = (out = new Frame((byte) 9)).getOutput();
-            o.writeByte(5);
-            o.writeByte(2);
-            o.writeInt(77);
-            o.writeInt(150);
-            o.writeInt(Section.nullSection().key);
-            o.writeInt(30);
-            o.writeByte(type);
+            DataOutputStream output = (out = new Frame((byte) 9)).getOutput();
+            output.writeByte(5);
+            output.writeByte(2);
+            output.writeInt(77);
+            output.writeInt(150);
+            output.writeInt(Section.nullSection().key);
+            output.writeInt(30);
+            output.writeByte(type);
             PacketDecoder.readSection(received(out), type);
             assertEquals(type - 10, part.kind);
             assertArrayEquals(new Section[] {walk, Section.nullSection()}, part.sections);
             assertArrayEquals(new int[] {150, 30}, part.delays);
             assertEquals(type, part.repeat);
         }
-        DataOutputStream o = (out = new Frame((byte) 9)).getOutput();
-        o.writeByte(5);
-        o.writeShort(7);
-        o.writeShort(8);
+        DataOutputStream output = (out = new Frame((byte) 9)).getOutput();
+        output.writeByte(5);
+        output.writeShort(7);
+        output.writeShort(8);
         PacketDecoder.readSection(received(out), 21);
         assertEquals(7, part.originX);
         assertEquals(8, part.originY);
@@ -137,22 +137,22 @@ public class NetworkJobsTest {
     @Test
     public void shortTablesOfBothKindsReachTheirConsumer() throws Exception {
         Frame out = new Frame((byte) 9);
-        DataOutputStream o = out.getOutput();
-        o.writeByte(0);
-        o.writeByte(2);
-        o.writeShort(300);
-        o.writeShort(-4);
-        o.writeByte(6);
-        o.writeInt(1000);
-        o.writeShort(9);
+        DataOutputStream output = out.getOutput();
+        output.writeByte(0);
+        output.writeByte(2);
+        output.writeShort(300);
+        output.writeShort(-4);
+        output.writeByte(6);
+        output.writeInt(1000);
+        output.writeShort(9);
         PacketDecoder.decode(received(out));
         Object[] call = (Object[]) ValueProcessor.calls.lastElement();
         assertArrayEquals(new short[] {300, -4}, (short[]) call[1]);
         assertArrayEquals(new Object[] {new Byte((byte) 6), new Integer(1000), new Short((short) 9)},
                 new Object[] {call[2], call[3], call[4]});
-        (o = (out = new Frame((byte) 9)).getOutput()).writeByte(1);
-        o.writeByte(1);
-        o.writeShort(12);
+        (output = (out = new Frame((byte) 9)).getOutput()).writeByte(1);
+        output.writeByte(1);
+        output.writeShort(12);
         PacketDecoder.decode(received(out));
         call = (Object[]) ValueProcessor.calls.lastElement();
         assertEquals(2, call.length);
