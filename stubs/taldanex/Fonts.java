@@ -21,11 +21,11 @@ public class Fonts {
      * text on x); the text hangs from y.
      */
     public void drawString(ScreenGraphics g, String text, int x, int y, int anchor) {
-        int h = anchor == 2 ? Graphics.HCENTER : anchor & (Graphics.LEFT | Graphics.HCENTER | Graphics.RIGHT);
+        int horizontal = anchor == 2 ? Graphics.HCENTER : anchor & (Graphics.LEFT | Graphics.HCENTER | Graphics.RIGHT);
         int color = g.graphics.getColor();
         g.graphics.setColor(0xFFFFFF);
         g.graphics.drawString(text, x * ScreenGraphics.scale, y * ScreenGraphics.scale,
-                (h == 0 ? Graphics.LEFT : h) | Graphics.TOP);
+                (horizontal == 0 ? Graphics.LEFT : horizontal) | Graphics.TOP);
         g.graphics.setColor(color);
         drawn.addElement(text);
     }
