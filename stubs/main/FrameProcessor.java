@@ -63,7 +63,7 @@ public class FrameProcessor extends GameCanvas {
     public static boolean[] flags = new boolean[10];
     /** Pointer down. */
     public static boolean gate;
-    /** The effects' skip-drawing flags (probably the host's one low-graphics flag), set by a run or test. */
+    /** Flags that skip part of the program's work (probably the host's one low-graphics flag), set by a run or test. */
     public static boolean halted, busy, paused, enabled, ready;
     /** The viewport span (app/GridRules). */
     public static int span;
