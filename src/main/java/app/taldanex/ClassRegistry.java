@@ -44,7 +44,7 @@ public final class ClassRegistry extends BaseNode implements Listener {
     }
 
     // Lays out the cells of a row from the cell count and the caption text,
-    // then creates its two summary elements.
+    // then creates its two buttons.
     public final void fillRow(int count, String text) {
         // Store cell count and caption text within the object
         rowCount = count;
@@ -110,7 +110,7 @@ public final class ClassRegistry extends BaseNode implements Listener {
             }
         }
 
-        // Prepare the two summary elements
+        // Prepare the two buttons
         leftButton = new Button(Resources.leftKeyLabel,
                 this,
                 codes[1],
@@ -120,19 +120,19 @@ public final class ClassRegistry extends BaseNode implements Listener {
                 codes[6],
                 null);
 
-        // Attach position details to the summaries
+        // Attach position details to the buttons
         if (FrameProcessor.touchEnabled) {
             rightButton.x = FrameProcessor.screenWidth / codes[6]
                     + codes[10];
             leftButton.x = FrameProcessor.screenWidth / codes[6]
                     - codes[11];
-            // Both summaries share one height, just below the content block and offset by
+            // Both buttons share one height, just below the content block and offset by
             // codes[0].
             rightButton.y = leftButton.y = boxY
                     + boxHeight
                     + codes[0];
         }
-        // Runs last, once the cells and both summaries exist.
+        // Runs last, once the cells and both buttons exist.
         refresh();
     }
 
@@ -144,8 +144,8 @@ public final class ClassRegistry extends BaseNode implements Listener {
     }
 
 /**
- * Moves the cursor over the child nodes by the codes table,
- * marks the node under the cursor as seen and jumps to the first free node.
+ * Moves the cursor over the cells by the codes table,
+ * marks the cell under the cursor as selected and jumps to the first cell the pointer accepts.
  */
 	public final void process() {
 		// When both flags are set, only this backward step runs.
@@ -173,7 +173,7 @@ public final class ClassRegistry extends BaseNode implements Listener {
 				} else {
 					cells[i].selected = codes[3] != 0;
 				}
-				// Breaking here leaves later cells with their previous seen value.
+				// Breaking here leaves later cells with their previous selected value.
 				if (FrameProcessor.gate && FrameProcessor.accept(cells[i].x,
 						cells[i].y,
 						cells[i].width,
@@ -193,7 +193,7 @@ public final class ClassRegistry extends BaseNode implements Listener {
      */
     @Override
     public final void advance() {
-        // Both alternatives require entries.length to equal codes[1]; only the accepted token
+        // Both alternatives require cells.length to equal codes[1]; only the accepted token
         // differs.
         if (WordSource.kind == codes[0] && cells.length == codes[1]
                 || WordSource.kind == codes[2] && cells.length == codes[1]) {
@@ -246,16 +246,14 @@ public final class ClassRegistry extends BaseNode implements Listener {
     }
 
     /**
-     * Layers paint back to front: scene, painter, cells, overlays, then the base class on top.
+     * Layers paint back to front: scene, box, text lines, cells, then the base class on top.
      * Both loops skip indices below codes[3].
      */
     @Override
-    public final void draw(ScreenGraphics canvas) {
-        // ── 1. fundo da cena ─────────────────────────────────────────────────
+    public final void draw(ScreenGraphics g) {
         Scene.getRoot()
-                .draw(canvas);
-        // ── 2. painter ───────────────────────────────────────────────────────
-        HeroPainter.draw(canvas,
+                .draw(g);
+        HeroPainter.draw(g,
                 boxX,
                 boxY,
                 boxWidth,
@@ -263,12 +261,11 @@ public final class ClassRegistry extends BaseNode implements Listener {
                 codes[12],
                 codes[1]
                 != 0);
-        // ── 3. sprites das células ───────────────────────────────────────────
         for (int i = codes[3]; i
                 < lines.length; i++) {
             // Line i's y is boxY + codes[13] + i*codes[4], e.g. 10 + 5 + 2*20 = 55. A
             // codes[6] of zero makes the integer division throw ArithmeticException.
-            Fonts.primary.drawString(canvas,
+            Fonts.primary.drawString(g,
                     lines[i],
                     FrameProcessor.screenWidth
                     / codes[6],
@@ -278,14 +275,12 @@ public final class ClassRegistry extends BaseNode implements Listener {
                     * codes[4],
                     codes[6]);
         }
-        // ── 4. overlays ──────────────────────────────────────────────────────
         for (int i = codes[3]; i
                 < cells.length; i++) {
             cells[i]
-                    .draw(canvas);
+                    .draw(g);
         }
-        // ── 5. desenho da classe base ────────────────────────────────────────
-        super.draw(canvas);
+        super.draw(g);
     }
 
 // Fills the static table of codes.
@@ -309,16 +304,16 @@ public final class ClassRegistry extends BaseNode implements Listener {
         codes[14] = 8;
     }
 
-    public final void dispatch(int i) {
+    public final void dispatch(int key) {
         for (int j = codes[3]; j < cells.length; ++j) {
             if (cells[j].selected) {
-                cells[j].handle(i);
+                cells[j].handle(key);
                 // Only the first active handler receives the call.
                 break;
             }
         }
 
         // Runs even when no handler is active.
-        super.dispatch(i);
+        super.dispatch(key);
     }
 }
