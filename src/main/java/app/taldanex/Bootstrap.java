@@ -60,7 +60,7 @@ public final class Bootstrap {
         flying = false;
     }
 
-    // Fills the static int table with its values and clears the table reference.
+    // Fills the static int table with its values.
     public static void initStatics() {
         // A fresh array replaces any earlier one, so calling this again restores all 20 values.
         values = new int[20];

@@ -25,7 +25,7 @@ public final class TaldaNexHandler
     private static int[] codes;
 
     static {
-        // The static block runs once, on class initialisation, before any call to handle; every
+        // The static block runs once, on class initialisation, before any call to onEvent; every
         // branch reads codes, so the table must be ready by then.
         Static.regClass(99);
         initStatics();
@@ -462,7 +462,7 @@ public final class TaldaNexHandler
                 return;
             case 18:
                 // payload must be an Integer; any other type throws ClassCastException, and null
-                // throws NullPointerException when compared below.
+                // throws NullPointerException when unboxed.
                 Prefs.mode = (Integer) payload;
                 // modeSet is set before the mode is checked, so it is updated on every path
                 // through this case.
