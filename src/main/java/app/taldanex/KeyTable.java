@@ -11,13 +11,13 @@ public final class KeyTable
 {
 
 	private static int keys[];
-	public int scale;
-	public LabelTable table;
+	public int value;
+	public LabelTable entry;
 	public byte mode;
 
 	public final String getLabel()
 	{
-		return TextUtil.compose(table.label, StringCodec.decode("4B"), scale + "");
+		return TextUtil.compose(entry.label, StringCodec.decode("4B"), value + "");
 	}
 
 	public KeyTable()
@@ -30,7 +30,7 @@ public final class KeyTable
 		if(id == keys[0])
 		{
 			id = keys[1];
-			// For example, (22, 5) becomes entry 6 with scale 5000.
+			// For example, (22, 5) becomes entry 6 with value 5000.
 			value *= keys[2];
 		}
 		if(id == keys[3])
@@ -38,8 +38,8 @@ public final class KeyTable
 			id = keys[4];
 			value *= keys[2];
 		}
-		scale = value;
-		table = CacheOwner.getInstance().entries[id];
+		this.value = value;
+		entry = CacheOwner.getInstance().entries[id];
 	}
 
 	public static void initKeys()
