@@ -7,27 +7,27 @@ import javax.microedition.lcdui.Image;
 
 public final class SpriteData {
     public Image image;
-    public byte mode;
-    public int index;
+    public byte kind;
+    public int remaining;
 
-    public long stamp = -1L;
+    public long timestamp = -1L;
 
-    public SpriteData(Image image, byte mode) {
+    public SpriteData(Image image, byte kind) {
         super();
         // Reads the static defaults; after clearStatics() this throws NullPointerException.
-        this.index = table[0];
-        this.mode = (byte) table[1];
+        this.remaining = table[0];
+        this.kind = (byte) table[1];
         StateHooks.onCreate();
         this.image = image;
-        // No-argument construction leaves stamp at -1.
-        this.stamp = 0L;
-        this.mode = mode;
+        // No-argument construction leaves timestamp at -1.
+        this.timestamp = 0L;
+        this.kind = kind;
     }
 
     public SpriteData() {
         super();
-        this.index = table[0];
-        this.mode = (byte) table[1];
+        this.remaining = table[0];
+        this.kind = (byte) table[1];
         StateHooks.onCreate();
     }
 
@@ -40,10 +40,10 @@ public final class SpriteData {
         SpriteData.initStatics();
     }
 
-    // Default values for index and mode.
+    // Default values for remaining and kind.
     public static void initStatics() {
         SpriteData.table = new int[2];
-        // x & ~x is always 0, so the default index is 0.
+        // x & ~x is always 0, so the default remaining is 0.
         SpriteData.table[0] = 0x33 & (0x33 ^ -1);
         SpriteData.table[1] = 1;
     }
