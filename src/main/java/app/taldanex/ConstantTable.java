@@ -6,21 +6,21 @@ import taldanex.ScreenGraphics;
 import taldanex.StateHolder;
 
 public final class ConstantTable {
-    int origin;
-    int seed;
-    int[] slots;
-    long startTime;
-    int bound;
-    int offset;
-    int index;
-    float scale;
-    boolean enabled;
-    int[] weights;
-    long timeoutMillis;
-    int cursor;
+    int time;
+    int startX;
+    int[] prevX;
+    long lastTime;
+    int angle;
+    int speed;
+    int originX;
+    float gravity;
+    boolean moving;
+    int[] prevY;
+    long interval;
+    int originY;
     private static int[] sharedTable;
-    int limit;
-    int step;
+    int color;
+    int startY;
     int length;
     int count;
 
@@ -36,41 +36,41 @@ public final class ConstantTable {
         sharedTable = StateHolder.table;
     }
 
-    // Stores the seed, step, offset, bound and limit, sets up the slot and weight arrays and
-    // fills every slot from the origin onwards.
-    public ConstantTable(int seed, int step, int offset, int bound, int limit) {
-        this.origin = sharedTable[0];
-        this.limit = sharedTable[1];
-        this.startTime = 0L;
-        this.timeoutMillis = 150L;
-        this.enabled = sharedTable[2] != 0;
-        this.slots = new int[sharedTable[3]];
-        this.weights = new int[sharedTable[3]];
-        this.step = step;
-        this.seed = seed;
-        this.scale = 1.0F;
-        this.offset = offset;
-        this.bound = bound;
-        this.index = FrameProcessor.screenWidth;
-        this.cursor = FrameProcessor.screenHeight;
-        this.startTime = System.currentTimeMillis();
+    // Stores the start point, speed, angle and colour, sets up the two trail arrays and
+    // fills every trail slot from sharedTable[0] onwards.
+    public ConstantTable(int startX, int startY, int speed, int angle, int color) {
+        this.time = sharedTable[0];
+        this.color = sharedTable[1];
+        this.lastTime = 0L;
+        this.interval = 150L;
+        this.moving = sharedTable[2] != 0;
+        this.prevX = new int[sharedTable[3]];
+        this.prevY = new int[sharedTable[3]];
+        this.startY = startY;
+        this.startX = startX;
+        this.gravity = 1.0F;
+        this.speed = speed;
+        this.angle = angle;
+        this.originX = FrameProcessor.screenWidth;
+        this.originY = FrameProcessor.screenHeight;
+        this.lastTime = System.currentTimeMillis();
 
-        // Slots below sharedTable[0] keep Java's default 0; every later slot starts at seed, with
-        // weight step.
+        // Slots below sharedTable[0] keep Java's default 0; every later slot starts at the start
+        // point.
         for(int i = sharedTable[0]; i < sharedTable[3]; ++i) {
-            this.slots[i] = seed;
-            this.weights[i] = step;
+            this.prevX[i] = startX;
+            this.prevY[i] = startY;
         }
 
-        // Replaces the sharedTable[1] stored above, so the limit argument is the value kept.
-        this.limit = limit;
+        // Replaces the sharedTable[1] stored above, so the color argument is the value kept.
+        this.color = color;
     }
 
-    // Hands the value to the target first, then the location and size with entries 2 and 3 of the shared table.
-    public static void fillTable(ScreenGraphics target, int location, int size, int value) {
-        target.setColor(value);
+    // Sets the colour first, then fills a dot at (x, y) sized by entries 2 and 3 of the shared table.
+    public static void drawDot(ScreenGraphics g, int x, int y, int color) {
+        g.setColor(color);
         // Needs sharedTable with at least four entries; a null or shorter table throws here, after
-        // the longs have already been filled.
-        target.fillRect(location, size, sharedTable[2], sharedTable[3]);
+        // the colour has already been set.
+        g.fillRect(x, y, sharedTable[2], sharedTable[3]);
     }
 }
