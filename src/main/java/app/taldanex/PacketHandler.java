@@ -19,21 +19,21 @@ public final class PacketHandler {
 		initStatics();
 	}
 
-	static void readPacket(Frame packet,
+	static void readPacket(Frame message,
 			int opcode) {
 		try {
 			Entity entity;
 			// An unknown entity id returns before any further field is read.
-			if ((entity = PartSlot.lookup(packet
+			if ((entity = PartSlot.lookup(message
 					.getInput()
 					.readByte())) == null) {
 				return;
 			}
 			if (opcode == codes[16]) {
-				entity.setOrigin(packet
+				entity.setOrigin(message
 						.getInput()
 						.readShort(),
-						packet
+						message
 								.getInput()
 								.readShort());
 			}
@@ -42,43 +42,43 @@ public final class PacketHandler {
 							<= codes[26]) {
 				byte count;
 				// A negative count byte makes this allocation throw; the catch prints it and drops
-				// the packet.
-				Section[] items = new Section[count = packet
+				// the message.
+				Section[] sections = new Section[count = message
 						.getInput()
 						.readByte()];
-				int[] counts = new int[count];
+				int[] delays = new int[count];
 				for (int index = codes[0]; index
 						< count; index++) {
-					int itemId = packet
+					int key = message
 							.getInput()
 							.readInt();
-					items[index] = null;
-					// The empty item's id marks an unused slot, kept as Section.nullSection() without
+					sections[index] = null;
+					// The empty section's key marks an unused slot, kept as Section.nullSection() without
 					// a definition lookup.
-					if (itemId
+					if (key
 							!= Section.nullSection().key) {
-						items[index] = SectionRegistry.byKey(itemId);
+						sections[index] = SectionRegistry.byKey(key);
 					} else {
-						items[index] = Section.nullSection();
+						sections[index] = Section.nullSection();
 					}
-					counts[index] = packet
+					delays[index] = message
 							.getInput()
 							.readInt();
 				}
-				byte flag = packet
+				byte repeat = message
 						.getInput()
 						.readByte();
-				entity.decode(items,
-						counts,
+				entity.decode(sections,
+						delays,
 						(byte) (opcode
 								- codes[16]),
-						flag);
+						repeat);
 			}
 			if (opcode == codes[27]) {
-				entity.originX = packet
+				entity.originX = message
 						.getInput()
 						.readShort();
-				entity.originY = packet
+				entity.originY = message
 						.getInput()
 						.readShort();
 				entity.commit();
@@ -98,30 +98,30 @@ public final class PacketHandler {
      * Reads a tagged short table. Tag 0 carries key fields after the entries, the other handled
      * tag carries entries only, and any other tag reads nothing more.
      */
-    static void readShortTable(Frame reader) {
+    static void readShortTable(Frame message) {
         try {
             byte type;
-            if((type = reader.getInput().readByte()) == 0) {
+            if((type = message.getInput().readByte()) == 0) {
                 byte dataSize;
                 // The count is one signed byte, so a table holds at most 127 entries.
-                short[] data = new short[dataSize = reader.getInput().readByte()];
+                short[] data = new short[dataSize = message.getInput().readByte()];
                 for(int index = codes[0]; index < dataSize; index++) {
-                    data[index] = reader.getInput().readShort();
+                    data[index] = message.getInput().readShort();
                 }
                 // These fields follow the entries, so the loop must consume exactly dataSize
                 // shorts first.
-                byte mode = reader.getInput().readByte();
-                int offset = reader.getInput().readInt();
-                short step = reader.getInput().readShort();
+                byte mode = message.getInput().readByte();
+                int offset = message.getInput().readInt();
+                short step = message.getInput().readShort();
 
                 ValueProcessor.getInstance().process(data, mode, offset, step);
                 return;
             }
             if(type == codes[2]) {
                 byte dataSize;
-                short[] data = new short[dataSize = reader.getInput().readByte()];
+                short[] data = new short[dataSize = message.getInput().readByte()];
                 for(int index = codes[0]; index < dataSize; index++) {
-                    data[index] = reader.getInput().readShort();
+                    data[index] = message.getInput().readShort();
                 }
                 ValueProcessor.getInstance().process(data);
                 return;
