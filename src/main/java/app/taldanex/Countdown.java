@@ -19,16 +19,16 @@ public final class Countdown {
 	public int seconds = table[0];
 	public short kind;
 
-	private int remaining;
-	private int percent = table[1];
-	private int total;
+	private int countLeft;
+	private int percentLeft = table[1];
+	private int count;
 	private String label;
 
 	private long now;
 	private long lastTick;
 
-	private boolean visible;
-	private boolean enabled;
+	private boolean showsBar;
+	private boolean pending;
 	private boolean untimed;
 	private static int[] table;
 
@@ -55,31 +55,31 @@ public final class Countdown {
 	public Countdown(){
 	}
 
-	public Countdown(short kind, int time){
+	public Countdown(short kind, int count){
 		this.kind = kind;
 		// The value splits by 60: 125 gives minutes 2, seconds 5.
-		this.minutes = time/table[2];
-		this.seconds = time%table[2];
-		this.total = time;
-		this.remaining = time;
+		this.minutes = count/table[2];
+		this.seconds = count%table[2];
+		this.count = count;
+		this.countLeft = count;
 		this.now = System.currentTimeMillis();
 		this.lastTick = this.now;
-		this.visible = kind==table[3]?(table[4]&1)!=0:(table[0]&1)!=0;
+		this.showsBar = kind==table[3]?(table[4]&1)!=0:(table[0]&1)!=0;
 	}
 
-	public final void set(byte kind, String label, int time){
-		// Only a time of -1 sets untimed; Java then gives minutes 0 and seconds -1.
-		this.untimed = time==table[5]?table[4]!=0:table[0]!=0;
-		this.enabled = table[4]!=0;
-		this.minutes = time/table[2];
-		this.seconds = time%table[2];
+	public final void set(byte kind, String label, int count){
+		// Only a count of -1 sets untimed; Java then gives minutes 0 and seconds -1.
+		this.untimed = count==table[5]?table[4]!=0:table[0]!=0;
+		this.pending = table[4]!=0;
+		this.minutes = count/table[2];
+		this.seconds = count%table[2];
 		this.kind = kind;
-		this.total = time;
-		this.remaining = time;
+		this.count = count;
+		this.countLeft = count;
 		this.label = label;
 		this.now = System.currentTimeMillis();
 		this.lastTick = now;
-		this.visible = kind==table[3]?(table[4]&1)!=0:(table[0]&1)!=0;
+		this.showsBar = kind==table[3]?(table[4]&1)!=0:(table[0]&1)!=0;
 	}
 
 	public static boolean isActive(int kind){
@@ -106,26 +106,26 @@ public final class Countdown {
 		return table[0]!=0;
 	}
 
-	public final void setTime(int time){
-		this.minutes = time/table[2];
-		this.seconds = time%table[2];
-		this.total = time;
-		this.remaining = time;
-		this.enabled = table[0]!=0;
+	public final void setTime(int count){
+		this.minutes = count/table[2];
+		this.seconds = count%table[2];
+		this.count = count;
+		this.countLeft = count;
+		this.pending = table[0]!=0;
 		this.now = System.currentTimeMillis();
 		this.lastTick = now;
 	}
 
 	public final void drawTo(ScreenGraphics g, int x, int y){
-		if(visible){
+		if(showsBar){
 		 	if(Scene.getActive()!=null){
 			 int barX = FrameProcessor.screenWidth/table[6]-table[7];
 			 int barY = FrameProcessor.screenHeight-table[8];
 			 g.setColor(table[9]);
 			 g.fillRect(barX, barY, table[8], table[6]);
 			 g.setColor(table[10]);
-			 // The filled width scales 80 by the percent: 75 gives 60.
-			 if(percent>0)g.fillRect(barX, barY, (table[8]*percent)/table[1], table[6]);
+			 // The filled width scales 80 by percentLeft: 75 gives 60.
+			 if(percentLeft>0)g.fillRect(barX, barY, (table[8]*percentLeft)/table[1], table[6]);
 			}
 		}
 		else{
@@ -151,24 +151,24 @@ public final class Countdown {
 		// counts down once per second
 		if(now-lastTick>=1000){
 		 lastTick = System.currentTimeMillis();
-		 // Seconds and remaining drop by one per tick; when seconds reaches 0 it wraps to 60 and
+		 // Seconds and countLeft drop by one per tick; when seconds reaches 0 it wraps to 60 and
 		 // minutes drops by one.
 		 this.seconds = seconds-table[4];
-		 this.remaining = remaining-table[4];
+		 this.countLeft = countLeft-table[4];
 		 if(seconds<=0){
 		 	this.seconds = table[2];
 		 	this.minutes = minutes-table[4];
 		 }
-		 if(total>0){
-		  // Remaining share as a percent: remaining 90 of total 120 gives 75.
-		  this.percent = (remaining*table[1])/total;
+		 if(count>0){
+		  // Remaining share as a percent: countLeft 90 of count 120 gives 75.
+		  this.percentLeft = (countLeft*table[1])/count;
 		 }
 		}
 
-		// Once minutes goes negative, a disabled timer leaves Scene.sprites, and an enabled,
+		// Once minutes goes negative, a running timer leaves Scene.sprites, and a pending,
 		// timed one leaves Stage.overlays.
-		if(minutes<0&&!enabled)Scene.sprites.removeElement(this);
-		if(minutes<0&&enabled&&!untimed)Stage.overlays.removeElement(this);
+		if(minutes<0&&!pending)Scene.sprites.removeElement(this);
+		if(minutes<0&&pending&&!untimed)Stage.overlays.removeElement(this);
 	}
 
 	public static void clearStatics(){
