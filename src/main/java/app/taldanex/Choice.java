@@ -21,8 +21,8 @@ public final class Choice
 
     /**
      * Fills the constant table: index 0 is 0 (0x10 masked by its own complement), 1 is -1, the
-     * append marker in add, 2 is 20, the list limit, and 3 to 6 are 1, 2, 3 and 11, used as mode
-     * values and pixel offsets.
+     * append marker in add, 2 is 20, the list limit, and 3 to 6 are 1, 2, 3 and 11, used as
+     * style and layout values and pixel offsets.
      */
     public static void initStatics() {
         (codes = new int[7])[0] = 0x10
@@ -37,14 +37,14 @@ public final class Choice
     }
 
     public String[] names;
-    public int capacity;
+    public int total;
     public int count;
     public int length;
     public long startTime;
-    public byte mode;
+    public byte style;
     public byte flag;
     public String name;
-    public int kind;
+    public int layout;
     public int id;
     public String[] labels;
     private int elapsed;
@@ -52,15 +52,15 @@ public final class Choice
     public final void paint(ScreenGraphics g,
             int x, int y) {
         GameFont font = GameFont.standard;
-        if (mode
+        if (style
                 == 0) {
             font = GameFont.highlight;
-        } else if (mode == codes[3]) {
+        } else if (style == codes[3]) {
             font = GameFont.accent;
-        } else if (mode == codes[4]) {
+        } else if (style == codes[4]) {
             font = GameFont.alert;
         }
-        if (kind
+        if (layout
                 == 0) {
             font.draw(g,
                     name,
@@ -110,13 +110,13 @@ public final class Choice
                     + codes[3],
                     codes[3]);
         }
-        if (kind == codes[3]) {
+        if (layout == codes[3]) {
             font.draw(g,
                     new StringBuffer(String.valueOf(name))
                     .append(StringCodec.decode("485D"))
                     .append(count)
                     .append(StringCodec.decode("47"))
-                    .append(capacity)
+                    .append(total)
                     .append(StringCodec.decode("41"))
                     .toString(),
                     x
@@ -137,7 +137,7 @@ public final class Choice
                     + codes[6],
                     codes[0]);
         }
-        if (kind == codes[4]) {
+        if (layout == codes[4]) {
             font.draw(g,
                     name,
                     x
@@ -173,9 +173,9 @@ public final class Choice
                 list.insertElementAt(item, codes[0]);
                 return;
             }
-            // A capacity of 0 marks an entry that is never dropped as full.
-            if (existing.capacity != 0
-                    && existing.count == existing.capacity) {
+            // A total of 0 marks an entry that is never dropped as full.
+            if (existing.total != 0
+                    && existing.count == existing.total) {
                 list.removeElement(existing);
                 i--;
             }

@@ -20,11 +20,11 @@ public class MessageListTest {
         Emulator.start();
     }
 
-    private static Choice row(int id, int count, int capacity) {
+    private static Choice row(int id, int count, int total) {
         Choice row = new Choice();
         row.id = id;
         row.count = count;
-        row.capacity = capacity;
+        row.total = total;
         row.name = "N" + id;
         row.labels = new String[] {"L"};
         return row;
@@ -84,10 +84,10 @@ public class MessageListTest {
         Choice row = row(7, 3, 9);
         row.labels = new String[] {"A", "B"};
         assertArrayEquals(new Object[] {"N7", "A465B40", "0:00 " + Messages.timeSuffix}, paint(row));
-        row.kind = 1;
+        row.layout = 1;
         assertArrayEquals(new Object[] {"N7485D3479" + "41", Messages.timePrefix + " 0:00 " + Messages.timeSuffix},
                 paint(row));
-        row.kind = 2;
+        row.layout = 2;
         assertArrayEquals(new Object[] {"N7", Messages.statusText}, paint(row));
     }
 }
