@@ -7,7 +7,7 @@ import taldanex.ScreenGraphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Represents a Sprite that stores graphic information together with animations per frame and offset X.
+ * Represents a Sprite that stores graphic information together with animations per frame.
  */
 public final class Sprite
 {
@@ -35,7 +35,7 @@ public final class Sprite
 	/**
 	 * Copy of the animation counter, updated whenever it advances.
 	 */
-	public int offsetX;
+	public int lastTick;
 
 	/**
 	 * Count value given to the constructor.
@@ -55,7 +55,7 @@ public final class Sprite
 
 		//Prepare tick timing.
 		tick = timing[0];
-		offsetX = timing[0];
+		lastTick = timing[0];
 		index = _count;
 
 		// Needs params set; after clearStatics() this throws NullPointerException.
@@ -90,7 +90,7 @@ public final class Sprite
 			if (FrameProcessor.tick % timing[1] == 0)
 			{
 				tick += timing[2];
-				offsetX = tick;
+				lastTick = tick;
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public final class Sprite
 		if (FrameProcessor.tick % timing[1] == 0)
 		{
 			tick += timing[2];
-			offsetX = tick;
+			lastTick = tick;
 		}
 	}
 
