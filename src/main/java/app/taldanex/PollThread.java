@@ -10,7 +10,7 @@ extends Thread {
     private static PollThread instance;
     private static long lastRun;
     private static boolean active;
-    private static String label;
+    private static String actionKey;
     private static int[] table;
 
     static {
@@ -19,8 +19,8 @@ extends Thread {
     }
 
     private static void initTable() {
-            // Entries double as flags and as byte indexes for label: table[0] sets active and also
-            // indexes byte 1, and table[2] indexes byte 0 and later clears active.
+            // Entries double as flags and as byte indexes for actionKey: table[0] sets active and
+            // also indexes byte 1, and table[2] indexes byte 0 and later clears active.
             table = new int[13];
             table[ 0] = 1;
             table[ 1] = 6;
@@ -52,7 +52,7 @@ extends Thread {
     public static void initFields() {
     	initTable();
         active = table[ 0]!=0;
-        // label is assembled byte by byte from the table
+        // actionKey is assembled byte by byte from the table
         byte[] bytes = new byte[table[ 1]];
         bytes[table[ 2]] = (byte) table[ 3];
         bytes[table[ 0]] = (byte) table[ 4];
@@ -60,7 +60,7 @@ extends Thread {
         bytes[table[ 7]] = (byte) table[ 8];
         bytes[table[ 9]] = (byte) table[10];
         bytes[table[11]] = (byte) table[12];
-        label = new String(bytes);
+        actionKey = new String(bytes);
     }
 
     public final void run() {
@@ -72,11 +72,11 @@ extends Thread {
                         FrameProcessor.currentView == FrameProcessor.mainScreen ||
                         FrameProcessor.currentView == FrameProcessor.mapScreen
                     ) &&
-                    ActionRegistry.find(label) != null &&
+                    ActionRegistry.find(actionKey) != null &&
                     System.currentTimeMillis() - lastRun >= 1000
                 ){
                     lastRun = System.currentTimeMillis();
-            		ActionRegistry.invoke(label);
+            		ActionRegistry.invoke(actionKey);
                     // runs only once: table[2] is 0
                     active = table[ 2]!=0;
                 }
