@@ -59,17 +59,17 @@ public final class HeroState {
      * Every default comes from statTable, so constructing after clearStatics() and before another
      * initStatics() throws NullPointerException.
      */
-    public HeroState(int id, short burst, String description, String name, int maxHp, short level) {
+    public HeroState(int id, short speed, String description, String name, int hp, short level) {
         this.attack = statTable[0];
         new LimitedVector(StringCodec.decode("1E100D2E5E525E100B1D07025E404345071B09"));
         this.id = id;
-        this.speed = burst;
+        this.speed = speed;
         this.description = description;
         this.name = name;
         this.level = level;
         this.timeStamp = FrameProcessor.clock;
-        this.hp = maxHp;
-        // A non-positive maxHp falls back to statTable[0], so a maxHp of 0 or -5 yields hp 1.
+        this.hp = hp;
+        // A non-positive hp falls back to statTable[0], so an hp of 0 or -5 becomes 1.
         if (this.hp <= 0) {
             this.hp = statTable[0];
         }
