@@ -1,5 +1,5 @@
 // Stand-in for the game client's direction table of projectile images (host code): the level of an
-// angle, and the frame and anchor of each level, and its random source, set by a run or a test.
+// angle, and the frame and transform of each level, and its random source, set by a run or a test.
 package app.taldanex;
 
 import java.util.Random;

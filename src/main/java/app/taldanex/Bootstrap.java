@@ -149,12 +149,10 @@ public final class Bootstrap {
             velY = speed * Calc.sin(heading) >> values[2];
             // Fixed-point accumulation: whole units move the position, the fraction is kept.
             stepX += velX;
-            int carryX = stepX >> values[2];
-            posX += carryX;
+            posX += stepX >> values[2];
             stepX &= values[13];
             stepY += velY;
-            int carryY = stepY >> values[2];
-            posY += carryY;
+            posY += stepY >> values[2];
             stepY &= values[13];
         }
 
@@ -174,11 +172,11 @@ public final class Bootstrap {
         if (!flying) {
             return;
         }
-        // Frame and anchor share one level so they stay matched.
+        // Frame and transform share one level so they stay matched.
         int level = Levels.lookup(values[16]
                 - heading);
         byte frame = Levels.frameIndices[level];
-        int anchor = Levels.offsets[level];
+        int transform = Levels.offsets[level];
         // Pieces in the back part of the list are drawn before the body
         for (int index = pieces.size()
                 / values[4]; index
@@ -199,7 +197,7 @@ public final class Bootstrap {
                 assets.bodyFrames[bodyIndex][frame],
                 posX,
                 posY,
-                anchor,
+                transform,
                 values[17]);
         // Shadows are drawn after the body so they cover it, but before the overlay.
         for (int index = values[0]; index
@@ -216,7 +214,7 @@ public final class Bootstrap {
                 assets.overlayFrames[bodyIndex][frame],
                 posX,
                 posY,
-                anchor,
+                transform,
                 values[17]);
         for (int index = values[0]; index
                 < pieces.size(); index++) {
