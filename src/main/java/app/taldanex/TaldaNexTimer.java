@@ -44,9 +44,8 @@ public final class TaldaNexTimer {
 
     public static void update() {
         if (enabled) {
-            int due;
             // The wait ends only once the delay has fully elapsed, then it is cleared.
-            if ((due = waiting
+            if ((waiting
                     && System.currentTimeMillis() - lastTime >= delay
                     ? numbers[1]
                     : numbers[0])
