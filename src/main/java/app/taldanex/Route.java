@@ -10,11 +10,11 @@ public final class Route {
   public Node shape;
   public Bounds tile;
   public boolean visible;
-  public int count;
+  public int index;
   public Group parent;
 
-  public final int getIndex() {
-    // Needs non-null parent and count inside parent.items, or this throws.
-    return parent.items[count].value;
+  public final int getValue() {
+    // Needs non-null parent and index inside parent.items, or this throws.
+    return parent.items[index].value;
   }
 }
