@@ -7,18 +7,18 @@ import taldanex.TaskContext;
 public final class ZoneTable extends BaseTask implements Sequence {
 
     // Their values are not given here: a run or test sets them.
-    public static int[] SCOPE = new int[4];
-    public BaseTask[] holder = new BaseTask[0];
+    public static int[] offsets = new int[4];
+    public BaseTask[] children = new BaseTask[0];
     private static ZoneTable instance;
 
     public static ZoneTable getInstance() {
         return instance == null ? instance = new ZoneTable() : instance;
     }
 
-    public final void refreshAll() {
+    public final void processChildren() {
         TaskContext.getCurrent().finish();
-        // Only holder entries from SCOPE[3] onward are refreshed; earlier ones are skipped.
-        for (int i = SCOPE[3]; i < holder.length; i++)
-            holder[i].finish();
+        // Only children from offsets[3] onward are finished; earlier ones are skipped.
+        for (int i = offsets[3]; i < children.length; i++)
+            children[i].finish();
     }
 }
