@@ -27,11 +27,11 @@ public final class CommandHandler implements CommandListener
 	// flags[0] is 1 once initialised; drives full-screen mode and the handler's flag
 	private static int[] flags;
 
-	CommandHandler(Handler listener,
-				   TextBox box)
+	CommandHandler(Handler handler,
+				   TextBox textBox)
 	{
-		handler = listener;
-		textBox = box;
+		this.handler = handler;
+		this.textBox = textBox;
 	}
 
 	/**
