@@ -43,7 +43,7 @@ public final class GameObject implements Listener
     public final void draw(ScreenGraphics g, int offsetX, int offsetY)
     {
       GameFont font = GameFont.standard;
-      // style 0, 1 and 2 pick small, medium and large; any other value keeps the plain font.
+      // style 0, 1 and 2 pick the highlight, accent and alert fonts; any other value keeps the standard font.
       if (this.style == values[0])
       {
         font = GameFont.highlight;

@@ -18,7 +18,7 @@ public final class QueueWorker implements Runnable {
 	}
 
 	/**
-	 * Runs until the channel is no longer ready; items stay queued while disconnected, and
+	 * Runs until the channel is no longer running; items stay queued while it is not ready, and
 	 * exceptions are printed without stopping the loop.
 	 */
 	public final void run() {

@@ -80,7 +80,7 @@ public final class StageTimer {
 						|| FrameProcessor.currentView == FrameProcessor.selectView) {
 
 					// Counts 1000 ms checks made on these screens while a flag is still set; the
-					// 30th, about 30 seconds, forces the hero screen and clears every flag.
+					// 30th, about 30 seconds, forces the start view and clears every flag.
 					if ((counter += config[1]) >= config[4]) {
 						counter = config[0];
 						if (FrameProcessor.startView == null)

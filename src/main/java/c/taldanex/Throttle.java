@@ -29,7 +29,7 @@ static private void initState() {
         initState();
     }
 
-    // Runs the handler at most once per delay, and only once progress reaches the threshold.
+    // Exits the game at most once per delay, and only once progress reaches the threshold.
     public static void tick() {
         try {
             if (!enabled) {
