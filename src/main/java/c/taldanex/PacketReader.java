@@ -17,14 +17,14 @@ public final class PacketReader {
         initStatics();
     }
 
-    // Reads a packet id from the input, creates the packet and fills it according to the opcode.
-    static void readPacket(Frame input,
+    // Reads a part id from the message, looks up the part and fills it according to the opcode.
+    static void readPacket(Frame message,
             int opcode) {
         try {
-            Entity packet;
-            if ((packet =
+            Entity part;
+            if ((part =
                     PartSlot.lookup(
-                            input.getInput().readByte()))
+                            message.getInput().readByte()))
                     == null) {
                 // Only the id byte has been consumed here; no body is read.
                 return;
@@ -33,9 +33,9 @@ public final class PacketReader {
             // their order fixes the order of stream reads.
             if (opcode
                     == codes[16]) {
-                packet.setOrigin(
-                        input.getInput().readShort(),
-                        input.getInput().readShort());
+                part.setOrigin(
+                        message.getInput().readShort(),
+                        message.getInput().readShort());
             }
             if (opcode
                     >= codes[25]
@@ -44,53 +44,53 @@ public final class PacketReader {
                 byte count;
                 // count is a signed byte, so a value above 127 reads as negative, the array
                 // allocation throws, and the catch below swallows it.
-                Section[] entries =
+                Section[] frames =
                         new Section[count =
-                                input.getInput().readByte()];
-                int[] values = new int[count];
+                                message.getInput().readByte()];
+                int[] delays = new int[count];
                 for (int j = codes[0];
                         j < count; j++) {
-                    int id = input.getInput().readInt();
-                    entries[j] = null;
-                    if (id != Section
+                    int key = message.getInput().readInt();
+                    frames[j] = null;
+                    if (key != Section
                             .nullSection().key) {
-                        entries[j] = SectionRegistry.byKey(id);
+                        frames[j] = SectionRegistry.byKey(key);
                     } else {
-                        entries[j] =
+                        frames[j] =
                                 Section
                                         .nullSection();
                     }
-                    values[j] =
-                            input.getInput()
+                    delays[j] =
+                            message.getInput()
                                     .readInt();
                 }
-                byte trailing =
-                        input.getInput()
+                byte repeat =
+                        message.getInput()
                                 .readByte();
-                packet.decode(
-                        entries,
-                        values,
+                part.decode(
+                        frames,
+                        delays,
                         (byte) (opcode
                                 - codes[16]),
-                        trailing);
+                        repeat);
             }
             if (opcode
                     == codes[27]) {
-                packet.originX =
-                        input
+                part.originX =
+                        message
                                 .getInput()
                                 .readShort();
-                packet.originY =
-                        input
+                part.originY =
+                        message
                                 .getInput()
                                 .readShort();
-                packet.commit();
+                part.commit();
             }
             if (opcode
                     != codes[28]) {
                 return;
             }
-            packet.apply();
+            part.apply();
         }
         catch (Exception e) {
             // Any failure, including running out of input, is only printed; the caller is not told
@@ -99,32 +99,32 @@ public final class PacketReader {
         }
     }
 
-    static void readRecord(Frame input) {
+    static void readRecord(Frame message) {
         try {
-            byte type = input.getInput().readByte();
+            byte type = message.getInput().readByte();
             // type 0: compressed samples with their decoder state
             if (type == 0) {
 
                 // Count is a signed byte, so at most 127 samples; a negative count throws
                 // NegativeArraySizeException, which the IOException handler does not catch.
-                short[] samples = new short[input.getInput().readByte()];   //numSamples
+                short[] samples = new short[message.getInput().readByte()];   //numSamples
 
                 for (int i = codes[0]; i < samples.length; ++i) {
-                    samples[i] = input.getInput().readShort();   //data
+                    samples[i] = message.getInput().readShort();   //data
 
                 }
                 // Decoder state follows the samples in this order: byte, int, short.
-                byte currentSample = input.getInput().readByte();
-                int delta = input.getInput().readInt();
-                short step = input.getInput().readShort();
+                byte currentSample = message.getInput().readByte();
+                int delta = message.getInput().readInt();
+                short step = message.getInput().readShort();
 
                 ValueProcessor.getInstance().process(samples, currentSample, delta, step);
                 return;
             }
             if (type == codes[2]) {
-                short[] samplesUncompressed = new short[input.getInput().readByte()];  //numSamples
+                short[] samplesUncompressed = new short[message.getInput().readByte()];  //numSamples
                 for (int i = codes[0]; i < samplesUncompressed.length; ++i) {
-                    samplesUncompressed[i] = input.getInput().readShort();  //data
+                    samplesUncompressed[i] = message.getInput().readShort();  //data
                 }
                 ValueProcessor.getInstance().process(samplesUncompressed);
                 return;
