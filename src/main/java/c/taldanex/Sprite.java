@@ -17,8 +17,8 @@ public final class Sprite {
     public short type;
     private static int[] attrs;
     private int count;
-    private long startTime;
     private long lastTick;
+    private long now;
     private boolean showsBar;
     private boolean untimed;
 
@@ -61,7 +61,7 @@ public final class Sprite {
         this.type = type;
         this.count = count;
         this.name = name;
-        this.lastTick = this.startTime = System.currentTimeMillis();
+        this.now = this.lastTick = System.currentTimeMillis();
         // A count splits by 60, so 125 gives minutes 2 and seconds 5.
         this.seconds = count % Sprite.attrs[2];
         // Only type 14 shows a bar, and such sprites draw the bar instead of the name and count.
@@ -158,7 +158,7 @@ public final class Sprite {
         this.count = count;
         this.countLeft = count;
         this.pending = (Sprite.attrs[0] != 0);
-        this.lastTick = this.startTime = System.currentTimeMillis();
+        this.now = this.lastTick = System.currentTimeMillis();
     }
 
     public Sprite(final short type, final int count) {
@@ -167,15 +167,15 @@ public final class Sprite {
         this.seconds = count % Sprite.attrs[2];
         this.count = count;
         this.countLeft = count;
-        this.lastTick = this.startTime = System.currentTimeMillis();
+        this.now = this.lastTick = System.currentTimeMillis();
         this.showsBar = ((type == Sprite.attrs[3]) ? ((Sprite.attrs[4] & 0x1) != 0x0) : ((Sprite.attrs[0] & 0x1) != 0x0));
     }
 
     public final void update() {
-        this.lastTick = System.currentTimeMillis();
+        this.now = System.currentTimeMillis();
         // count down once per second
-        if (this.lastTick - this.startTime >= 1000L) {
-            this.startTime = System.currentTimeMillis();
+        if (this.now - this.lastTick >= 1000L) {
+            this.lastTick = System.currentTimeMillis();
             this.seconds -= Sprite.attrs[4];
             this.countLeft -= Sprite.attrs[4];
             // seconds wrap to 60 and take one off minutes, so minutes turn negative when seconds run out
