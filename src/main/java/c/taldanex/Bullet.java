@@ -8,15 +8,15 @@ import taldanex.ScreenGraphics;
 import taldanex.Stage;
 
 public final class Bullet extends Stage {
-  private short loopsLeft = (short)PARAMS[0];
-  private int index;
+  private short loopsLeft = (short)table[0];
+  private int frame;
   private FrameSet frames;
   private int x;
   private int y;
 
   static {
     Static.regClass(18);
-    // PARAMS must be filled here, before any Bullet exists, because the field initializer of loopsLeft
+    // table must be filled here, before any Bullet exists, because the field initializer of loopsLeft
     // reads it.
     initStatics();
   }
@@ -25,63 +25,63 @@ public final class Bullet extends Stage {
   {
     Bullet bullet = new Bullet();
     // Types are 1-based: type 1 uses Anim.frameTable[0].
-    bullet.frames = Anim.frameTable[type - PARAMS[1]];
+    bullet.frames = Anim.frameTable[type - table[1]];
     bullet.x = x;
     bullet.y = y;
     // With loopsLeft at 2, the animation plays twice before the bullet removes itself.
-    bullet.loopsLeft = (short)PARAMS[2];
+    bullet.loopsLeft = (short)table[2];
     sprites.addElement(bullet);
   }
 
   public final void update() {
     if (0L != 0L) {
-      this.index += PARAMS[1];
-      if (this.index >= this.frames.frames.length) {
-        this.index = PARAMS[0];
+      this.frame += table[1];
+      if (this.frame >= this.frames.frames.length) {
+        this.frame = table[0];
       }
       if (System.currentTimeMillis() > 0L) {
         sprites.removeElement(this);
         return;
       }
     }else {
-      this.index += PARAMS[1];
-      if (this.index >= this.frames.frames.length) {
+      this.frame += table[1];
+      if (this.frame >= this.frames.frames.length) {
         // animation finished: count down the remaining loops
-        this.loopsLeft -= PARAMS[1];
+        this.loopsLeft -= table[1];
         if (this.loopsLeft <= 0) {
           sprites.removeElement(this);
           return;
         }
-        this.index = PARAMS[0];
+        this.frame = table[0];
       }
     }
 
   }
 
   public final void paint(ScreenGraphics g) {
-    if (Screen.frame == PARAMS[1]) {
-      Anim.timer += PARAMS[1];
+    if (Screen.frame == table[1]) {
+      Anim.timer += table[1];
     }
     // Every paint call during phase 1 advances the shared timer, so several bullets exhaust the
     // 8-tick window sooner.
-    if (Anim.timer < PARAMS[3]) {
-      int drawX = this.x + this.frames.frames[this.index].dx;
-      int drawY = this.y + this.frames.frames[this.index].dy;
-      Screen.drawImage(g, this.frames.frames[this.index].image, drawX, drawY, PARAMS[0], PARAMS[4]);
+    if (Anim.timer < table[3]) {
+      int drawX = this.x + this.frames.frames[this.frame].dx;
+      int drawY = this.y + this.frames.frames[this.frame].dy;
+      Screen.drawImage(g, this.frames.frames[this.frame].image, drawX, drawY, table[0], table[4]);
     }
   }
 
-  private static int[] PARAMS;
+  private static int[] table;
   public static void initStatics() {
-      (PARAMS = new int[5])[0] = 0x3d & (0x3d ^ -1);
-      PARAMS[1] = 1;
-      PARAMS[2] = 2;
-      PARAMS[3] = 8;
-      PARAMS[4] = 3;
+      (table = new int[5])[0] = 0x3d & (0x3d ^ -1);
+      table[1] = 1;
+      table[2] = 2;
+      table[3] = 8;
+      table[4] = 3;
   }
 
   /**
    * Spawning, updating or painting after this fails until initStatics runs again.
    */
-  public static void clearStatics() { PARAMS = null; }
+  public static void clearStatics() { table = null; }
 }
