@@ -14,8 +14,8 @@ public final class ComponentRegistry{
 		ComponentRegistry.initStatics();
 	}
 	
-	public static KeyTable lookup(final short key){
-		return (KeyTable)ComponentRegistry.registry.get(key);
+	public static KeyTable lookup(final short id){
+		return (KeyTable)ComponentRegistry.registry.get(id);
 	}
 	
 	public static void register(final KeyTable entry){

@@ -40,7 +40,7 @@ public final class GameObject implements Listener
     {
     }
     // layout 0 = title, labels and elapsed time, 1 = title with count/total, 2 = title with a fixed second line
-    public final void draw(ScreenGraphics g, int offsetX, int offsetY)
+    public final void draw(ScreenGraphics g, int x, int y)
     {
       GameFont font = GameFont.standard;
       // style 0, 1 and 2 pick the highlight, accent and alert fonts; any other value keeps the standard font.
@@ -58,7 +58,7 @@ public final class GameObject implements Listener
       }
       if (this.layout == values[0])
       {
-        font.draw(g, this.title, offsetX + values[5], offsetY + values[3], values[0]);
+        font.draw(g, this.title, x + values[5], y + values[3], values[0]);
         if (this.kind == values[0])
         {
           // labels must hold at least one entry here; the suffix is added only when there are two
@@ -68,7 +68,7 @@ public final class GameObject implements Listener
               g, 
               labels[values[0]] + (labels.length > values[3] ? StringCodec.decode("465B40") : 
                 ""), 
-              offsetX + values[5], offsetY + values[6], 
+              x + values[5], y + values[6], 
               values[0]);
         }
         else
@@ -78,23 +78,23 @@ public final class GameObject implements Listener
               g, 
               labels[values[0]] + (labels.length > values[3] ? StringCodec.decode("465B40") : 
                 ""), 
-              offsetX + values[5], offsetY + values[6], 
+              x + values[5], y + values[6], 
               values[0]);
         }
         GameFont.detail.draw
           (
             g, TimeFormat.format(this.elapsed) + " " + Messages.timeSuffix, 
-            offsetX + FrameProcessor.instance.width - values[5], offsetY + values[3], values[3]);
+            x + FrameProcessor.instance.width - values[5], y + values[3], values[3]);
       }
       if (this.layout == values[3])
       {
-        font.draw(g, this.title + StringCodec.decode("485D") + this.count + StringCodec.decode("47") + this.total + StringCodec.decode("41"), offsetX + values[5], offsetY + values[3], values[0]);
-        GameFont.caption.draw(g, Messages.timePrefix + " " + TimeFormat.format(this.elapsed) + " " + Messages.timeSuffix, offsetX + values[5], offsetY + values[6], values[0]);
+        font.draw(g, this.title + StringCodec.decode("485D") + this.count + StringCodec.decode("47") + this.total + StringCodec.decode("41"), x + values[5], y + values[3], values[0]);
+        GameFont.caption.draw(g, Messages.timePrefix + " " + TimeFormat.format(this.elapsed) + " " + Messages.timeSuffix, x + values[5], y + values[6], values[0]);
       }
       if (this.layout == values[4])
       {
-        font.draw(g, this.title, offsetX + values[5], offsetY + values[3], values[0]);
-        GameFont.caption.draw(g, Messages.statusText, offsetX + values[5], offsetY + values[6], values[0]);
+        font.draw(g, this.title, x + values[5], y + values[3], values[0]);
+        GameFont.caption.draw(g, Messages.statusText, x + values[5], y + values[6], values[0]);
       }
     }
     // Replaces the entry with the same id, drops finished entries and keeps at most 20

@@ -86,10 +86,10 @@ public abstract class GameScreen extends Canvas implements Runnable {
 		return h/ScreenGraphics.scale+(h%ScreenGraphics.scale==0?consts[4]:consts[0]);
 	}
 	
-	public static void start(MIDlet m) {
+	public static void start(MIDlet midlet) {
 		GameWorld.reset();
 		GameAssets.release();
-		Display.getDisplay(m).setCurrent(FrameProcessor.mainDisplayable);
+		Display.getDisplay(midlet).setCurrent(FrameProcessor.mainDisplayable);
 	}
 	
 	public void run() {

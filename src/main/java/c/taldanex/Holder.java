@@ -36,11 +36,11 @@ public final class Holder {
         defaults = StateHolder.table;
     }
 
-    // Sets the target's colour from the last argument, then fills a dot sized by the stored defaults.
-    public static void draw(ScreenGraphics target, int x, int y, int color) {
-        target.setColor(color);
+    // Sets the colour from the last argument, then fills a dot sized by the stored defaults.
+    public static void drawDot(ScreenGraphics g, int x, int y, int color) {
+        g.setColor(color);
         // Throws unless defaults is set and has at least four entries; only indices 2 and 3 are
         // read here.
-        target.fillRect(x, y, defaults[2], defaults[3]);
+        g.fillRect(x, y, defaults[2], defaults[3]);
     }
 }
