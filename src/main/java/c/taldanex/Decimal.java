@@ -38,7 +38,7 @@ public final class Decimal
     public final String format()
 	{
 		if(thousandths % parts[1] == 0)
-			return new StringBuffer().append(thousandths / parts[1]).toString();
+			return String.valueOf(thousandths / parts[1]);
 
 		final int remainder = thousandths % parts[1];
 

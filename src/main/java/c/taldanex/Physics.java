@@ -190,7 +190,7 @@ public final class Physics {
         consts[16] = 120;
         consts[17] = 16;
         random = new Random();
-        items = new Vector<>();
+        items = new Vector();
         prevX = new int[consts[0]];
         prevY = new int[consts[0]];
         active = consts[1] != 0;

@@ -99,7 +99,7 @@ public static byte[] loadBytes(String key) {
 		// The store name gets the same prefix as in saveBytes, and the two must match. The open
 		// flag is false here, so loading never creates a store; a missing store lands in the catch
 		// and returns null.
-		store = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(), codes[5]==0? false: true);
+		store = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(), codes[5] != 0);
 		byte data[] = store.getRecord(codes[1]);
 		store.closeRecordStore();
 		new StringBuffer(StringCodec.decode("041A0F0310465C4348")).append(key).append(StringCodec.decode("48190B09440911")).append(data.length);
@@ -138,7 +138,7 @@ public static void saveBytes(final String key, final byte[] data) {
 		new StringBuffer(StringCodec.decode("1B14180210465C4348")).append(key).append(StringCodec.decode("48190B09440911")).append(data.length);
 		Trace.mark();
 		// The open flag is true here, so saving creates the store if needed.
-		store = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(), codes[1]==0?false:true);
+		store = RecordStore.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(), codes[1] != 0);
 		// Each store holds one record. Once it exists, record 1 is overwritten; otherwise the
 		// first add gets ID 1, which loadBytes reads.
 		if (store.getNumRecords() > 0) {

@@ -15,7 +15,7 @@ public final class Transform {
 
     public final String label() {
         // Needs template set; the no-argument constructor leaves it null.
-        return TextUtil.compose(template.label, StringCodec.decode("4B"), new StringBuffer(String.valueOf(amount)).toString());
+        return TextUtil.compose(template.label, StringCodec.decode("4B"), String.valueOf(amount));
     }
 
     public Transform() {
