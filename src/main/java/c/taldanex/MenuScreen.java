@@ -25,7 +25,7 @@ public final class MenuScreen implements CommandListener {
     private final TextBox box;
     
     // Full-screen mode flag, applied to the canvas after each command
-    private static int[] flags;
+    private static int[] fullScreenFlag;
     
     MenuScreen(Handler parent, TextBox box) {
         
@@ -41,14 +41,13 @@ public final class MenuScreen implements CommandListener {
         }
         Display.getDisplay(GameMidlet.instance).setCurrent((Displayable) FrameProcessor.canvas);
         
-        Canvas canvas = (Canvas)FrameProcessor.canvas;
-        // flags is null after clearStatics(), so a command arriving then throws NullPointerException.
-        canvas.setFullScreenMode(flags[0] != 0);
+        // fullScreenFlag is null after clearStatics(), so a command arriving then throws NullPointerException.
+        ((Canvas) FrameProcessor.canvas).setFullScreenMode(fullScreenFlag[0] != 0);
         // Keeps the host's flag matching the canvas mode just set.
-        parent.fullScreen = flags[0] != 0;
+        parent.fullScreen = fullScreenFlag[0] != 0;
     }
     
-    public static void initStatics() {flags = new int[1]; flags[0] = 1;}
+    public static void initStatics() {fullScreenFlag = new int[1]; fullScreenFlag[0] = 1;}
     
-    public static void clearStatics() {flags = null;}
+    public static void clearStatics() {fullScreenFlag = null;}
 }
