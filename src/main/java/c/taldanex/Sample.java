@@ -11,24 +11,24 @@ public final class Sample {
     public int count;
     public short limit;
     /**
-     * Copied from indexes[0] at construction, so -1 by default; after clearStatics, construction throws
+     * Copied from defaults[0] at construction, so -1 by default; after clearStatics, construction throws
      * NullPointerException.
      */
-    public int base = indexes[0];
+    public int base = defaults[0];
     public int total;
-    private static int[] indexes;
+    private static int[] defaults;
 
     static {
         Static.regClass(101);
-        initIndexes();
+        initDefaults();
     }
 
-    public static void initIndexes() {
-        indexes = new int[1];
-        indexes[0] = -1;
+    public static void initDefaults() {
+        defaults = new int[1];
+        defaults[0] = -1;
     }
 
     public static void clearStatics() {
-        indexes = null;
+        defaults = null;
     }
 }

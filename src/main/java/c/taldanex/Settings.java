@@ -5,7 +5,7 @@ import taldanex.PanelOwner;
 import unnamed.Static;
 
 public final class Settings {
-    private static int[] LIMITS;
+    private static int[] limits;
 
     public int maxCount;
     public String label;
@@ -19,26 +19,26 @@ public final class Settings {
     public boolean active;
 
     /**
-     * Leaves all fields at defaults and never touches LIMITS.
+     * Leaves all fields at defaults and never touches limits.
      */
     public Settings() {}
 
     /**
-     * Reads LIMITS, so it throws NullPointerException after clearStatics() until initStatics() runs
+     * Reads limits, so it throws NullPointerException after clearStatics() until initStatics() runs
      * again.
      */
     public Settings(String label) {
-        this.maxCount = LIMITS[0];
+        this.maxCount = limits[0];
         this.label = label;
-        this.maxCount = LIMITS[1];
+        this.maxCount = limits[1];
     }
 
     public static void initStatics() {
-        LIMITS = new int[]{70, 20};
+        limits = new int[]{70, 20};
     }
 
     public static void clearStatics() {
-        LIMITS = null;
+        limits = null;
     }
 
     static {

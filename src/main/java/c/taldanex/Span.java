@@ -5,7 +5,7 @@ import unnamed.Static;
 public final class Span
 {
 	// Holds the default value for new spans; released by clearStatics()
-	private static int[] backup;
+	private static int[] defaults;
 	public int mode;
 	public int end;
 	public int start;
@@ -15,25 +15,25 @@ public final class Span
 	static
 	{
 		Static.regClass(47);
-		// Must run before any no-argument Span is built, since that constructor reads backup[0].
+		// Must run before any no-argument Span is built, since that constructor reads defaults[0].
 		initStatics();
 	}
 	
 	public static void initStatics()
 	{
-		backup = new int[1];
-		backup[0] = 0;
+		defaults = new int[1];
+		defaults[0] = 0;
 	}
 
-	public static void clearStatics(){ backup = null; }
+	public static void clearStatics(){ defaults = null; }
 	
 	/**
 	 * After clearStatics() this throws NullPointerException until initStatics() runs again.
 	 */
 	public Span()
 	{
-		this.start = backup[0];
-		this.end = backup[0];
+		this.start = defaults[0];
+		this.end = defaults[0];
 	}
 	
 	public Span(int start, int end)

@@ -10,8 +10,8 @@ public final class Tables {
         initStatics();
     }
 
-    // seed[0] holds the length used for every table below
-    private static int[] seed;
+    // sizes[0] holds the length used for every table below
+    private static int[] sizes;
     public static int[] buffer;
     public static int[] index;
     public static int[] mask;
@@ -24,7 +24,7 @@ public final class Tables {
      * Every field stays null afterwards until initStatics runs again.
      */
     public static void clearStatics() {
-        seed = null;
+        sizes = null;
         buffer = null;
         index = null;
         mask = null;
@@ -35,18 +35,18 @@ public final class Tables {
     }
 
     /**
-     * Each table gets seed[0] slots, three here; inner arrays of rows and cells, and the nodes
+     * Each table gets sizes[0] slots, three here; inner arrays of rows and cells, and the nodes
      * entries, start null.
      */
     public static void initStatics() {
-        seed = new int[1];
-        seed[0] = 3;
-        table = new int[seed[0]];
-        buffer = new int[seed[0]];
-        mask = new int[seed[0]];
-        index = new int[seed[0]];
-        cells = new int[seed[0]][];
-        rows = new int[seed[0]][];
-        nodes = new TableEntry[seed[0]];
+        sizes = new int[1];
+        sizes[0] = 3;
+        table = new int[sizes[0]];
+        buffer = new int[sizes[0]];
+        mask = new int[sizes[0]];
+        index = new int[sizes[0]];
+        cells = new int[sizes[0]][];
+        rows = new int[sizes[0]][];
+        nodes = new TableEntry[sizes[0]];
     }
 }
