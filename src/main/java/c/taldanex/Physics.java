@@ -46,7 +46,7 @@ public final class Physics {
             prevY[consts[1]] = posY;
             prevX[consts[1]] = posX;
             posX = (int) (Math.cos(angle
-                    * 3.141592653589793 / 180.0)
+                    * Math.PI / 180.0)
                     * speed
                     * timer)
                     + offsetX;
@@ -54,7 +54,7 @@ public final class Physics {
             // speed 16, timer 32 gives roughly x 89 and y 504.
             posY = (int) (speed
                     * Math.sin(angle
-                    * 3.141592653589793 / 180.0)
+                    * Math.PI / 180.0)
                     * timer
                     - 0.0F
                     * timer
@@ -109,13 +109,13 @@ public final class Physics {
                     spark.prevX[consts[1]] = spark.x;
                     spark.prevY[consts[1]] = spark.y;
                     spark.x = (int) (Math.cos(spark.angle
-                            * 3.141592653589793 / 180.0)
+                            * Math.PI / 180.0)
                             * spark.speed
                             * spark.time)
                             + spark.startX;
                     spark.y = (int) (spark.speed
                             * Math.sin(spark.angle
-                            * 3.141592653589793 / 180.0)
+                            * Math.PI / 180.0)
                             * spark.time
                             - spark.gravity
                             * spark.time
