@@ -69,7 +69,7 @@ public final class GameLogic {
     
   public static void update() {
     try {
-      // Acts only in modes 21, 22 and 23.
+      // Acts only on stages 21, 22 and 23.
       if (GameState.currentStage != values[3] && GameState.currentStage != values[4] && GameState.currentStage != values[5])
         return; 
       int weight = values[2];

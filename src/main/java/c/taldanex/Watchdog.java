@@ -21,7 +21,7 @@ public final class Watchdog implements Runnable {
         flags[1] = 4 & (4 ^ -1);
     }
 
-    // After a 20 second delay, restarts an enabled channel and resets its state flags
+    // After a 20 second delay, restarts an enabled connection and resets its state flags
     public final void run() {
         // An interrupt only cuts the wait short; the restart still follows.
         try {
