@@ -10,29 +10,29 @@ import taldanex.Calc;
 public final class SliceWalker
 {
   // The b copy of the homing projectile (app.taldanex.Bootstrap); only its constructor is here.
-  private boolean tail;
+  private boolean flying;
   private Output attachment;
-  private Holder source;
-  private Effect entry;
-  private int speed, posX, posY, heading, stepX, stepY;
+  private Holder owner;
+  private Effect effect;
+  private int speed, posX, posY, heading, velX, velY;
   private static int[] params = Bootstrap.values;
 
-  public SliceWalker(Holder src, int index, Output attachment, int x, int y)
+  public SliceWalker(Holder owner, int index, Output attachment, int x, int y)
   {
-    this.tail = params[1] != 0;
+    this.flying = params[1] != 0;
     this.attachment = attachment;
-    this.source = src;
-    this.entry = Effect.ENTRIES[index];
-    this.speed = entry.step;
+    this.owner = owner;
+    this.effect = Effect.ENTRIES[index];
+    this.speed = effect.step;
     this.posX = x;
     this.posY = y;
     // A locked target, when set, wins over the default one.
-    Segment target = src.head == null ? src.tail : src.head;
+    Segment target = owner.head == null ? owner.tail : owner.head;
     // fixed-point angle from the start point towards the target
     int angle = Calc.angle(target.getX() - x, target.getY() - y);
     this.heading = angle;
     // per-step movement along that angle, scaled down by the configured shift
-    this.stepX = this.speed * Calc.cos(angle) >> params[2];
-    this.stepY = this.speed * Calc.sin(angle) >> params[2];
+    this.velX = this.speed * Calc.cos(angle) >> params[2];
+    this.velY = this.speed * Calc.sin(angle) >> params[2];
   }
 }
