@@ -203,9 +203,9 @@ public class NetworkJobsTest {
         KeyRegistry.register(record);
         assertSame(record, KeyRegistry.find((short) 3));
         assertNull(KeyRegistry.find((short) 4));
-        // b's copy registers and finds its records by the short code as well.
+        // b's copy registers and finds its records by the short id as well.
         b.taldanex.TypeInfo info = new b.taldanex.TypeInfo();
-        info.code = 3;
+        info.id = 3;
         b.taldanex.TypeRegistry.register(info);
         assertSame(info, b.taldanex.TypeRegistry.find((short) 3));
     }

@@ -7,7 +7,7 @@ import unnamed.Static;
 public final class TypeInfo {
 	private static int[] codes;
 
-	public short code, kindCode, altCode;
+	public short id, kindCode, altCode;
 	public String key, label, tag;
 	public int weight;
 	public short base;

@@ -13,12 +13,12 @@ public final class TypeRegistry {
 		initStatics();
 	}
 
-	public static TypeInfo find(final short code) {
-		return (TypeInfo)TypeRegistry.registry.get(code);
+	public static TypeInfo find(final short id) {
+		return (TypeInfo)TypeRegistry.registry.get(id);
 	}
 
 	public static void register(final TypeInfo info) {
-		TypeRegistry.registry.put(info.code, info);
+		TypeRegistry.registry.put(info.id, info);
 	}
 
 	public static void initStatics() {
