@@ -22,11 +22,11 @@ public class HeroRecord {
     public String tag;
 
     public HeroRecord(
-        String newValue, String newLabel, String newName, String newTag
+        String value, String label, String name, String tag
     ) {
-        value = newValue;
-        label = newLabel;
-        name = newName;
-        tag = newTag;
+        this.value = value;
+        this.label = label;
+        this.name = name;
+        this.tag = tag;
     }
 }
