@@ -20,12 +20,12 @@ public final class Hero extends Stage {
 		initStatics();
 	}
 	
-	public static void spawn(int id, int tx, int ty) {
+	public static void spawn(int id, int x, int y) {
 		Hero h = new Hero();
 		// Ids start at 1, so id 1 selects frameTable[0].
 		h.pose = Anim.frameTable[id - table[1]];
-		h.x = tx;
-		h.y = ty;
+		h.x = x;
+		h.y = y;
 		// The pose plays twice; the hero is removed when the second pass ends.
 		h.loopsLeft = (short) table[2];
 		sprites.addElement(h);
@@ -51,7 +51,7 @@ public final class Hero extends Stage {
 		}
 	}
 
-	public final void interact(ScreenGraphics g) {
+	public final void paint(ScreenGraphics g) {
 		if (Screen.frame == table[1]) Anim.timer += table[1];
 		// Drawing stops once Anim.timer reaches 8.
 		if (Anim.timer >= table[3]) return;
