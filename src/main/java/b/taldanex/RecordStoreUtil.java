@@ -33,20 +33,20 @@ public final class RecordStoreUtil {
 	}
 
 	/**
-	 * Sizes by id: 0 gives 3 entries, 1 gives 17, 2 gives 14, 3 gives 2; any other id leaves
+	 * Sizes by mode: 0 gives 3 entries, 1 gives 17, 2 gives 14, 3 gives 2; any other mode leaves
 	 * entries null.
 	 */
-	public RecordStoreUtil(int id) {
-		if (id == 0) {
+	public RecordStoreUtil(int mode) {
+		if (mode == 0) {
 			entries = new Slot[codes[0]];
 		}
-		if (id == codes[1]) {
+		if (mode == codes[1]) {
 			entries = new Slot[codes[2]];
 		}
-		if (id == codes[3]) {
+		if (mode == codes[3]) {
 			entries = new Slot[codes[4]];
 		}
-		if (id == codes[0]) {
+		if (mode == codes[0]) {
 			entries = new Slot[codes[3]];
 		}
 	}
@@ -54,8 +54,8 @@ public final class RecordStoreUtil {
 	public RecordStoreUtil() {
 	}
 
-	public static String readString(String id) {
-		byte[] buf = readBytes(id);
+	public static String readString(String key) {
+		byte[] buf = readBytes(key);
 		if (buf == null) {
 			return null;
 		}
@@ -67,34 +67,34 @@ public final class RecordStoreUtil {
 		}
 	}
 
-	public static void writeString(String id, String value) {
+	public static void writeString(String key, String value) {
 		try {
-			writeBytes(id,
+			writeBytes(key,
 					value.getBytes(StringCodec.decode("3D21284A08")));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public static byte[] readBytes(String id) {
+	public static byte[] readBytes(String key) {
 		RecordStore recordStore = null;
 		try {
 			// Opened without creating the store if it is missing
 			recordStore = RecordStore
-					.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
+					.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(),
 							codes[5] != 0);
 			// Record ids start at 1, so this is the first record.
 			byte[] bytes = recordStore.getRecord(codes[1]);
 			recordStore.closeRecordStore();
 			new StringBuffer(StringCodec.decode("041A0F0310465C4348"))
-					.append(id)
+					.append(key)
 					.append(StringCodec.decode("48190B09440911"))
 					.append(bytes.length);
 			Trace.mark();
 			return bytes;
 		} catch (Exception e) {
 			new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C"))
-					.append(id);
+					.append(key);
 			Trace.mark();
 			// A store opened before the failure is closed again.
 			if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception e2) {}
@@ -102,16 +102,16 @@ public final class RecordStoreUtil {
 		}
 	}
 
-	public static void writeBytes(String id, byte[] buf) {
+	public static void writeBytes(String key, byte[] buf) {
 		RecordStore recordStore = null;
 		try {
 			new StringBuffer(StringCodec.decode("1B14180210465C4348"))
-					.append(id)
+					.append(key)
 					.append(StringCodec.decode("48190B09440911"))
 					.append(buf.length);
 			Trace.mark();
 			recordStore = RecordStore
-					.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(id).toString(),
+					.openRecordStore(new StringBuffer(StringCodec.decode("1E1F")).append(key).toString(),
 							codes[1] != 0);
 			// Each store keeps a single record. In a new store addRecord yields record 1, so later
 			// writes overwrite that same record.
@@ -128,14 +128,14 @@ public final class RecordStoreUtil {
 			recordStore.closeRecordStore();
 		} catch (Exception e) {
 			new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D"))
-					.append(id);
+					.append(key);
 			Trace.mark();
 			if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception e2) {}
 		}
 	}
 
-	public static int readByte(String id) {
-		byte[] buf = readBytes(id);
+	public static int readByte(String key) {
+		byte[] buf = readBytes(key);
 		if (buf == null) {
 			return codes[6];
 		}
@@ -143,11 +143,11 @@ public final class RecordStoreUtil {
 		return buf[codes[5]];
 	}
 
-	public static void writeByte(String id, int value) {
+	public static void writeByte(String key, int value) {
 		try {
 			byte[] buf = new byte[codes[1]];
 			buf[codes[5]] = (byte) value;
-			writeBytes(id, buf);
+			writeBytes(key, buf);
 		} catch (Exception e) {
 		}
 	}
@@ -156,17 +156,17 @@ public final class RecordStoreUtil {
 		StringCodec.decode("2B392B266214707C24");
 		Trace.mark();
 		try {
-			String[] ids = RecordStore.listRecordStores();
-			if (ids == null) {
+			String[] names = RecordStore.listRecordStores();
+			if (names == null) {
 				return;
 			}
 			// Deletes every store the suite can list, whatever its name.
-			for (int i = codes[5]; i < ids.length; i++) {
-				if (ids[i] != null) {
+			for (int i = codes[5]; i < names.length; i++) {
+				if (names[i] != null) {
 					new StringBuffer(StringCodec.decode("06140302100911")).append(
-							ids[i]);
+							names[i]);
 					Trace.mark();
-					RecordStore.deleteRecordStore(ids[i]);
+					RecordStore.deleteRecordStore(names[i]);
 				}
 			}
 		} catch (Exception e) {
@@ -175,11 +175,11 @@ public final class RecordStoreUtil {
 
 	}
 
-	public static void deleteStore(String id) {
+	public static void deleteStore(String name) {
 		for (int i = codes[5]; RecordStore.listRecordStores() != null && i < RecordStore.listRecordStores().length; i++) {
-			if (RecordStore.listRecordStores()[i].equals(id)) {
+			if (RecordStore.listRecordStores()[i].equals(name)) {
 				try {
-					RecordStore.deleteRecordStore(id);
+					RecordStore.deleteRecordStore(name);
 				} catch (RecordStoreNotFoundException e) {
 					e.printStackTrace();
 				} catch (RecordStoreException e) {
