@@ -80,7 +80,7 @@ public final class Backlight {
                     FontManager.style);
             FontManager.font.drawString(g,
                     new StringBuilder(StringCodec.decode("20255447"))
-                            .append(Util.formatNumber((long) Hero.getMain().attack))
+                            .append(Util.formatNumber(Hero.getMain().attack))
                             .toString(),
                     positions[0],
                     positions[7],
@@ -88,7 +88,7 @@ public final class Backlight {
                     FontManager.style);
             FontManager.font.drawString(g,
                     new StringBuilder(StringCodec.decode("233C5447"))
-                            .append(Util.formatNumber((long) Hero.getMain().defense))
+                            .append(Util.formatNumber(Hero.getMain().defense))
                             .toString(),
                     positions[0],
                     positions[8],
@@ -96,7 +96,7 @@ public final class Backlight {
                     FontManager.style);
             FontManager.font.drawString(g,
                     new StringBuilder(StringCodec.decode("3BB1FE5D10"))
-                            .append(Util.formatNumber((long) Hero.getMain().speed))
+                            .append(Util.formatNumber(Hero.getMain().speed))
                             .toString(),
                     positions[0],
                     positions[9],
