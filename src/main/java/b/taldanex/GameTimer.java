@@ -38,10 +38,9 @@ public final class GameTimer {
             }
             // Before the first check, paused is false, so the first tick with enough progress runs
             // exit at once.
-            long elapsed = System.currentTimeMillis() - lastTime;
-            boolean due = paused && (elapsed >= delay);
             // Once the delay has elapsed, clear the paused flag
-            int resume = due ? state[0] : state[1];
+            int resume = paused && System.currentTimeMillis() - lastTime >= delay
+                    ? state[0] : state[1];
             if (resume != 0) {
                 paused = state[1] != 0;
             }
