@@ -56,9 +56,7 @@ public final class PollingThread extends Thread {
             }
             Thread.sleep(1000L);
          }
-         return;
       } catch (Exception e) {
-         return;
       }
    }
 

@@ -86,11 +86,9 @@ public  final class StreamHelper
                 return;
             }
             dataOut.close();
-            return;
         }
         catch (IOException e)
         {
-            return;
         }
     }
 
