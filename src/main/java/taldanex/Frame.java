@@ -20,7 +20,7 @@ public final class Frame{
 	
 	static{
 		Static.regClass(58);
-		initBufferSize();
+		initStatics();
 	}
 	
 	public Frame(final byte tag, final byte[] bytes){
@@ -48,7 +48,7 @@ public final class Frame{
 	public Frame(){
 	}
 	
-	public static void initBufferSize(){
+	public static void initStatics(){
 		bufferSize = new int[1];
 		bufferSize[0] = 1024;
 	}

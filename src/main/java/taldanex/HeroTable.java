@@ -25,7 +25,7 @@ public final class HeroTable {
 
 	static {
 		Static.regClass(60);
-		initTable();
+		initStatics();
 	}
 
 	public final void configure(int base, int[] data, int limit, int stride) {
@@ -39,7 +39,7 @@ public final class HeroTable {
 		this.stride = stride;
 	}
 
-	public static void initTable() {
+	public static void initStatics() {
 		table = new int[] { -1, 0,
 
 				4, 1, 2, 3,
@@ -70,7 +70,7 @@ public final class HeroTable {
 	}
 
 	/**
-	 * Constructing or rendering then throws NullPointerException until initTable runs again.
+	 * Constructing or rendering then throws NullPointerException until initStatics runs again.
 	 */
 	public static void clearStatics() {
 		table = null;
