@@ -113,10 +113,8 @@ public final class ScreenGraphics {
     }
 
     public final void drawImageAtPoint(Image image, float x, float y, int anchor) {
-        final float ax = x * scale;
-        final float ay = y * scale;
         // The cast truncates toward zero, so 2.7 becomes 2.
-        graphics.drawImage(image, (int) ax, (int) ay, anchor);
+        graphics.drawImage(image, (int) (x * scale), (int) (y * scale), anchor);
     }
 
     public final void drawScaledImage(Image image, int x, int y, int anchor) {
@@ -142,18 +140,12 @@ public final class ScreenGraphics {
      * Source coordinates are scaled too, so the image is expected to be at device resolution.
      */
     public final void drawScaledRegion(Image image, int xSrc, int ySrc, int width, int height, int transform, int dstX, int dstY, int anchor) {
-        int xDest = dstX * scale,
-          yDest = dstY * scale;
-        int xSource = xSrc * scale,
-          ySource = ySrc * scale;
-        int wSource = width * scale,
-          hSource = height * scale;
-        graphics.drawRegion(image, xSource, ySource, wSource, hSource, transform,
-          xDest, yDest, anchor);
+        graphics.drawRegion(image, xSrc * scale, ySrc * scale, width * scale, height * scale, transform,
+          dstX * scale, dstY * scale, anchor);
     }
 
     // darkens an RGB color to 40% of each channel and makes it opaque
-    public static int decodeColor(int color) {
+    public static int darkenColor(int color) {
         StringCodec.decode("0A190B095414525F041A1C");
         Probe.check();
         float red = ((color >> params[3]) & params[4])
