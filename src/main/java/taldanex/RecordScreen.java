@@ -25,7 +25,7 @@ import unnamed.Static;
  */
 public final class RecordScreen
 implements CommandListener {
-    private Form mainForm;
+    private Form settingsForm;
     private TextField firstValueField;
     private TextField secondValueField;
     private TextField thirdValueField;
@@ -35,8 +35,8 @@ implements CommandListener {
     private TextField textValueField;
     private ChoiceGroup optionsGroup;
     private ChoiceGroup modeGroup;
-    private Command primaryCommand;
-    private Command secondaryCommand;
+    private Command saveCommand;
+    private Command cancelCommand;
     /**
      * These fields are static, so every RecordScreen instance shares one record store and one set
      * of read and write streams.
@@ -117,7 +117,7 @@ implements CommandListener {
 
     // Builds the form with its option groups, the value fields taken from GameSettings and the two commands.
     public RecordScreen() {
-        (mainForm = new Form(StringCodec.decode("3C1D07868A8B45102494D4CA40")))
+        (settingsForm = new Form(StringCodec.decode("3C1D07868A8B45102494D4CA40")))
             .append(StringCodec.decode("453643081D441C494558294A5819581D453B43001D411CD1D3E643091D"));
         // Every slot of this array must be filled before the ChoiceGroup is built, because a null
         // string element throws. The image array passed below must keep the same length.
@@ -129,59 +129,59 @@ implements CommandListener {
         options[codes[6]] = StringCodec.decode("2B1D0147F4A4D08AC500");
         options[codes[7]] = StringCodec.decode("3C1D1B47F4A4D08AC500");
         options[codes[8]] = StringCodec.decode("301AADC610F0A1D1D3E64E2F5FD58B91");
-        mainForm.append(optionsGroup = new ChoiceGroup(StringCodec.decode("8AF5CC47645DD08BEF1B4EA4BD57590A"),
+        settingsForm.append(optionsGroup = new ChoiceGroup(StringCodec.decode("8AF5CC47645DD08BEF1B4EA4BD57590A"),
             codes[3], options,
             new Image[codes[4]]));
-        mainForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A9944103BB3DE47605CD08BCD"));
+        settingsForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A9944103BB3DE47605CD08BCD"));
         // Each initial value must fit the maximum size and the constraints given here, or the
         // TextField constructor throws.
-        mainForm.append(firstValueField = new TextField(StringCodec.decode("20254E14F68411400094D5C20A"),
+        settingsForm.append(firstValueField = new TextField(StringCodec.decode("20254E14F68411400094D5C20A"),
             String.valueOf(GameSettings.level),
             codes[9],
             codes[3]));
-        mainForm.append(secondValueField = new TextField(StringCodec.decode("233C4E14F68411400094D5C20A"),
+        settingsForm.append(secondValueField = new TextField(StringCodec.decode("233C4E14F68411400094D5C20A"),
             String.valueOf(GameSettings.id),
             codes[9],
             codes[3]));
-        mainForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A994410ACE58FDCB71465D1D3D8"));
-        mainForm.append(thirdValueField = new TextField(StringCodec.decode("20254EA3A1D58AB748018FDC9D0E"),
+        settingsForm.append(StringCodec.decode("8AF5CC477241575648B1FE868A994410ACE58FDCB71465D1D3D8"));
+        settingsForm.append(thirdValueField = new TextField(StringCodec.decode("20254EA3A1D58AB748018FDC9D0E"),
             String.valueOf(GameSettings.version),
             codes[9],
             codes[3]));
-        mainForm.append(fourthValueField = new TextField(StringCodec.decode("233C4EA3A1D58AB748018FDC9D0E"),
+        settingsForm.append(fourthValueField = new TextField(StringCodec.decode("233C4EA3A1D58AB748018FDC9D0E"),
             String.valueOf(GameSettings.score),
             codes[9],
             codes[3]));
         // Unlike the other numeric fields, this one takes a different maximum size.
-        mainForm.append(fifthValueField = new TextField(StringCodec.decode("3C394EA3A1D58AB748018FDC9D0E"),
+        settingsForm.append(fifthValueField = new TextField(StringCodec.decode("3C394EA3A1D58AB748018FDC9D0E"),
             String.valueOf(GameSettings.count),
             codes[5],
             codes[3]));
-        mainForm.append(sixthValueField = new TextField(StringCodec.decode("3C1D01A49140115B001C4EA3A1D58AB748B1FF868B93114389CEC7041059D08AC91B065D"),
+        settingsForm.append(sixthValueField = new TextField(StringCodec.decode("3C1D01A49140115B001C4EA3A1D58AB748B1FF868B93114389CEC7041059D08AC91B065D"),
             String.valueOf(GameSettings.exitThreshold),
             codes[9],
             codes[3]));
-        mainForm.append(StringCodec.decode("8AF5CC477141455F483B06868A8345"));
+        settingsForm.append(StringCodec.decode("8AF5CC477141455F483B06868A8345"));
         // Both slots are filled below, and the image array must match this length.
         String[] modes = new String[codes[3]];
         modes[codes[2]] = StringCodec.decode("3C94D4C2441452D1D2D6");
         modes[codes[1]] = StringCodec.decode("2131");
-        mainForm.append(modeGroup = new ChoiceGroup(null,
+        settingsForm.append(modeGroup = new ChoiceGroup(null,
             codes[1], modes,
             new Image[codes[3]]));
         // The initial text comes straight from GameSettings.name and must also fit the size limit.
-        mainForm.append(textValueField = new TextField(StringCodec.decode("21314E0E44515C0A"),
+        settingsForm.append(textValueField = new TextField(StringCodec.decode("21314E0E44515C0A"),
             GameSettings.name,
             codes[10],
             codes[2]));
-        mainForm.addCommand(primaryCommand = new Command(StringCodec.decode("24B3DE12"),
+        settingsForm.addCommand(saveCommand = new Command(StringCodec.decode("24B3DE12"),
             codes[6],
             codes[1]));
-        mainForm.addCommand(secondaryCommand = new Command(StringCodec.decode("2094D5C049"),
+        settingsForm.addCommand(cancelCommand = new Command(StringCodec.decode("2094D5C049"),
             codes[4],
             codes[1]));
         // Both commands report back to this object.
-        mainForm.setCommandListener(this);
+        settingsForm.setCommandListener(this);
     }
 
     public final void applySettings()
@@ -200,11 +200,11 @@ implements CommandListener {
         
         // Comes after every group is set, so the screen is made current with saved values already
         // applied.
-        Display.getDisplay(GameMidlet.instance).setCurrent(mainForm);
+        Display.getDisplay(GameMidlet.instance).setCurrent(settingsForm);
     }
 
     public final void commandAction(Command command, Displayable displayable) {
-        if (command == primaryCommand) {
+        if (command == saveCommand) {
             GameSettings.soundOn = optionsGroup.isSelected(codes[2]);
             GameSettings.musicOn = optionsGroup.isSelected(codes[1]);
             GameSettings.vibrateOn = optionsGroup.isSelected(codes[3]);
@@ -267,7 +267,7 @@ implements CommandListener {
         }
 
         // Cancel leaves the settings fields as they were and discards the form edits.
-        if (command == secondaryCommand) {
+        if (command == cancelCommand) {
             Display.getDisplay(GameMidlet.instance).setCurrent(FrameProcessor.nextScreen);
         }
 
