@@ -22,25 +22,25 @@ public final class FrameRenderer implements RenderStep {
         return readyForFrame;
     }
 
-    public final void drawFrame(ScreenGraphics canvas) {
+    public final void drawFrame(ScreenGraphics g) {
         if (this.isReadyForFrame()) {
-            canvas.drawScaledImage(Images.frameImage,
+            g.drawScaledImage(Images.frameImage,
                     frameX + frameCoords[13],
                     frameY,
                     frameCoords[13]);
             // The active image is shown while the counter is still low, then the normal one
             if (scrollOffset <= 0) {
                 if (frameCounter < frameCoords[10]) {
-                    canvas.drawScaledImage(activeImage, frameX, frameY + scrollOffset + frameCoords[13], frameCoords[14]);
+                    g.drawScaledImage(activeImage, frameX, frameY + scrollOffset + frameCoords[13], frameCoords[14]);
                 } else {
-                    canvas.drawScaledImage(normalImage, frameX, frameY + scrollOffset + frameCoords[13], frameCoords[14]);
+                    g.drawScaledImage(normalImage, frameX, frameY + scrollOffset + frameCoords[13], frameCoords[14]);
                 }
             } else if (frameCounter < frameCoords[10]) {
                 // The image is chosen by the same counter, but a positive scroll offset is
                 // dropped.
-                canvas.drawScaledImage(activeImage, frameX, frameY + frameCoords[13], frameCoords[14]);
+                g.drawScaledImage(activeImage, frameX, frameY + frameCoords[13], frameCoords[14]);
             } else {
-                canvas.drawScaledImage(normalImage, frameX, frameY + frameCoords[13], frameCoords[14]);
+                g.drawScaledImage(normalImage, frameX, frameY + frameCoords[13], frameCoords[14]);
             }
 
             // While FrameProcessor.busy, the panel is still drawn but the marker is skipped.
@@ -52,13 +52,13 @@ public final class FrameRenderer implements RenderStep {
                         // The static image is used up to and including frameCoords[15]; after
                         // that, the sprite sheet.
                         if (frameCounter <= frameCoords[15]) {
-                            canvas.drawScaledImage(
+                            g.drawScaledImage(
                                     selectionImage,
                                     itemX[i],
                                     itemY[i] + frameCoords[13],
                                     frameCoords[14]);
                         } else {
-                            SpriteDrawer.draw(canvas,
+                            SpriteDrawer.draw(g,
                                     spriteSet.sheet,
                                     itemX[i],
                                     itemY[i] + frameCoords[13],
@@ -78,20 +78,20 @@ public final class FrameRenderer implements RenderStep {
             if (FrameProcessor.tick % frameCoords[6] == 0) {
                 // frameCoords[6] must be non-zero or the modulo above throws; the cursor shows
                 // only on ticks that are multiples of it.
-                canvas.drawScaledImage(cursorImage, frameX, frameY + scrollOffset + frameCoords[16], frameCoords[14]);
+                g.drawScaledImage(cursorImage, frameX, frameY + scrollOffset + frameCoords[16], frameCoords[14]);
             }
 
             // Only a zero or negative scroll offset shifts the sprite; a positive offset is
             // treated as zero.
             if (scrollOffset <= 0) {
-                SpriteDrawer.draw(canvas,
+                SpriteDrawer.draw(g,
                         spriteSet.sheet,
                         frameX,
                         frameY + scrollOffset + frameCoords[13],
                         frameCoords[4],
                         frameCoords[14]);
             } else {
-                SpriteDrawer.draw(canvas,
+                SpriteDrawer.draw(g,
                         spriteSet.sheet,
                         frameX,
                         frameY + frameCoords[13],
@@ -104,7 +104,7 @@ public final class FrameRenderer implements RenderStep {
                     && GameManager.getInstance().activeStep.equals(this)
                     && scrollOffset != frameCoords[0]) {
                 // The pointer is hidden when scrollOffset equals frameCoords[0].
-                canvas.drawScaledRegion(Icons.pointer,
+                g.drawScaledRegion(Icons.pointer,
                         frameCoords[4],
                         frameCoords[17],
                         frameCoords[18],

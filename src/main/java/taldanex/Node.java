@@ -160,7 +160,7 @@ public final class Node extends BaseNode implements Listener {
 				else {
 					items[i].selected = codes[3] != 0;
 				}
-				// Breaking here leaves items after i with their previous enabled state.
+				// Breaking here leaves items after i with their previous selected state.
 				if (FrameProcessor.gate && FrameProcessor.accept(items[i].x, items[i].y, items[i].width, items[i].height)) {
 					pos = i;
 					break;
@@ -249,11 +249,11 @@ public final class Node extends BaseNode implements Listener {
 	// Draws the scene root, the box, the wrapped lines and the items,
 	// then lets the superclass draw its own part.
 	@Override
-	public final void draw(ScreenGraphics ctx) {
-		Scene.getRoot().draw(ctx);
+	public final void draw(ScreenGraphics g) {
+		Scene.getRoot().draw(g);
 		
 		HeroPainter.draw(
-				ctx,
+				g,
 				boxX,
 				boxY,
 				boxWidth,
@@ -265,24 +265,24 @@ public final class Node extends BaseNode implements Listener {
 		// 5, codes[13] 3, i 2, codes[4] 10 gives 28.
 		for (int i = codes[3]; i < lines.length; i++)
 			Fonts.primary.drawString(
-					ctx,
+					g,
 					lines[i],
 					FrameProcessor.screenWidth / codes[6],
 					boxY + codes[13] + i * codes[4],
 					codes[6]);
 		
 		for (int i = codes[3]; i < items.length; i++)
-			items[i].draw(ctx);
+			items[i].draw(g);
 		
 		// Superclass drawing runs last, after every child.
-		super.draw(ctx);
+		super.draw(g);
 	}
 
     public final void dispatch(int key)
     {
         int index;
 
-        // Hand the key to the first enabled entry, then to the base class.
+        // Hand the key to the first selected entry, then to the base class.
         for (
                 index
                         =
@@ -314,7 +314,7 @@ public final class Node extends BaseNode implements Listener {
             }
         }
 
-        // Runs even when no entry is enabled or items is empty.
+        // Runs even when no entry is selected or items is empty.
         super.
                 dispatch
                         (

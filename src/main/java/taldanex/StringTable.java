@@ -11,11 +11,11 @@ public final class StringTable
     public static Image ringOne, ringTwo, ringThree, ringFour;
     public static int[] lookupTable;
 
-    // Ring points (RoundMixer): fixed-point radius, current angle and its step in degrees, centre.
+    // Ring points: fixed-point radius, current angle and its step in degrees, centre.
     public int radius, angle, angleStep, centerX, centerY;
     public int[] cosOffsets, sinOffsets, pointsX, pointsY;
 
-    // Chained step (ChainProcessor): the countdown and the two axes moving to their limits, the
+    // Chained step: the countdown and the two axes moving to their limits, the
     // level and cursor, and the host objects it reports to.
     public int pending, phase, phaseLimit, shift, offset, offsetLimit, delta;
     public int level, cursor, capacity;
@@ -63,8 +63,7 @@ public final class StringTable
         lookupTable[23] = 90;
         lookupTable[24] = 180;
         lookupTable[25] = 270;
-        // The table is filled before the keys, so it is already set if lookupKey or decodeKey
-        // reads it.
+        // The table is filled before the keys, so it is already set if decodeKey reads it.
         ringOne = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C020250575C09070B49405A56"));
         ringTwo = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255001E181B09"));
         ringThree = StringDecoder.decodeKey(StringCodec.decode("47180F0E5E7D5C510F10410A496054481C001C02025058440D180F124255031E181B09"));
