@@ -17,9 +17,9 @@ public final class ItemRegistry{
 		return (Item) table.get(id);
 	}
 
-	public static void put(Item entry){
-		table.put(entry.id,
-				entry);
+	public static void put(Item item){
+		table.put(item.id,
+				item);
 	}
 
 	/**
