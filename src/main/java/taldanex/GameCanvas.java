@@ -38,9 +38,9 @@ public abstract class GameCanvas extends Canvas implements Runnable{
         int area = width * height;
         if(area >= config[1])
 			ScreenGraphics.scale = config[0];
-        else if ((width * height) >= config[2])
+        else if (width * height >= config[2])
 			ScreenGraphics.scale = config[0];
-        else if ((width * height) > config[3])
+        else if (width * height > config[3])
 			ScreenGraphics.scale = config[0];
         else
 			ScreenGraphics.scale = useFullScreen;

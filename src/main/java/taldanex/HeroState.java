@@ -57,7 +57,7 @@ public final class HeroState {
         if (text == null) {
             return;
         }
-        active = (consts[0] != 0);
+        active = consts[0] != 0;
         HeroState.text = text;
         HeroState.subText = subText;
         HeroState.tick = tick;
@@ -67,15 +67,15 @@ public final class HeroState {
         setText(GameTexts.noticeText, null, consts[1]);
         // setText leaves timed untouched, hence it is set afterwards; the notice lasts 1000
         // updates.
-        timed = (consts[0] != 0);
+        timed = consts[0] != 0;
     }
 
     public static void reset() {
         text = "";
         subText = null;
-        timed = (consts[13] != 0);
+        timed = consts[13] != 0;
         tick = consts[13];
-        active = (consts[13] != 0);
+        active = consts[13] != 0;
     }
 
     public static void initStatics() {

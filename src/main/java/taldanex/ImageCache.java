@@ -100,7 +100,7 @@ public final class ImageCache
       // resources.
       map.put(String.valueOf(name), entry);
     }
-    entry.timestamp = (FrameProcessor.clock / 1000L);
+    entry.timestamp = FrameProcessor.clock / 1000L;
     if (entry.image == null)
     {
       // With config[1] at 200, a missing image is requested again only on every 200th fetch after
@@ -128,7 +128,7 @@ public final class ImageCache
       String key;
       ImageHolder entry;
       // Drop entries not used for more than 600 seconds
-      if ((FrameProcessor.clock / 1000L - (entry = (ImageHolder)map.get(key = (String)keys.nextElement())).timestamp > 600L))
+      if (FrameProcessor.clock / 1000L - (entry = (ImageHolder)map.get(key = (String)keys.nextElement())).timestamp > 600L)
       {
         expired.addElement(key);
       }
