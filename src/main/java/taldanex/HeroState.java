@@ -11,7 +11,7 @@ public final class HeroState {
     private static String subText;
     private static int[] consts;
     private static int tick;
-    public static boolean timed;
+    public static boolean withIcon;
 
     static {
         Static.regClass(117);
@@ -23,12 +23,12 @@ public final class HeroState {
             return;
         }
 
-        if (timed && tick > consts[2]) {
+        if (withIcon && tick > consts[2]) {
             return;
         }
 
         BoxRenderer.drawBox(FrameProcessor.centerX - consts[3], consts[4], consts[5], consts[6], g);
-        if (timed) {
+        if (withIcon) {
             // icon sits left of the centred text
             FrameProcessor.drawIcon(FrameProcessor.centerX - Fonts.primary.getWidth(text) / consts[7] - consts[4], consts[8], g);
             Fonts.primary.drawString(g, text, FrameProcessor.centerX + consts[9], consts[10], consts[7]);
@@ -65,15 +65,15 @@ public final class HeroState {
 
     public static void showNotice() {
         setText(GameTexts.noticeText, null, consts[1]);
-        // setText leaves timed untouched, hence it is set afterwards; the notice lasts 1000
+        // setText leaves withIcon untouched, hence it is set afterwards; the notice lasts 1000
         // updates.
-        timed = consts[0] != 0;
+        withIcon = consts[0] != 0;
     }
 
     public static void reset() {
         text = "";
         subText = null;
-        timed = consts[13] != 0;
+        withIcon = consts[13] != 0;
         tick = consts[13];
         active = consts[13] != 0;
     }
@@ -109,7 +109,7 @@ public final class HeroState {
         subText = null;
         consts = null;
         tick = 0;
-        timed = false;
+        withIcon = false;
     }
 
 }
