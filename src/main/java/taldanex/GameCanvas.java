@@ -29,21 +29,19 @@ public abstract class GameCanvas extends Canvas implements Runnable{
     }
 
     public GameCanvas(){
-        int useFullScreen = config[0];
-        setFullScreenMode(useFullScreen != 0);
+        setFullScreenMode(config[0] != 0);
         
         // 화면 화소수에 따른 배율 지정
         int width = super.getWidth();
         int height = super.getHeight();
-        int area = width * height;
-        if(area >= config[1])
+        if(width * height >= config[1])
 			ScreenGraphics.scale = config[0];
         else if (width * height >= config[2])
 			ScreenGraphics.scale = config[0];
         else if (width * height > config[3])
 			ScreenGraphics.scale = config[0];
         else
-			ScreenGraphics.scale = useFullScreen;
+			ScreenGraphics.scale = config[0];
     }
 
     public static void clearStatics(){
@@ -66,8 +64,7 @@ public abstract class GameCanvas extends Canvas implements Runnable{
             GameTimer.tick();
             repaint();
             serviceRepaints();
-            long endTime = System.currentTimeMillis();
-            long executionTime = endTime - startTime;   // 전체 연산시간 (update + paint)
+            long executionTime = System.currentTimeMillis() - startTime;   // 전체 연산시간 (update + paint)
             try {
                 // Each frame targets 27 ms of update plus paint; 10 ms of work leaves 17 ms of
                 // sleep.
