@@ -57,10 +57,10 @@ extends Stage
 
 		// Anim.timer is shared by every projectile, so once it reaches 8 none of them draw.
 		if (Anim.timer < table[3]) {
-			int dx = x + frames.frames[frame].dx;
-			int dy = y + frames.frames[frame].dy;
+			int drawX = x + frames.frames[frame].dx;
+			int drawY = y + frames.frames[frame].dy;
 
-			Screen.drawImage(g, frames.frames[frame].image, dx, dy, table[0], table[4]);
+			Screen.drawImage(g, frames.frames[frame].image, drawX, drawY, table[0], table[4]);
 		}
 	}
 
