@@ -24,9 +24,9 @@ public final class Table {
     /**
      * True only when mode is 2: codes[0] is 2, codes[1] is 1 (true), codes[2] is 0 (false).
      */
-    public final boolean checkFirst() { return mode == codes[0] ? codes[1] != 0 : codes[2] != 0; }
-    public final boolean checkCodes() { return mode == codes[3] ? codes[1] != 0 : codes[2] != 0; }
-    public final boolean checkLast() { return mode == codes[4] ? codes[1] != 0 : codes[2] != 0; }
+    public final boolean isMode2() { return mode == codes[0] ? codes[1] != 0 : codes[2] != 0; }
+    public final boolean isMode3() { return mode == codes[3] ? codes[1] != 0 : codes[2] != 0; }
+    public final boolean isMode4() { return mode == codes[4] ? codes[1] != 0 : codes[2] != 0; }
 
     static {
         Static.regClass(113);
