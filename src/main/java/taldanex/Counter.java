@@ -12,23 +12,23 @@ public final class Counter {
     }
 
 	
-	private static int[] cache;
+	private static int[] defaults;
 
     public static void initStatics(){
-		cache = new int[1];
-		cache[0] = 0;
+		defaults = new int[1];
+		defaults[0] = 0;
     }
 
     /**
      * Throws NullPointerException after clearStatics() until initStatics() runs again.
      */
     public Counter(){
-        start = cache[0];
-        end = cache[0];
+        start = defaults[0];
+        end = defaults[0];
     }
 
     public static void clearStatics(){
-        cache = null;
+        defaults = null;
     }
 
     /**

@@ -9,7 +9,7 @@ import java.io.IOException;
 import unnamed.Static;
 
 public final class SourceList {
-   private static int[] counter;
+   private static int[] zeroIndex;
    public static LimitedVector entries;
    private static LimitedVector pending;
    public String label;
@@ -37,7 +37,7 @@ public final class SourceList {
             String[] labels = new String[input.readShort()];
             byte[] flags = new byte[labels.length];
 
-            for(int i = counter[0]; i < labels.length; ++i) {
+            for(int i = zeroIndex[0]; i < labels.length; ++i) {
                labels[i] = input.readUTF();
                flags[i] = input.readByte();
                // Loaded records go into pending, while entries stays unchanged.
@@ -63,7 +63,7 @@ public final class SourceList {
       try {
          output.writeShort(entries.size());
 
-         for(int i = counter[0]; i < entries.size(); ++i) {
+         for(int i = zeroIndex[0]; i < entries.size(); ++i) {
             output.writeUTF(((SourceList)entries.elementAt(i)).label);
             output.writeByte(((SourceList)entries.elementAt(i)).flag);
          }
@@ -78,12 +78,12 @@ public final class SourceList {
    }
 
    /**
-    * After this, load and save need initStatics to run again, because both read counter[0].
+    * After this, load and save need initStatics to run again, because both read zeroIndex[0].
     */
    public static void clearStatics() {
       entries = null;
       pending = null;
-      counter = null;
+      zeroIndex = null;
    }
 
    static {
@@ -92,8 +92,8 @@ public final class SourceList {
    }
 
    public static void initStatics() {
-      // counter[0] evaluates to 0 and serves as the loop start index
-      (counter = new int[1])[0] = 0x11 & (0x11 ^ -1);
+      // zeroIndex[0] evaluates to 0 and serves as the loop start index
+      (zeroIndex = new int[1])[0] = 0x11 & (0x11 ^ -1);
       entries = new LimitedVector("");
       pending = new LimitedVector("");
    }
