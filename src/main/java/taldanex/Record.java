@@ -5,12 +5,12 @@ import unnamed.Static;
 public final class Record{
 	public int id;
 	public short code;
-	private static int[] slots;
+	private static int[] defaults;
 	public String title;
 	public int score;
 	public short rank;
 	// defaults to -1, set up in initStatics
-	public int base = slots [ 0 ];
+	public int base = defaults [ 0 ];
 	public int weight;
 	public String alias;
 	public String note;
@@ -20,6 +20,6 @@ public final class Record{
 	/**
 	 * The static block runs this before any instance exists, so every new Record's base reads -1.
 	 */
-	public static void initStatics(){ (slots = new int[ 1 ])[ 0 ] = -1; }
-	public static void clearStatics(){ slots = null; }
+	public static void initStatics(){ (defaults = new int[ 1 ])[ 0 ] = -1; }
+	public static void clearStatics(){ defaults = null; }
 }
