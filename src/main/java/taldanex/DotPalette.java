@@ -73,10 +73,10 @@ public final class DotPalette {
         colors[palette[11]] = palette[12]; // set element 5 color to cyan
         colors[palette[13]] = palette[14]; // set element 6 color to light gray
         colors[palette[15]] = palette[16]; // set element 7 color to silver
-        // create 72 dots with random size and random color
+        // create 72 dots with random speed and random color
         for (int index = palette[1]; index < palette[17]; ++index) {
-            // Size is abs(nextInt() % 8) + 3, giving 3 to 10; abs is needed because the remainder
-            // can be negative. The fourth argument is index * 5, from 0 to 355 over the 72 dots.
+            // Speed is abs(nextInt() % 8) + 3, giving 3 to 10; abs is needed because the remainder
+            // can be negative. The angle is index * 5, from 0 to 355 over the 72 dots.
             // The color pick stays within the 8 slots.
             this.dots.addElement(new StateHolder(x, y, 
                     Math.abs(this.random.nextInt()%palette[0])+palette[7], 

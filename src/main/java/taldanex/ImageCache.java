@@ -97,7 +97,7 @@ public final class ImageCache
         entry.kind = loaded.kind;
       }
       // A miss is cached as an image-less entry, so later fetches of that name skip reloading from
-      // resources.
+      // the record store.
       map.put(String.valueOf(name), entry);
     }
     entry.timestamp = FrameProcessor.clock / 1000L;

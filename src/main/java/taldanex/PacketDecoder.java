@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class PacketDecoder {
 
     /**
-     * Holds one shared integer table, filled in place by initStatics.
+     * Holds one shared integer table, filled by initStatics.
      */
     static int[] codes;
 
