@@ -30,8 +30,8 @@ public final class RecordStoreHelper {
                     RecordStore.deleteRecordStore(name);
                 } catch (RecordStoreNotFoundException ex) {
                     ex.printStackTrace();
-                } catch (RecordStoreException ex2) {
-                    ex2.printStackTrace();
+                } catch (RecordStoreException ex) {
+                    ex.printStackTrace();
                 }
             }
         }
@@ -111,7 +111,7 @@ public final class RecordStoreHelper {
             new StringBuffer(StringCodec.decode("0A1C4E0B5F5D115C07140A471D191C1D4558434A1D191C1D4558434A1D191C")).append(key);
             Trace.mark();
             // A store opened before the failure is closed again.
-            if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception ex2) {}
+            if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception ignored) {}
             return null;
         }
     }
@@ -151,7 +151,7 @@ public final class RecordStoreHelper {
         } catch (Exception ex) {
             new StringBuffer(StringCodec.decode("0A1C4E0B5F5D114309030B471D191C1D4558434A1D191C1D4558434A1D191C1D4558434A1D")).append(key);
             Trace.mark();
-            if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception ex2) {}
+            if (recordStore != null) try { recordStore.closeRecordStore(); } catch (Exception ignored) {}
         }
     }
 
