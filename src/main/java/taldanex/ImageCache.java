@@ -97,10 +97,10 @@ public final class ImageCache
         entry.kind = loaded.kind;
       }
       // A miss is cached as an image-less entry, so later fetches of that name skip reloading from
-      // resources.
+      // the record store.
       map.put(String.valueOf(name), entry);
     }
-    entry.timestamp = (FrameProcessor.clock / 1000L);
+    entry.timestamp = FrameProcessor.clock / 1000L;
     if (entry.image == null)
     {
       // With config[1] at 200, a missing image is requested again only on every 200th fetch after
@@ -128,7 +128,7 @@ public final class ImageCache
       String key;
       ImageHolder entry;
       // Drop entries not used for more than 600 seconds
-      if ((FrameProcessor.clock / 1000L - (entry = (ImageHolder)map.get(key = (String)keys.nextElement())).timestamp > 600L))
+      if (FrameProcessor.clock / 1000L - (entry = (ImageHolder)map.get(key = (String)keys.nextElement())).timestamp > 600L)
       {
         expired.addElement(key);
       }
