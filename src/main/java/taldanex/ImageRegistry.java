@@ -51,7 +51,7 @@ public final class ImageRegistry {
     /**
      * True when any registered item's width equals width, otherwise false.
      */
-    public static boolean isRegistered(int width) {
+    public static boolean isFlagged(int width) {
         for (int i = state[0]; i < items.size(); i++) {
             if (((ImageRegistry)items.elementAt(i)).width == width) {
                 return state[1] != 0;

@@ -219,8 +219,8 @@ public class NetworkJobsTest {
         assertEquals(asked + 1, Loader.requested.size());
         assertEquals(new Byte((byte) 12), Loader.requested.lastElement());
         assertSame(group, ImageRegistry.findItem((short) 12));
-        assertTrue(ImageRegistry.isRegistered(12));
+        assertTrue(ImageRegistry.isFlagged(12));
         assertNull(ImageRegistry.findItem((short) 13));
-        assertFalse(ImageRegistry.isRegistered(13));
+        assertFalse(ImageRegistry.isFlagged(13));
     }
 }
