@@ -37,7 +37,7 @@ public final class MainForm implements CommandListener {
     private ChoiceGroup modeChoice;
     private TextField textValueField;
     private Command saveCommand;
-    private Command backCommand;
+    private Command cancelCommand;
     private static RecordStore recordStore;
     private static ByteArrayInputStream byteInput;
     private static DataInputStream dataInput;
@@ -109,7 +109,7 @@ public final class MainForm implements CommandListener {
         settingsForm.addCommand(saveCommand = new Command(StringCodec.decode("24B3DE12"),
                 codes[6],
                 codes[1]));
-        settingsForm.addCommand(backCommand = new Command(StringCodec.decode("2094D5C049"),
+        settingsForm.addCommand(cancelCommand = new Command(StringCodec.decode("2094D5C049"),
                 codes[4],
                 codes[1]));
         // Commands are added first, so the listener is attached once both exist.
@@ -179,7 +179,7 @@ public final class MainForm implements CommandListener {
             Display.getDisplay(GameMidlet.instance).setCurrent(FrameProcessor.nextScreen);
             FrameProcessor.showPanel(StringCodec.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
-        if (command == backCommand) {
+        if (command == cancelCommand) {
             Display.getDisplay(GameMidlet.instance).setCurrent(FrameProcessor.nextScreen);
         }
     }

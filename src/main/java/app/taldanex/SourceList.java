@@ -29,7 +29,7 @@ public final class SourceList
 		this.flag = flag;
 	}
 
-	private static int[] counter;
+	private static int[] zeroIndex;
 
 	/**
 	 * This runs once when the class loads. initStatics repeats the same setup after clearStatics.
@@ -43,8 +43,8 @@ public final class SourceList
 	// Sets up the static state; also run by the static initializer.
 	public static void initStatics()
 	{
-		counter = new int[1];
-		counter[0] = 0;
+		zeroIndex = new int[1];
+		zeroIndex[0] = 0;
 		entries = new LimitedVector("");
 		pending = new LimitedVector("");
 	}
@@ -71,8 +71,8 @@ public final class SourceList
 				String[] names = new String[len];
 				byte[] flags = new byte[len];
 
-				// counter[0] is 0 after initStatics, so every stored entry is read.
-				for(int i = counter[0]; i < len; ++i)
+				// zeroIndex[0] is 0 after initStatics, so every stored entry is read.
+				for(int i = zeroIndex[0]; i < len; ++i)
 				{
 					names[i] = dis.readUTF();
 
@@ -108,7 +108,7 @@ public final class SourceList
 			// The count is written as a signed 16-bit value, which load reads back with readShort.
 			out.writeShort(entries.size());
 
-			for(int i = counter[0]; i < entries.size(); ++i)
+			for(int i = zeroIndex[0]; i < entries.size(); ++i)
 			{
 				out.writeUTF(((SourceList)entries.elementAt(i)).name);
 				out.writeByte(((SourceList)entries.elementAt(i)).flag);
@@ -129,6 +129,6 @@ public final class SourceList
 	{
 		entries = null;
 		pending = null;
-		counter = null;
+		zeroIndex = null;
 	}
 }

@@ -8,7 +8,7 @@ public final class Counter {
     public int max;
     public int total;
     public int limit;
-    private static int[] counters;
+    private static int[] defaults;
 
     static {
         Static.regClass(47);
@@ -16,16 +16,16 @@ public final class Counter {
     }
 
     public static void initStatics() {
-        counters = new int[1];
-        counters[0] = 0;
+        defaults = new int[1];
+        defaults[0] = 0;
     }
 
     /**
-     * Both bounds copy counters[0], which initStatics sets to 0.
+     * Both bounds copy defaults[0], which initStatics sets to 0.
      */
     public Counter() {
-        min = counters[0];
-        max = counters[0];
+        min = defaults[0];
+        max = defaults[0];
     }
 
     public Counter(int min, int max) {
@@ -38,6 +38,6 @@ public final class Counter {
      * again.
      */
     public static void clearStatics() {
-        counters = null;
+        defaults = null;
     }
 }

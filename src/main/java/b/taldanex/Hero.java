@@ -55,9 +55,9 @@ public final class Hero extends Stage {
 		if (Screen.frame == table[1]) Anim.timer += table[1];
 		// Drawing stops once Anim.timer reaches 8.
 		if (Anim.timer >= table[3]) return;
-		int tx = x + pose.frames[frame].dx;
-		int ty = y + pose.frames[frame].dy;
-		Screen.drawImage(g, pose.frames[frame].image, tx, ty, table[0], table[4]);
+		int drawX = x + pose.frames[frame].dx;
+		int drawY = y + pose.frames[frame].dy;
+		Screen.drawImage(g, pose.frames[frame].image, drawX, drawY, table[0], table[4]);
 	}
 
 	public static void initStatics() {

@@ -34,13 +34,13 @@ public final class RecordScreen {
     private static RecordStore recordStore;
     private static DataOutputStream dataOut;
     private TextField fourthTextField;
-    private Command confirmCommand;
+    private Command saveCommand;
     private static ByteArrayOutputStream byteOut;
     private ChoiceGroup optionsGroup;
     private TextField fifthTextField;
     private TextField sixthTextField;
     private static ByteArrayInputStream byteIn;
-    private Form form;
+    private Form settingsForm;
     private ChoiceGroup modeGroup;
     private TextField seventhTextField;
 
@@ -66,6 +66,6 @@ public final class RecordScreen {
         this.modeGroup.setSelectedIndex(GameSettings.mode, codes[1] != 0);
         // Shown last, so the form first appears with every group already matching the stored
         // values.
-        Display.getDisplay(GameMidlet.instance).setCurrent(this.form);
+        Display.getDisplay(GameMidlet.instance).setCurrent(this.settingsForm);
     }
 }

@@ -20,7 +20,7 @@ public final class DrawHelper {
     }
 
     // Darkens an RGB color to 40% of each component and returns it fully opaque.
-    public static int packColor(int color) {
+    public static int darkenColor(int color) {
         StringCodec.decode("0A190B095414525F041A1C");
         Probe.check();
         // table[3]=16 and table[5]=8 shift out red and green, and table[4]=255 masks one channel.

@@ -25,7 +25,7 @@ public final class ModeRecord {
    * True only when mode is 2. After clearStatics(), every check throws NullPointerException until
    * initStatics() runs again.
    */
-  public final boolean checkAlt() {
+  public final boolean isMode2() {
     if (mode == states[0]) {
       return states[1] != 0;
     } else {
@@ -36,7 +36,7 @@ public final class ModeRecord {
   /**
    * True only when mode is 4.
    */
-  public final boolean checkExtra() {
+  public final boolean isMode4() {
     if (mode == states[4]) {
       return states[1] != 0;
     } else {
@@ -47,7 +47,7 @@ public final class ModeRecord {
   /**
    * True only when mode is 3.
    */
-  public final boolean checkMode() {
+  public final boolean isMode3() {
     if (mode == states[3]) {
       return states[1] != 0;
     } else {
